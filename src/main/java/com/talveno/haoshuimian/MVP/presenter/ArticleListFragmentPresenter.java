@@ -1,0 +1,8 @@
+package com.talveno.haoshuimian.MVP.presenter;
+
+public interface ArticleListFragmentPresenter extends BasePresenter {
+
+    void initHttpData(String id,boolean need);
+
+    void initView();
+}

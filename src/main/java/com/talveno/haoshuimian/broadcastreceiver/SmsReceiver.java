@@ -1,0 +1,52 @@
+package com.talveno.haoshuimian.broadcastreceiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.telephony.SmsMessage;
+import android.util.Log;
+
+import com.talveno.haoshuimian.model.EventBusModel;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Pulls digits out of incoming SMS bodies and posts them as an "smsCode" event.
+ */
+public class SmsReceiver extends BroadcastReceiver {
+	public SmsReceiver() {
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		Bundle bundle = intent.getExtras();
+		// "pdus" holds one raw PDU per message part. Each part is handled separately and posts its
+		// own event.
+		Object[] pdus = (Object[]) bundle.get("pdus");
+		for (Object p : pdus) {
+			byte[] pdu = (byte[]) p;
+			SmsMessage message = SmsMessage.createFromPdu(pdu);
+			String msg = message.getMessageBody();// 这便是内容
+			String from = message.getOriginatingAddress();
+			Log.d("TAG", "from=" + from);
+			// Drops the first seven characters of the body before digit extraction.
+			String content = msg.substring(7);
+			analysisVerify(content);
+		}
+	}
+
+	private void analysisVerify(String data) {
+		char[] mC = data.toCharArray();
+		StringBuffer mS = new StringBuffer();
+		for (int i = 0; i < mC.length; i++) {
+			// Keeps only ASCII '0' to '9'. For example, "ab12-34" gives "1234". A body with no
+			// digits still posts an empty code.
+			if (48 <= mC[i] && mC[i] <= 57) {
+				mS.append(mC[i]);
+			}
+		}
+		EventBusModel event = new EventBusModel("smsCode", mS.toString());
+		EventBus.getDefault().post(event);
+	}
+}

@@ -1,0 +1,25 @@
+package com.talveno.haoshuimian.model;
+
+public class DoctorAskVisitContentModel extends DoctorAskContentModel {
+    public String busid;
+
+    public DoctorAskVisitContentModel() {
+    }
+
+    /**
+     * The first three arguments go to DoctorAskContentModel, and busid is the only field added
+     * here.
+     */
+    public DoctorAskVisitContentModel(String isopen, String tipconent, String pocket, String busid) {
+        super(isopen, tipconent, pocket);
+        this.busid = busid;
+    }
+
+    public String getBusid() {
+        return busid;
+    }
+
+    public void setBusid(String busid) {
+        this.busid = busid;
+    }
+}

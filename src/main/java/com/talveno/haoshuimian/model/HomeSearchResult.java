@@ -1,0 +1,7 @@
+package com.talveno.haoshuimian.model;
+
+/**
+ * Declares no fields or methods, so it carries no data of its own.
+ */
+public class HomeSearchResult {
+}

@@ -1,0 +1,109 @@
+package com.talveno.haoshuimian.model;
+
+/**
+ * Holds the same fields as MyPhoneCallModel but is a separate type, so a change to one is not
+ * carried to the other.
+ */
+public class MyPlaceAskModel {
+
+    private String busid;
+    private String doctorpic;
+    private String doctorname;
+    private String doctortime;
+    /**
+     * orderprice is kept as text; parse it before any arithmetic.
+     */
+    private String orderprice;
+    private String status;
+
+
+    private String ordertime;
+
+    private String postitle;
+
+    private String hospital;
+
+    public String getHospital() {
+        return hospital;
+    }
+
+    public void setHospital(String hospital) {
+        this.hospital = hospital;
+    }
+
+    public String getPostitle() {
+        return postitle;
+    }
+
+    public void setPostitle(String postitle) {
+        this.postitle = postitle;
+    }
+
+    public String getOrdertime() {
+        return ordertime;
+    }
+
+    public void setOrdertime(String ordertime) {
+        this.ordertime = ordertime;
+    }
+
+    public String getBusid() {
+        return busid;
+    }
+
+    public void setBusid(String busid) {
+        this.busid = busid;
+    }
+
+    public String getDoctorpic() {
+        return doctorpic;
+    }
+
+    public void setDoctorpic(String doctorpic) {
+        this.doctorpic = doctorpic;
+    }
+
+    public String getDoctorname() {
+        return doctorname;
+    }
+
+    public void setDoctorname(String doctorname) {
+        this.doctorname = doctorname;
+    }
+
+    public String getDoctortime() {
+        return doctortime;
+    }
+
+    public void setDoctortime(String doctortime) {
+        this.doctortime = doctortime;
+    }
+
+    public String getOrderprice() {
+        return orderprice;
+    }
+
+    public void setOrderprice(String orderprice) {
+        this.orderprice = orderprice;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    @Override
+    public String toString() {
+        return "MyPlaceAskModel{" +
+                "busid='" + busid + '\'' +
+                ", doctorpic='" + doctorpic + '\'' +
+                ", doctorname='" + doctorname + '\'' +
+                ", doctortime='" + doctortime + '\'' +
+                ", orderprice='" + orderprice + '\'' +
+                ", status='" + status + '\'' +
+                '}';
+    }
+}

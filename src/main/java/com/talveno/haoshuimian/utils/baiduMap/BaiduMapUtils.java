@@ -1,0 +1,4 @@
+package com.talveno.haoshuimian.utils.baiduMap;
+
+public class BaiduMapUtils {
+}
