@@ -72,7 +72,7 @@ public class HiHealthDataStore {
             resultCode = 1;
         }
 
-        sportDataCallback.a(resultCode);
+        sportDataCallback.dispatchResult(resultCode);
     }
 
     /**
@@ -105,7 +105,7 @@ public class HiHealthDataStore {
 
             resultCode = 1;
         }
-        sportDataCallback.a(resultCode);
+        sportDataCallback.dispatchResult(resultCode);
 
     }
 
@@ -899,9 +899,9 @@ public class HiHealthDataStore {
             Log.w("HiHealthDataStore", "startReadingHeartRate hiRealTimeListener is null");
         } else if (context == null) {
             Log.w("HiHealthDataStore", "startReadingHeartRate context is null");
-            hiRealTimeListener.a(4);
+            hiRealTimeListener.dispatchResult(4);
         } else if (!CheckAppUtil.b(context, CheckAppUtil.a())) {
-            hiRealTimeListener.a(1);
+            hiRealTimeListener.dispatchResult(1);
         } else {
             if (context instanceof b) {
                 HiHealthKitExtendApi.a((b) context).e(hiRealTimeListener);
@@ -927,9 +927,9 @@ public class HiHealthDataStore {
             Log.w("HiHealthDataStore", "startReadingRri hiRealTimeListener is null");
         } else if (context == null) {
             Log.w("HiHealthDataStore", "startReadingRri context is null");
-            hiRealTimeListener.a(4);
+            hiRealTimeListener.dispatchResult(4);
         } else if (!CheckAppUtil.b(context, CheckAppUtil.a())) {
-            hiRealTimeListener.a(1);
+            hiRealTimeListener.dispatchResult(1);
         } else {
             if (context instanceof b) {
                 HiHealthKitExtendApi.a((b) context).f(hiRealTimeListener);
@@ -1030,9 +1030,9 @@ public class HiHealthDataStore {
             Log.w("HiHealthDataStore", "stopReadingHeartRate hiRealTimeListener is null");
         } else if (context == null) {
             Log.w("HiHealthDataStore", "stopReadingHeartRate context is null");
-            hiRealTimeListener.a(4);
+            hiRealTimeListener.dispatchResult(4);
         } else if (!CheckAppUtil.b(context, CheckAppUtil.a())) {
-            hiRealTimeListener.a(1);
+            hiRealTimeListener.dispatchResult(1);
         } else {
             if (context instanceof b) {
                 HiHealthKitExtendApi.a((b) context).g(hiRealTimeListener);
@@ -1058,9 +1058,9 @@ public class HiHealthDataStore {
             Log.w("HiHealthDataStore", "stopReadingRri hiRealTimeListener is null");
         } else if (context == null) {
             Log.w("HiHealthDataStore", "stopReadingRri context is null");
-            hiRealTimeListener.a(4);
+            hiRealTimeListener.dispatchResult(4);
         } else if (!CheckAppUtil.b(context, CheckAppUtil.a())) {
-            hiRealTimeListener.a(1);
+            hiRealTimeListener.dispatchResult(1);
         } else {
             if (context instanceof b) {
                 HiHealthKitExtendApi.a((b) context).h(hiRealTimeListener);

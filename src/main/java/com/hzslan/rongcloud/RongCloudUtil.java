@@ -1,0 +1,4 @@
+package com.hzslan.rongcloud;
+
+public class RongCloudUtil {
+}

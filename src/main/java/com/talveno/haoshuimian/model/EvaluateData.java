@@ -1,0 +1,10 @@
+package com.talveno.haoshuimian.model;
+
+/**
+ * 测评题目数据
+ */
+public class EvaluateData {
+
+    public EvaluateData() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.talveno.haoshuimian.utils;
+
+public class AndroidInterface {
+}

@@ -1,0 +1,11 @@
+// Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh:SmartRefreshLayout): only the members this app calls.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshLoadmoreListener {
+
+    void onRefresh(RefreshLayout refreshlayout);
+
+    void onLoadmore(RefreshLayout refreshlayout);
+}

@@ -1,0 +1,238 @@
+// Stand-in backend (see Standin.java): orders and payment. Orders stay unpaid: Alipay and WeChat answers only start
+// the payment SDKs (whose stand-ins answer unpaid); an order becomes paid only by a real paid event.
+package standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/**
+ * Vip/payment makes an order whose price the server takes from its own price rules (collection "prices":
+ * {buytype1?, buytype2, name, price} or a price read from a record: {coll, key, extra, field}); the amount the app
+ * sends is not trusted. Vip/pay answers the payment SDK's data for alipay/wxpay and leaves the order unpaid; "wallet"
+ * pays from the account's balance (0 unless a paid top-up added to it), "free" settles only an order that costs 0.
+ * The paid event is the payment provider's notice, POST /pay/notify (orderid, amount): it marks the order paid and
+ * runs its price rule's "then" steps (VIP, purchases, consult orders).
+ */
+final class Payments {
+    private final Api api;
+
+    Payments(Api api) {
+        this.api = api;
+    }
+
+    Api.Reply order(JsonObject spec, Api.Ctx c) {
+        String buytype1 = c.req.param("buytype1");
+        String buytype2 = c.req.param("buytype2");
+        JsonObject extra = parse(c.req.param("extra"));
+        JsonObject rule = rule(buytype1, buytype2);
+        if (rule == null) {
+            return Api.Reply.fail("商品不存在或已下架");
+        }
+        BigDecimal price = price(rule, extra, c);
+        if (price == null) {
+            return Api.Reply.fail("订单信息有误");
+        }
+        BigDecimal favour = BigDecimal.ZERO;
+        String couponText = "无可用优惠券";
+        String couponid = c.req.param("couponid");
+        if (!couponid.isEmpty() && !"0".equals(couponid)) {
+            JsonObject coupon = api.store.byId("coupons", couponid);
+            if (coupon == null || !api.owns("coupons", coupon, c) || "Y".equals(Store.str(coupon, "used"))) {
+                return Api.Reply.fail("优惠券不可用");
+            }
+            favour = money(Store.str(coupon, "money")).min(price);
+            couponText = Store.str(coupon, "title");
+        }
+        BigDecimal pocket = price.subtract(favour).setScale(2, RoundingMode.HALF_UP);
+        JsonObject o = new JsonObject();
+        String id = api.store.nextId("payorders");
+        o.addProperty("orderid", id);
+        o.addProperty("userid", Store.str(c.user, "userid"));
+        o.addProperty("ordername", Api.text(api.eval(rule.get("name"), c.with(extra))));
+        o.addProperty("price", plain(price));
+        o.addProperty("favour", plain(favour));
+        o.addProperty("pocket", plain(pocket));
+        o.addProperty("couponid", couponid);
+        o.addProperty("buytype1", buytype1);
+        o.addProperty("buytype2", buytype2);
+        o.add("extra", extra);
+        o.addProperty("status", "unpaid");
+        o.addProperty("createtime", Api.text(api.eval(new com.google.gson.JsonPrimitive("$now"), c)));
+        api.store.coll("payorders").add(o);
+
+        JsonObject info = new JsonObject();
+        info.addProperty("ordername", Store.str(o, "ordername"));
+        info.addProperty("orderid", id);
+        info.addProperty("amount", "¥ " + plain(price));
+        info.addProperty("pocket", "¥ " + plain(pocket));
+        info.addProperty("favour", plain(favour));
+        info.addProperty("coupon", couponText);
+        info.addProperty("orderdata", id);
+        JsonObject wallet = new JsonObject();
+        BigDecimal balance = money(Store.str(c.user, "_balance"));
+        wallet.addProperty("isshow", "Y");
+        wallet.addProperty("balance", plain(balance));
+        wallet.addProperty("enabled", balance.compareTo(pocket) >= 0 ? "Y" : "N");
+        JsonObject data = new JsonObject();
+        data.add("orderinfo", info);
+        data.add("wallet", wallet);
+        return Api.Reply.ok("成功", data);
+    }
+
+    Api.Reply pay(JsonObject spec, Api.Ctx c) {
+        JsonObject o = api.store.byId("payorders", c.req.param("orderdata"));
+        if (o == null || !Store.str(o, "userid").equals(Store.str(c.user, "userid"))) {
+            return Api.Reply.fail("订单不存在");
+        }
+        if ("paid".equals(Store.str(o, "status"))) {
+            return Api.Reply.fail("订单已支付");
+        }
+        String payway = c.req.param("payway");
+        BigDecimal pocket = money(Store.str(o, "pocket"));
+        JsonObject data = new JsonObject();
+        data.addProperty("busdata", busdata(o));
+        switch (payway) {
+            case "alipay":
+                data.addProperty("paydata", "app_id=standin&biz_content={\"out_trade_no\":\"" + Store.str(o, "orderid")
+                        + "\",\"total_amount\":\"" + plain(pocket) + "\"}&method=alipay.trade.app.pay&sign=standin");
+                o.addProperty("payway", payway);
+                return Api.Reply.ok("成功", data);
+            case "wxpay": {
+                JsonObject wx = new JsonObject();
+                wx.addProperty("appid", "standin");
+                wx.addProperty("partnerid", "standin");
+                wx.addProperty("prepayid", "wx" + Store.str(o, "orderid"));
+                wx.addProperty("package", "Sign=WXPay");
+                wx.addProperty("noncestr", api.token());
+                wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                wx.addProperty("sign", "standin");
+                data.addProperty("paydata", wx.toString());
+                o.addProperty("payway", payway);
+                return Api.Reply.ok("成功", data);
+            }
+            case "wallet": {
+                BigDecimal balance = money(Store.str(c.user, "_balance"));
+                if (balance.compareTo(pocket) < 0) {
+                    return Api.Reply.fail("余额不足");
+                }
+                c.user.addProperty("_balance", plain(balance.subtract(pocket)));
+                paid(o, payway);
+                return Api.Reply.ok("支付成功", data);
+            }
+            case "free":
+                if (pocket.signum() != 0) {
+                    return Api.Reply.fail("此订单需要支付");
+                }
+                paid(o, payway);
+                return Api.Reply.ok("支付成功", data);
+            default:
+                return Api.Reply.fail("请选择支付方式");
+        }
+    }
+
+    /** The payment provider's notice: the order is paid when its amount matches. */
+    Api.Reply notify(Req req) {
+        JsonObject o = api.store.byId("payorders", req.param("orderid"));
+        if (o == null) {
+            return Api.Reply.fail("订单不存在");
+        }
+        if (money(req.param("amount")).compareTo(money(Store.str(o, "pocket"))) != 0) {
+            return Api.Reply.fail("金额不符");
+        }
+        if (!"paid".equals(Store.str(o, "status"))) {
+            paid(o, req.param("payway").isEmpty() ? Store.str(o, "payway") : req.param("payway"));
+        }
+        return Api.Reply.ok("success", null);
+    }
+
+    /** Whether the account has a paid order of this kind (buytype2, optionally one extra field's value). */
+    boolean hasPaid(String userid, String buytype2, String extraField, String extraValue) {
+        for (JsonObject o : api.store.coll("payorders")) {
+            if ("paid".equals(Store.str(o, "status")) && userid.equals(Store.str(o, "userid"))
+                    && buytype2.equals(Store.str(o, "buytype2"))
+                    && (extraField == null || extraValue.equals(Store.str(o.getAsJsonObject("extra"), extraField)))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void paid(JsonObject o, String payway) {
+        o.addProperty("status", "paid");
+        o.addProperty("payway", payway);
+        JsonObject u = api.account(Store.str(o, "userid"));
+        if (Store.num(Store.str(o, "couponid")) > 0) {
+            JsonObject coupon = api.store.byId("coupons", Store.str(o, "couponid"));
+            if (coupon != null) {
+                coupon.addProperty("used", "Y");
+            }
+        }
+        JsonObject rule = rule(Store.str(o, "buytype1"), Store.str(o, "buytype2"));
+        if (rule != null && rule.has("then")) {
+            JsonObject steps = new JsonObject();
+            steps.add("then", rule.get("then"));
+            Api.Ctx c = new Api.Ctx(null, u).with(o);
+            api.runEffects(steps, c);
+        }
+    }
+
+    private static String busdata(JsonObject o) {
+        JsonObject extra = o.getAsJsonObject("extra");
+        for (String f : new String[] {"busid", "orderid", "doctorid", "activeid", "id"}) {
+            if (extra != null && !Store.str(extra, f).isEmpty()) {
+                return Store.str(extra, f);
+            }
+        }
+        return Store.str(o, "orderid");
+    }
+
+    private JsonObject rule(String buytype1, String buytype2) {
+        for (JsonObject r : api.store.coll("prices")) {
+            if (buytype2.equals(Store.str(r, "buytype2"))
+                    && (Store.str(r, "buytype1").isEmpty() || buytype1.equals(Store.str(r, "buytype1")))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The rule's fixed "price", or the "field" of the record of "coll" whose "key" is extra's "extra" field. */
+    private BigDecimal price(JsonObject rule, JsonObject extra, Api.Ctx c) {
+        if (rule.has("coll")) {
+            String want = Store.str(extra, Store.str(rule, "extra"));
+            JsonObject r = want.isEmpty() ? null : api.store.first(Store.str(rule, "coll"), Store.str(rule, "key"), want);
+            return r == null ? null : money(Store.str(r, Store.str(rule, "field")));
+        }
+        return money(Store.str(rule, "price"));
+    }
+
+    private static JsonObject parse(String s) {
+        try {
+            JsonElement e = JsonParser.parseString(s);
+            if (e.isJsonObject()) {
+                return e.getAsJsonObject();
+            }
+        } catch (RuntimeException notJson) {
+            // none
+        }
+        return new JsonObject();
+    }
+
+    static BigDecimal money(String s) {
+        String t = s == null ? "" : s.replaceAll("[^0-9.\\-]", "");
+        try {
+            return t.isEmpty() ? BigDecimal.ZERO : new BigDecimal(t);
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    static String plain(BigDecimal d) {
+        BigDecimal s = d.setScale(2, RoundingMode.HALF_UP).stripTrailingZeros();
+        return s.scale() < 0 ? s.setScale(0).toPlainString() : s.toPlainString();
+    }
+}
