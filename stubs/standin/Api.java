@@ -52,33 +52,34 @@ final class Api {
         final int status;
         final String contentType;
         final byte[] body;
-        final String summary;
+        final String msg;
 
-        private Reply(int status, String contentType, byte[] body, String summary) {
+        private Reply(int status, String contentType, byte[] body, String msg) {
             this.status = status;
             this.contentType = contentType;
             this.body = body;
-            this.summary = summary;
+            this.msg = msg;
         }
 
         static Reply json(int code, String msg, JsonElement data) {
-            JsonObject o = new JsonObject();
-            o.addProperty("code", code);
-            o.addProperty("msg", msg);
-            o.add("data", data == null || data.isJsonNull() ? new JsonPrimitive("") : data);
-            return new Reply(200, "application/json; charset=utf-8", o.toString().getBytes(StandardCharsets.UTF_8),
-                    code + " " + msg);
+            return envelope(code, msg, data, false);
         }
 
         /** An upload's answer: the envelope plus "success", which the app's upload helper reads. */
         static Reply upload(String msg, JsonElement data) {
+            return envelope(200, msg, data, true);
+        }
+
+        private static Reply envelope(int code, String msg, JsonElement data, boolean success) {
             JsonObject o = new JsonObject();
-            o.addProperty("code", 200);
+            o.addProperty("code", code);
             o.addProperty("msg", msg);
-            o.addProperty("success", true);
+            if (success) {
+                o.addProperty("success", true);
+            }
             o.add("data", data == null || data.isJsonNull() ? new JsonPrimitive("") : data);
             return new Reply(200, "application/json; charset=utf-8", o.toString().getBytes(StandardCharsets.UTF_8),
-                    "200 " + msg);
+                    msg);
         }
 
         static Reply ok(String msg, JsonElement data) {
@@ -90,18 +91,18 @@ final class Api {
         }
 
         static Reply bytes(int status, String type, byte[] body) {
-            return new Reply(status, type, body, status + " " + type + " " + body.length + "B");
+            return new Reply(status, type, body, "");
         }
 
         static Reply html(String title, String body) {
             String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" "
                     + "content=\"width=device-width\"><title>" + title + "</title></head><body><h3>" + title
                     + "</h3>" + body + "</body></html>";
-            return new Reply(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8), "html " + title);
+            return new Reply(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8), title);
         }
 
         String logLine() {
-            return summary;
+            return status + " " + contentType + " " + body.length + "B " + msg;
         }
     }
 
@@ -147,8 +148,8 @@ final class Api {
             if (!"none".equals(auth)) {
                 Reply denied = check(auth, req, user);
                 if (denied != null) {
-                    return "html".equals(s(spec, "op", "")) ? Reply.html("请重新登录", "<p>" + msgOf(denied)
-                            + "</p>") : denied;
+                    return "html".equals(s(spec, "op", "")) ? Reply.html("请重新登录", "<p>" + denied.msg + "</p>")
+                            : denied;
                 }
             }
             Ctx c = new Ctx(req, user);
@@ -161,28 +162,22 @@ final class Api {
                 }
             }
             if (spec.has("ensure")) {
-                // Preconditions: each {"that": template, "eq"?: value, "msg": text} must hold (a value that is not
-                // empty, "0" or "N", or equal to "eq"), else the answer is code 201 with the message.
+                // Preconditions: each {"that": template, "eq"?: value, "gte"?: number, "match"?: regex, "msg": text,
+                // "code"?: n} must hold (a value that is not empty, "0" or "N"; or equal to "eq"; or at least "gte";
+                // or matching "match"), else the answer is code 201 (or "code") with the message.
                 for (JsonElement e : asArray(spec.get("ensure"))) {
                     JsonObject en = e.getAsJsonObject();
                     String v = text(eval(en.get("that"), c));
                     boolean holds = en.has("eq") ? v.equals(text(eval(en.get("eq"), c)))
+                            : en.has("gte") ? Store.num(v) >= Store.num(text(eval(en.get("gte"), c)))
+                            : en.has("match") ? v.matches(en.get("match").getAsString())
                             : !v.isEmpty() && !"0".equals(v) && !"N".equals(v);
                     if (!holds) {
-                        return Reply.fail(s(en, "msg", "操作失败"));
+                        return Reply.json(en.has("code") ? en.get("code").getAsInt() : 201, s(en, "msg", "操作失败"), null);
                     }
                 }
             }
             return op(s(spec, "op", "doc"), spec, c);
-        }
-    }
-
-    private static String msgOf(Reply r) {
-        try {
-            return JsonParser.parseString(new String(r.body, StandardCharsets.UTF_8)).getAsJsonObject()
-                    .get("msg").getAsString();
-        } catch (RuntimeException e) {
-            return "";
         }
     }
 
@@ -224,6 +219,7 @@ final class Api {
         String msg = s(spec, "msg", "成功");
         switch (op) {
             case "doc":
+                runEffects(spec, c);
                 return Reply.ok(msg, eval(spec.has("data") ? spec.get("data") : store.docs.get(s(spec, "doc", "")), c));
             case "list":
                 return list(spec, c, msg);
@@ -253,6 +249,20 @@ final class Api {
             }
             case "like":
                 return like(spec, c);
+            case "toggle": {
+                // A record of the account matching "where" is removed if there, else added (follow / unfollow).
+                List<JsonObject> found = matching(spec, c);
+                if (!found.isEmpty()) {
+                    store.coll(s(spec, "coll", "")).removeAll(found);
+                    return Reply.ok(s(spec, "unmsg", "已取消"), null);
+                }
+                JsonObject r = new JsonObject();
+                String coll = s(spec, "coll", "");
+                r.addProperty(store.idField(coll), store.nextId(coll));
+                setFields(r, spec.getAsJsonObject("where"), c);
+                store.coll(coll).add(r);
+                return Reply.ok(msg, null);
+            }
             case "ok":
                 runEffects(spec, c);
                 return Reply.ok(msg, eval(spec.get("reply"), c));
@@ -281,6 +291,8 @@ final class Api {
                 return payments.order(spec, c);
             case "pay.pay":
                 return payments.pay(spec, c);
+            case "pay.mall":
+                return payments.mallPay(c);
             default:
                 return Reply.json(500, "stand-in: unknown op " + op, null);
         }
@@ -321,6 +333,9 @@ final class Api {
         } else if (spec.has("mine") && !owns(coll, r, c)) {
             return Reply.fail("无权修改");
         }
+        final JsonElement keepId = r.get(store.idField(coll));
+        final JsonElement keepOwner = r.get(owner(coll)) != null && !Store.str(r, owner(coll)).isEmpty()
+                ? r.get(owner(coll)) : (spec.has("mine") && c.user != null ? c.user.get("userid") : null);
         if (spec.has("json")) {
             for (JsonElement name : asArray(spec.get("json"))) {
                 String v = c.req.param(name.getAsString()).trim();
@@ -350,12 +365,13 @@ final class Api {
         if (spec.has("fields")) {
             setFields(r, spec.getAsJsonObject("fields"), c.with(r));
         }
+        // What the request sent can't change a record's id or owner.
+        r.add(store.idField(coll), keepId);
+        if (keepOwner != null) {
+            r.add(owner(coll), keepOwner);
+        }
         if (fresh) {
-            if (s(spec, "at", "end").equals("start")) {
-                store.coll(coll).add(0, r);
-            } else {
-                store.coll(coll).add(r);
-            }
+            store.coll(coll).add(r);
         }
         Ctx rc = c.with(r);
         runEffects(spec, rc);
@@ -371,7 +387,7 @@ final class Api {
         }
     }
 
-    /** Toggles the account's like on a record: meta like {flag, count, yes, no}; the flag is shown per account. */
+    /** Toggles the account's like on a record (meta "likecount" counts them; meta "like" shows the flag per account). */
     private Reply like(JsonObject spec, Ctx c) {
         String coll = s(spec, "coll", "");
         JsonObject r = target(spec, c);
@@ -381,20 +397,15 @@ final class Api {
         JsonArray likes = r.has("_likes") ? r.getAsJsonArray("_likes") : new JsonArray();
         r.add("_likes", likes);
         JsonPrimitive me = new JsonPrimitive(Store.str(c.user, "userid"));
-        String set = s(spec, "set", "toggle");
-        boolean liked = likes.contains(me);
-        boolean want = "toggle".equals(set) ? !liked : "1".equals(text(eval(new JsonPrimitive(set), c)));
-        if (want != liked) {
-            JsonObject m = store.meta.get(coll);
-            String count = m != null && m.has("likecount") ? m.get("likecount").getAsString() : null;
-            if (want) {
-                likes.add(me);
-            } else {
-                likes.remove(me);
-            }
-            if (count != null) {
-                r.addProperty(count, String.valueOf(Math.max(0, Store.num(Store.str(r, count)) + (want ? 1 : -1))));
-            }
+        boolean want = !likes.contains(me);
+        if (want) {
+            likes.add(me);
+        } else {
+            likes.remove(me);
+        }
+        String count = store.metaString(coll, "likecount");
+        if (count != null) {
+            r.addProperty(count, String.valueOf(Math.max(0, Store.num(Store.str(r, count)) + (want ? 1 : -1))));
         }
         Ctx rc = c.with(r);
         runEffects(spec, rc);
@@ -446,7 +457,10 @@ final class Api {
         return dot >= 0 && name.length() - dot <= 5 ? name.substring(dot) : ".png";
     }
 
-    /** Side effects after a write: "then": [{"inc"|"set"|"add"|"delete": {...}}]. */
+    /**
+     * Side effects after a write: "then": [{"inc"|"set"|"add"|"delete"|"upsert": {...}}]. Their templates read the
+     * record just written as "$rec", not the record they change.
+     */
     void runEffects(JsonObject spec, Ctx c) {
         if (!spec.has("then")) {
             return;
@@ -460,20 +474,20 @@ final class Api {
                     case "inc": {
                         for (JsonObject r : matching(a, c)) {
                             String f = s(a, "field", "");
-                            long by = a.has("by") ? Store.num(text(eval(a.get("by"), c.with(r)))) : 1;
+                            long by = a.has("by") ? Store.num(text(eval(a.get("by"), c))) : 1;
                             r.addProperty(f, String.valueOf(Math.max(0, Store.num(Store.str(r, f)) + by)));
                         }
                         break;
                     }
                     case "set":
                         for (JsonObject r : matching(a, c)) {
-                            setFields(r, a.getAsJsonObject("fields"), c.with(r));
+                            setFields(r, a.getAsJsonObject("fields"), c);
                         }
                         break;
                     case "add": {
                         JsonObject r = new JsonObject();
                         r.addProperty(store.idField(coll), store.nextId(coll));
-                        setFields(r, a.getAsJsonObject("fields"), c.with(r));
+                        setFields(r, a.getAsJsonObject("fields"), c);
                         if (a.has("mine") && c.user != null) {
                             r.addProperty(owner(coll), Store.str(c.user, "userid"));
                         }
@@ -483,6 +497,22 @@ final class Api {
                     case "delete":
                         store.coll(coll).removeAll(matching(a, c));
                         break;
+                    case "upsert": {
+                        // Sets "fields" on the records matching "where"; with none, adds one made of both.
+                        List<JsonObject> found = matching(a, c);
+                        if (found.isEmpty()) {
+                            JsonObject r = new JsonObject();
+                            r.addProperty(store.idField(coll), store.nextId(coll));
+                            JsonObject where = a.has("where") ? a.getAsJsonObject("where") : new JsonObject();
+                            setFields(r, where, c);
+                            store.coll(coll).add(r);
+                            found.add(r);
+                        }
+                        for (JsonObject r : found) {
+                            setFields(r, a.getAsJsonObject("fields"), c);
+                        }
+                        break;
+                    }
                     default:
                         break;
                 }
@@ -545,8 +575,9 @@ final class Api {
     }
 
     /**
-     * Records of a list: "coll", "where" {field: template} (an empty value matches all), "mine", "search"
-     * {"param", "fields"}, "sort" ("-field" for descending).
+     * Records of a list: "coll", "where" {field: template; "?template" is left out when empty; "!value" means
+     * not equal}, "mine" (true: own and shared records; "strict": own only), "search" {"param", "fields"},
+     * "sort" ("-field" for descending), "limit".
      */
     List<JsonObject> query(JsonObject spec, Ctx c) {
         String coll = s(spec, "coll", "");
@@ -555,7 +586,16 @@ final class Api {
         if (spec.has("where")) {
             for (Map.Entry<String, JsonElement> en : spec.getAsJsonObject("where").entrySet()) {
                 String k = en.getKey().startsWith("$") ? text(eval(new JsonPrimitive(en.getKey()), c)) : en.getKey();
-                where.put(k, text(eval(en.getValue(), c)));
+                JsonElement v = en.getValue();
+                if (v.isJsonPrimitive() && v.getAsString().startsWith("?")) {
+                    // "?template": an optional filter, left out when its value is empty
+                    String opt = text(eval(new JsonPrimitive(v.getAsString().substring(1)), c));
+                    if (!opt.isEmpty()) {
+                        where.put(k, opt);
+                    }
+                } else {
+                    where.put(k, text(eval(v, c)));
+                }
             }
         }
         String keyword = "";
@@ -573,10 +613,8 @@ final class Api {
             boolean ok = true;
             for (Map.Entry<String, String> en : where.entrySet()) {
                 String want = en.getValue();
-                if (!want.isEmpty()) {
-                    ok &= want.startsWith("!") ? !want.substring(1).equals(Store.str(r, en.getKey()))
-                            : want.equals(Store.str(r, en.getKey()));
-                }
+                ok &= want.startsWith("!") ? !want.substring(1).equals(Store.str(r, en.getKey()))
+                        : want.equals(Store.str(r, en.getKey()));
             }
             if (ok && mine) {
                 String o = Store.str(r, owner(coll));
@@ -684,10 +722,9 @@ final class Api {
     // ---------------------------------------------------------------- templates
 
     /**
-     * Evaluates a template. Strings: "$param.x", "$user.x", "$rec.x", "$items", "$total", "$now", "$today",
-     * "$today-N", "$time", "$token"; "{$...}" inside a longer string is replaced by its value. Objects:
-     * {"$list": coll, ...query/paging...}, {"$one": coll, "where": {...}}, {"$count": coll, ...},
-     * {"$doc": name}, {"$if": template, "eq": value, "then": t, "else": e}, {"$view": coll}; else each value.
+     * Evaluates a template (the forms are listed in stubs/standin/README.md): a string "$name.field" is a value,
+     * "{$...}" inside a longer string is replaced by its value, an object with a "$" key ("$list", "$one", "$count",
+     * "$if", ...) is computed, any other object or array is evaluated member by member.
      */
     JsonElement eval(JsonElement t, Ctx c) {
         if (t == null || t.isJsonNull()) {
@@ -758,6 +795,15 @@ final class Api {
             }
             return new JsonPrimitive(String.valueOf(sum));
         }
+        if (o.has("$add")) {
+            // {"$add": [a, b, ...]}: the sum of the values as numbers (an empty value counts as "or": its default).
+            long sum = 0;
+            for (JsonElement e : o.getAsJsonArray("$add")) {
+                String v = text(eval(e, c));
+                sum += Store.num(v.isEmpty() && o.has("or") ? text(o.get("or")) : v);
+            }
+            return new JsonPrimitive(String.valueOf(sum));
+        }
         if (o.has("$sumnums")) {
             // The sum of the numbers in a text, e.g. the scores in a questionnaire's answers.
             long sum = 0;
@@ -787,9 +833,25 @@ final class Api {
         }
         if (o.has("$if")) {
             String v = text(eval(o.get("$if"), c));
-            boolean yes = o.has("eq") ? v.equals(text(eval(o.get("eq"), c))) : !v.isEmpty() && !"0".equals(v)
-                    && !"N".equals(v);
+            boolean yes;
+            if (o.has("eq")) {
+                yes = v.equals(text(eval(o.get("eq"), c)));
+            } else if (o.has("gte")) {
+                yes = Store.num(v) >= Store.num(text(eval(o.get("gte"), c)));
+            } else {
+                yes = !v.isEmpty() && !"0".equals(v) && !"N".equals(v);
+            }
             return eval(yes ? o.get("then") : o.get("else"), c);
+        }
+        if (o.has("$since")) {
+            // Seconds from a "yyyy-MM-dd HH:mm:ss" time to now ("" when there is no time).
+            String when = text(eval(o.get("$since"), c));
+            try {
+                long then = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(when).getTime();
+                return new JsonPrimitive(String.valueOf(Math.max(0, (Api.now() - then) / 1000)));
+            } catch (java.text.ParseException | RuntimeException e) {
+                return new JsonPrimitive("");
+            }
         }
         JsonObject out = new JsonObject();
         for (Map.Entry<String, JsonElement> en : o.entrySet()) {
@@ -816,6 +878,17 @@ final class Api {
                 return new JsonPrimitive(c.req == null ? "" : c.req.param(rest));
             case "user":
                 return field(c.user, rest);
+            case "json": {
+                // "$json.<param>.<field>": a field of a request parameter that carries a JSON object
+                int d = rest.indexOf('.');
+                String p = d < 0 ? rest : rest.substring(0, d);
+                try {
+                    JsonElement j = JsonParser.parseString(c.req == null ? "" : c.req.param(p));
+                    return d < 0 ? j : field(j.isJsonObject() ? j.getAsJsonObject() : null, rest.substring(d + 1));
+                } catch (RuntimeException notJson) {
+                    return new JsonPrimitive("");
+                }
+            }
             case "rec":
                 return rest.isEmpty() ? (c.rec == null ? new JsonObject() : c.rec) : field(c.rec, rest);
             case "items":
@@ -828,16 +901,16 @@ final class Api {
             case "total":
                 return new JsonPrimitive(String.valueOf(c.total));
             case "now":
-                return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+                return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(now())));
             case "time":
-                return new JsonPrimitive(String.valueOf(System.currentTimeMillis() / 1000));
+                return new JsonPrimitive(String.valueOf(Api.now() / 1000));
             case "token":
                 return new JsonPrimitive(token());
             default:
                 if (head.startsWith("today")) {
                     long days = head.length() > 5 ? Store.num(head.substring(5)) : 0;
                     return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
-                            .format(new Date(System.currentTimeMillis() + days * 86400000L)));
+                            .format(new Date(Api.now() + days * 86400000L)));
                 }
                 return new JsonPrimitive(s);
         }
@@ -884,10 +957,19 @@ final class Api {
         return e == null || e.isJsonNull() ? dflt : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
+    /**
+     * Wall-clock time in ms. Read through java.util.Date, a JDK class Robolectric does not instrument: inside a
+     * Robolectric JVM a direct System.currentTimeMillis() in this (instrumented) class would read its fake clock.
+     */
+    static long now() {
+        return new Date().getTime();
+    }
+
+    /** A random token; it starts with a letter so that no JSON reader takes it for a number. */
     String token() {
         byte[] b = new byte[16];
         random.nextBytes(b);
-        StringBuilder sb = new StringBuilder();
+        StringBuilder sb = new StringBuilder("t");
         for (byte x : b) {
             sb.append(String.format("%02x", x));
         }
@@ -971,7 +1053,7 @@ final class Api {
         JsonObject p = new JsonObject();
         p.addProperty("phone", phone);
         p.addProperty("code", code);
-        p.addProperty("time", System.currentTimeMillis());
+        p.addProperty("time", Api.now());
         String device = c.req.param("deviceid");
         pendingSms.put(device.isEmpty() ? phone : device, p);
         pendingSms.put("phone:" + phone, p);
@@ -988,7 +1070,7 @@ final class Api {
     /** The phone of a pending code that matches, or null. A code is good for 10 minutes and once. */
     private String takeCode(String key, String code) {
         JsonObject p = pendingSms.get(key);
-        if (p == null || System.currentTimeMillis() - p.get("time").getAsLong() > 600000L
+        if (p == null || Api.now() - p.get("time").getAsLong() > 600000L
                 || !p.get("code").getAsString().equals(code)) {
             return null;
         }
@@ -1049,8 +1131,8 @@ final class Api {
         }
         c.user.addProperty("mobile", phone);
         issueToken(c.user);
-        return Reply.ok("手机号已修改", session(c.user, new String[] {"userid", "utoken", "mobile", "rongkey",
-                "rongtoken", "islogin"}));
+        // The answer is the new token itself, which the app stores as its utoken.
+        return Reply.ok("手机号已修改", new JsonPrimitive(Store.str(c.user, "utoken")));
     }
 
     /** Personal/realNameAuth: a valid 18-character ID number verifies the account and gives its sex and birthday. */
@@ -1143,9 +1225,9 @@ final class Api {
     }
 
     /**
-     * A field the app encrypts (phone, SMS code): plain when it is digits; else decrypted with the app's own
-     * utils.AESUtil when that class is loaded here, or with -Dstandin.aes.key (AES, ECB or CBC with
-     * -Dstandin.aes.iv, base64 text).
+     * A field the app encrypts (phone, SMS code): plain when it is digits; else decrypted with a decode method of the
+     * app's own utils.AESUtil when it has one, else with the key of -Dstandin.aes.key (default: the key utils.AESUtil
+     * uses; AES/ECB, or CBC with -Dstandin.aes.iv; base64 text).
      */
     String plain(String v) {
         String t = v == null ? "" : v.trim();
@@ -1169,8 +1251,9 @@ final class Api {
         } catch (ReflectiveOperationException | LinkageError | RuntimeException absent) {
             // not in this JVM: the key property below
         }
-        String key = System.getProperty("standin.aes.key");
-        if (key != null) {
+        // The key of the app's utils.AESUtil (AES/ECB/PKCS5Padding, base64), unless -Dstandin.aes.key says otherwise.
+        String key = System.getProperty("standin.aes.key", "YOUR_AES_KEY_16B");
+        if (!key.isEmpty()) {
             try {
                 byte[] raw = Base64.getMimeDecoder().decode(t);
                 String iv = System.getProperty("standin.aes.iv");
@@ -1215,8 +1298,22 @@ final class Api {
                 "<p>" + Store.str(o, "body") + "</p>");
     }
 
+    /**
+     * play/init: the stream of a track or video. A track the account may not play in full (the data's route
+     * "play/init" template "full" says which) gets the short trial clip: the trial is decided here, not in the app.
+     */
     private Reply media(Req req) {
-        return "video".equals(req.param("type")) ? Reply.bytes(200, "video/mp4", Media.video())
-                : Reply.bytes(200, "audio/wav", Media.wav());
+        if ("video".equals(req.param("type"))) {
+            return Reply.bytes(200, "video/mp4", Media.video());
+        }
+        JsonObject spec = store.routes.get("play/init");
+        boolean full = true;
+        if (spec != null && spec.has("full")) {
+            Ctx c = new Ctx(req, account(req.param("userid")));
+            c.rec = store.byId("musics", req.param("id"));
+            String v = text(eval(spec.get("full"), c));
+            full = !v.isEmpty() && !"0".equals(v) && !"N".equals(v);
+        }
+        return Reply.bytes(200, "audio/wav", full ? Media.wav() : Media.trialWav());
     }
 }

@@ -55,7 +55,15 @@ final class Media {
 
     /** One second of silence, 8 kHz mono 8-bit PCM. */
     static byte[] wav() {
-        int n = 8000;
+        return wav(8000);
+    }
+
+    /** The trial clip of a track not bought: a fifth of a second. */
+    static byte[] trialWav() {
+        return wav(1600);
+    }
+
+    private static byte[] wav(int n) {
         ByteBuffer b = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes()).putInt(36 + n).put("WAVE".getBytes());
         b.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000)

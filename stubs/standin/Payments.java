@@ -108,7 +108,7 @@ final class Payments {
                 wx.addProperty("prepayid", "wx" + Store.str(o, "orderid"));
                 wx.addProperty("package", "Sign=WXPay");
                 wx.addProperty("noncestr", api.token());
-                wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                wx.addProperty("timestamp", String.valueOf(Api.now() / 1000));
                 wx.addProperty("sign", "standin");
                 data.addProperty("paydata", wx.toString());
                 o.addProperty("payway", payway);
@@ -132,6 +132,69 @@ final class Payments {
             default:
                 return Api.Reply.fail("请选择支付方式");
         }
+    }
+
+    /**
+     * Vip/mallpay: a mall order (productid, buynum, addressid). Answers data.code "N" when the account's sleep coins
+     * don't cover the product's coin price, "S" when coins alone pay it (the order is placed, paid), else "Y" with
+     * the payment data of the money part (the order waits for payment, price rule "MALL").
+     */
+    Api.Reply mallPay(Api.Ctx c) {
+        JsonObject p = api.store.byId("products", c.req.param("productid"));
+        if (p == null) {
+            return Api.Reply.fail("商品不存在或已下架");
+        }
+        long n = Math.max(1, Store.num(c.req.param("buynum")));
+        if (Store.num(Store.str(p, "instock")) < n) {
+            return Api.Reply.fail("库存不足");
+        }
+        JsonObject address = api.store.byId("addresses", c.req.param("addressid"));
+        if (address == null || !Store.str(address, "userid").equals(Store.str(c.user, "userid"))) {
+            return Api.Reply.fail("请选择收货地址");
+        }
+        long coins = Store.num(Store.str(p, "smbprice")) * n;
+        JsonObject data = new JsonObject();
+        if (Store.num(Store.str(c.user, "smb")) < coins) {
+            data.addProperty("code", "N");
+            return Api.Reply.ok("睡眠币不足", data);
+        }
+        BigDecimal money = money(Store.str(p, "unitprice")).multiply(BigDecimal.valueOf(n)).add(money(Store.str(p, "extraprice")));
+        JsonObject o = new JsonObject();
+        String id = api.store.nextId("mallorders");
+        o.addProperty("orderid", id);
+        o.addProperty("userid", Store.str(c.user, "userid"));
+        for (String f : new String[] {"productid", "protype", "productname", "productpic", "extraprice"}) {
+            o.addProperty(f, Store.str(p, f));
+        }
+        for (String f : new String[] {"name", "mobile", "province", "city", "area", "address"}) {
+            o.addProperty(f, Store.str(address, f + ("province".equals(f) || "city".equals(f) || "area".equals(f) ? "name" : "")));
+        }
+        o.addProperty("buynum", String.valueOf(n));
+        o.addProperty("smbprice", String.valueOf(coins));
+        o.addProperty("pocketprice", plain(money));
+        o.addProperty("realprice", plain(money));
+        o.addProperty("time", Api.text(api.eval(new com.google.gson.JsonPrimitive("$now"), c)));
+        api.store.coll("mallorders").add(0, o);
+        p.addProperty("instock", String.valueOf(Store.num(Store.str(p, "instock")) - n));
+        if (money.signum() == 0) {
+            c.user.addProperty("smb", String.valueOf(Store.num(Store.str(c.user, "smb")) - coins));
+            o.addProperty("status", "1");
+            data.addProperty("code", "S");
+            return Api.Reply.ok("兑换成功", data);
+        }
+        o.addProperty("status", "0");
+        JsonObject pay = new JsonObject();
+        pay.addProperty("payType", "buything");
+        pay.addProperty("amount", plain(money));
+        pay.addProperty("pocket", plain(money));
+        pay.addProperty("favour", "0");
+        pay.addProperty("buytype1", "MALL");
+        pay.addProperty("buytype2", "MALL");
+        pay.addProperty("couponid", "0");
+        pay.addProperty("extra", "{\"orderid\":\"" + id + "\"}");
+        data.addProperty("code", "Y");
+        data.addProperty("content", pay.toString());
+        return Api.Reply.ok("请支付", data);
     }
 
     /** The payment provider's notice: the order is paid when its amount matches. */

@@ -12,6 +12,7 @@ import com.bigkoo.pickerview.view.BasePickerView;
 import com.bigkoo.pickerview.view.WheelOptions;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /** Up to three linked option wheels in a bottom sheet; confirm reports the chosen indexes. */
 public class OptionsPickerView<T> extends BasePickerView {
@@ -36,6 +37,10 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     public void setPicker(ArrayList<T> options1Items) {
         wheelOptions.setPicker(options1Items, null, null, false);
+    }
+
+    public void setPicker(List<T> options1Items) {
+        setPicker(new ArrayList<>(options1Items));
     }
 
     public void setPicker(ArrayList<T> options1Items, ArrayList<ArrayList<T>> options2Items, boolean linkage) {

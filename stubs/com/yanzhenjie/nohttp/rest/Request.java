@@ -1,13 +1,15 @@
 /*
  * Stand-in for NoHttp (com.yanzhenjie.nohttp 1.1.x): rest.Request. Fields added with add() travel as an
  * application/x-www-form-urlencoded body (or in the URL's query for GET and HEAD); a body set with
- * setDefineRequestBodyForJson replaces the form, and the fields then go in the query.
+ * setDefineRequestBodyForJson replaces the form, and the fields then go in the query. Files added with add(key, File)
+ * turn the body into multipart/form-data.
  */
 package com.yanzhenjie.nohttp.rest;
 
 import com.yanzhenjie.nohttp.Headers;
 import com.yanzhenjie.nohttp.RequestMethod;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,6 +19,7 @@ import okhttp3.Call;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 public abstract class Request<T> {
@@ -24,6 +27,7 @@ public abstract class Request<T> {
     private final RequestMethod method;
     private final List<String[]> params = new ArrayList<>();
     private final Map<String, String> headers = new LinkedHashMap<>();
+    private final Map<String, File> files = new LinkedHashMap<>();
     private String jsonBody;
     private Object cancelSign;
     private volatile boolean canceled;
@@ -44,6 +48,11 @@ public abstract class Request<T> {
 
     public Request<T> add(String key, String value) {
         params.add(new String[]{key, value == null ? "" : value});
+        return this;
+    }
+
+    public Request<T> add(String key, File file) {
+        files.put(key, file);
         return this;
     }
 
@@ -94,7 +103,17 @@ public abstract class Request<T> {
         HttpUrl parsed = HttpUrl.get(url);
         boolean formBody = method.allowRequestBody() && jsonBody == null;
         RequestBody body = null;
-        if (formBody) {
+        if (formBody && !files.isEmpty()) {
+            MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            for (String[] param : params) {
+                multipart.addFormDataPart(param[0], param[1]);
+            }
+            for (Map.Entry<String, File> file : files.entrySet()) {
+                multipart.addFormDataPart(file.getKey(), file.getValue().getName(),
+                        RequestBody.create(MediaType.parse("application/octet-stream"), file.getValue()));
+            }
+            body = multipart.build();
+        } else if (formBody) {
             FormBody.Builder form = new FormBody.Builder();
             for (String[] param : params) {
                 form.add(param[0], param[1]);

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 /** A RecyclerView whose SwipeMenuAdapter rows get swipe menus from the creator set here. */
 public class SwipeMenuRecyclerView extends RecyclerView {
 
-    public static final int LEFT_DIRECTION = 1;
     public static final int RIGHT_DIRECTION = -1;
 
     SwipeMenuCreator menuCreator;

@@ -2,18 +2,14 @@
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
 /** A one-line text footer; the texts below are set app-wide at start-up. */
-public class ClassicsFooter extends TextView implements RefreshFooter {
+public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements RefreshFooter {
 
     public static String REFRESH_FOOTER_PULLUP = "Pull up to load more";
     public static String REFRESH_FOOTER_RELEASE = "Release to load more";
@@ -23,45 +19,10 @@ public class ClassicsFooter extends TextView implements RefreshFooter {
     public static String REFRESH_FOOTER_FAILED = "Load failed";
     public static String REFRESH_FOOTER_ALLLOADED = "All loaded";
 
-    private SpinnerStyle spinnerStyle = SpinnerStyle.Translate;
     private boolean allLoaded;
 
     public ClassicsFooter(Context context) {
-        super(context);
-        setGravity(Gravity.CENTER);
-        int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
-        setPadding(pad, pad, pad, pad);
-        setText(REFRESH_FOOTER_PULLUP);
-    }
-
-    public ClassicsFooter setSpinnerStyle(SpinnerStyle style) {
-        spinnerStyle = style;
-        return this;
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public SpinnerStyle getSpinnerStyle() {
-        return spinnerStyle;
-    }
-
-    @Override
-    public void setPrimaryColors(int... colors) {
-        if (colors.length > 0) {
-            setBackgroundColor(colors[0]);
-        }
-    }
-
-    @Override
-    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
-    }
-
-    @Override
-    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
+        super(context, REFRESH_FOOTER_PULLUP);
     }
 
     @Override
@@ -81,11 +42,6 @@ public class ClassicsFooter extends TextView implements RefreshFooter {
             setText(success ? REFRESH_FOOTER_FINISH : REFRESH_FOOTER_FAILED);
         }
         return 0;
-    }
-
-    @Override
-    public boolean isSupportHorizontalDrag() {
-        return false;
     }
 
     @Override

@@ -62,7 +62,11 @@ public class SafeUtils {
             String sign = MD5(sb.toString()).toLowerCase();
             sorted.put("sign", sign);
             if (map != null) {
-                map.put("sign", sign);
+                try {
+                    map.put("sign", sign);
+                } catch (UnsupportedOperationException ignored) {
+                    // 只读的 map 不写回
+                }
             }
         }
         return JSON.toJSONString(sorted);

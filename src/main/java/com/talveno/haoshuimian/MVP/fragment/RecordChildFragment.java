@@ -306,7 +306,7 @@ public class RecordChildFragment extends BaseFragment implements RecordChildView
     private void checkWearDeviceStatus() {
         Observable.just(HiWear.getAuthClient(App.getInstance()))
                 .compose(RxSchedulersHelper.io_main())
-                .flatMap(authClient -> Observable.create(
+                .flatMap(authClient -> Observable.<CheckPermission>create(
                         emitter -> authClient.checkPermission(Permission.DEVICE_MANAGER)
                                 .addOnSuccessListener(hasPermission -> {
                                     if (!hasPermission) {
@@ -340,7 +340,7 @@ public class RecordChildFragment extends BaseFragment implements RecordChildView
                                 })
                 )).compose(RxSchedulersHelper.io_main())
                 .flatMap(checkPermission ->
-                        Observable.create(emitter -> {
+                        Observable.<CheckPermission>create(emitter -> {
                             // One-element array so the listener can record the device it picks.
                             final Device[] connectedDevice = new Device[1];
                             DeviceClient client = HiWear.getDeviceClient(App.getInstance());

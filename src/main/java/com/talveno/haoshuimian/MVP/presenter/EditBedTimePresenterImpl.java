@@ -42,9 +42,10 @@ public class EditBedTimePresenterImpl implements EditBedTimePresenter {
 
     @Override
     public void initHttpData(final BaseActivity activity) {
-        editTimeManager.getFirstHttpData(new HashMap<>(), activity, new OnHttpDataListener<EditTimeModel>() {
+        editTimeManager.getFirstHttpData(new HashMap<>(), activity, new OnHttpDataListener() {
             @Override
-            public void onSuccess(EditTimeModel result) {
+            public void onSuccess(Object object) {
+                EditTimeModel result = (EditTimeModel) object;
                 editBedTimeView.setBedTime(result.getBedTimeHour(), result.getBedTimeMinute());
                 editBedTimeView.setClockNotificationEnabled(result.isBedAlarm());
 
@@ -92,7 +93,7 @@ public class EditBedTimePresenterImpl implements EditBedTimePresenter {
         param.put("uptime", "3");
         param.put("sleeplength", JSON.toJSONString(sleeplength));
         param.put("hasalarm", opened ? "30" : "0");
-        editTimeManager.getSecondHttpData(param, activity, new OnHttpDataListener<Object>() {
+        editTimeManager.getSecondHttpData(param, activity, new OnHttpDataListener() {
             @Override
             public void onSuccess(Object result) {
             }

@@ -31,11 +31,11 @@ public class EditTimePresenterImpl implements EditTimePresenter {
 
     @Override
     public void initHttpData(final BaseActivity activity) {
-        editTimeManager.getFirstHttpData(new HashMap<>(), activity, new OnHttpDataListener<EditTimeModel>() {
+        editTimeManager.getFirstHttpData(new HashMap<>(), activity, new OnHttpDataListener() {
             @Override
-            public void onSuccess(EditTimeModel result) {
+            public void onSuccess(Object result) {
                 // The whole model goes to the view, which reads the times it needs.
-                editTimeView.initHttpTime(result);
+                editTimeView.initHttpTime((EditTimeModel) result);
             }
 
             @Override
@@ -105,7 +105,7 @@ public class EditTimePresenterImpl implements EditTimePresenter {
      */
     @Override
     public void sendTime(Map<String, String> param, BaseActivity activity) {
-        editTimeManager.getSecondHttpData(param, activity, new OnHttpDataListener<Object>() {
+        editTimeManager.getSecondHttpData(param, activity, new OnHttpDataListener() {
             @Override
             public void onSuccess(Object result) {
                 // Only success reaches the view; failures and completion do nothing.

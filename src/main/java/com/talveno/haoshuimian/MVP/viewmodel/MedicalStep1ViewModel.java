@@ -3,10 +3,9 @@ package com.talveno.haoshuimian.MVP.viewmodel;
 import android.app.Application;
 
 import com.talveno.haoshuimian.MVP.model.MedicalRevisitStep1Model;
-import com.talveno.haoshuimian.retrofit.HsmCallback;
+import com.talveno.haoshuimian.retrofit.RequestCallBack;
 import com.talveno.haoshuimian.retrofit.RetrofitSingleton;
-
-import retrofit2.Call;
+import com.talveno.haoshuimian.retrofit.RxSchedulersHelper;
 
 public class MedicalStep1ViewModel extends BaseViewModel<MedicalRevisitStep1Model> {
     public MedicalStep1ViewModel(Application application) {
@@ -18,16 +17,16 @@ public class MedicalStep1ViewModel extends BaseViewModel<MedicalRevisitStep1Mode
      * before using the data.
      */
     public void setHttpValue(){
-        RetrofitSingleton.get().getStep1Data().enqueue(new HsmCallback<MedicalRevisitStep1Model>() {
+        RetrofitSingleton.get().getStep1Data().compose(RxSchedulersHelper.io_main()).subscribe(new RequestCallBack<MedicalRevisitStep1Model>() {
             @Override
-            public void onSuccessful(Call<MedicalRevisitStep1Model> call, MedicalRevisitStep1Model response) {
+            public void onNext(MedicalRevisitStep1Model response) {
                 setStatus(Status.SUCCESS);
                 setData(response);
             }
 
             @Override
-            public void onFail(Call<MedicalRevisitStep1Model> call, Throwable t) {
-                super.onFail(call, t);
+            public void onFail(Throwable t) {
+                super.onFail(t);
                 setStatus(Status.FAILED);
                 setData(null);
             }

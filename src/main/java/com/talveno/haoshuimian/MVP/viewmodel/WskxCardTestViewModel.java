@@ -91,7 +91,7 @@ public class WskxCardTestViewModel extends ViewModel {
             // the full deck, e.g. 10 cards with 3 stored results leaves 7. A repeated cardId in
             // the deck keeps only the last card.
             List<WskxCard> dataAddType = WskxCardConstant.getResponseCards();
-            Map<Integer, WskxCard> maps = new HashMap<>();
+            Map<String, WskxCard> maps = new HashMap<>();
             for (WskxCard wskxCard : dataAddType) {
                 maps.put(wskxCard.getCardId(), wskxCard);
             }

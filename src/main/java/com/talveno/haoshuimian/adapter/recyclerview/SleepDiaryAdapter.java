@@ -99,7 +99,7 @@ public class SleepDiaryAdapter extends RecyclerView.Adapter implements View.OnCl
         }
 
 //       普通小时   时分
-        String diaryid = sleepDiaryQuestions.getDiaryid();
+        String diaryid = String.valueOf(sleepDiaryQuestions.getDiaryid());
         // Answer ids carry a "t" prefix, e.g. diaryid "3" matches an answer whose id is "t3".
         diaryid="t"+diaryid;
         DiaryAnswer de = null;

@@ -502,7 +502,7 @@ abstract class BaseKtActivity : AppCompatActivity() {
      */
     protected fun hideTitleBar() {
         if (realContentView != null && my_titlebar != null) {
-            my_titlebar!!.visibility = View.GONE
+            my_titlebar!!.setVisibility(View.GONE)
         }
     }
 

@@ -2,19 +2,18 @@ package com.talveno.haoshuimian.packagelv.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
+
+import com.talveno.haoshuimian.view.scrollview.ObservableScrollView;
 
 /**
  * Scroll view of the profile tab that reports its vertical scroll position, so the title can
  * fade in as the page scrolls.
  */
-public class MyScrollView extends ScrollView {
+public class MyScrollView extends ObservableScrollView {
 
     public interface OnScrollListener {
         void onScroll(int scrollY);
     }
-
-    private OnScrollListener onScrollListener;
 
     public MyScrollView(Context context) {
         super(context);
@@ -24,19 +23,12 @@ public class MyScrollView extends ScrollView {
         super(context, attrs);
     }
 
-    public MyScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public void setOnScrollListener(OnScrollListener onScrollListener) {
-        this.onScrollListener = onScrollListener;
-    }
-
-    @Override
-    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
-        super.onScrollChanged(l, t, oldl, oldt);
-        if (onScrollListener != null) {
-            onScrollListener.onScroll(t);
-        }
+    public void setOnScrollListener(final OnScrollListener onScrollListener) {
+        setOnScrollChangedListener(onScrollListener == null ? null : new OnScrollChangedListener() {
+            @Override
+            public void onScrollChanged(int l, int t, int oldl, int oldt) {
+                onScrollListener.onScroll(t);
+            }
+        });
     }
 }

@@ -1,7 +1,10 @@
 package com.talveno.haoshuimian.view.guideview;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,15 +13,25 @@ import android.widget.FrameLayout;
 
 /**
  * A dimmed layer over the whole activity with the builder's components placed around the target
- * view. show adds it to the activity's content, dismiss removes it.
+ * view. show adds it to the activity's content, dismiss removes it; with outside touch on, a tap
+ * on the layer dismisses it.
  */
 public class Guide {
 
     private final GuideBuilder builder;
-    private FrameLayout mask;
+    private boolean shouldCheckLocInWindow = true;
+    private MaskView mask;
 
     Guide(GuideBuilder builder) {
         this.builder = builder;
+    }
+
+    /**
+     * When true (the default) the guide is not shown while the target has no visible area in the
+     * window.
+     */
+    public void setShouldCheckLocInWindow(boolean shouldCheckLocInWindow) {
+        this.shouldCheckLocInWindow = shouldCheckLocInWindow;
     }
 
     public void show(Activity activity) {
@@ -26,8 +39,18 @@ public class Guide {
         if (content == null || mask != null) {
             return;
         }
-        mask = new FrameLayout(activity);
-        mask.setBackgroundColor(Color.argb(builder.alpha, 0, 0, 0));
+        Rect target = new Rect();
+        if (builder.targetView != null) {
+            boolean visible = builder.targetView.getGlobalVisibleRect(target);
+            if (!visible && shouldCheckLocInWindow) {
+                return;
+            }
+            Rect contentRect = new Rect();
+            content.getGlobalVisibleRect(contentRect);
+            target.offset(-contentRect.left, -contentRect.top);
+        }
+        mask = new MaskView(activity, Color.argb(builder.alpha, 0, 0, 0),
+                builder.overlayTarget ? null : target);
         mask.setClickable(true);
         if (builder.outsideTouchable) {
             mask.setOnClickListener(new View.OnClickListener() {
@@ -36,13 +59,6 @@ public class Guide {
                     dismiss();
                 }
             });
-        }
-        Rect target = new Rect();
-        if (builder.targetView != null) {
-            builder.targetView.getGlobalVisibleRect(target);
-            Rect contentRect = new Rect();
-            content.getGlobalVisibleRect(contentRect);
-            target.offset(-contentRect.left, -contentRect.top);
         }
         float density = activity.getResources().getDisplayMetrics().density;
         LayoutInflater inflater = LayoutInflater.from(activity);
@@ -101,5 +117,34 @@ public class Guide {
             ((ViewGroup) mask.getParent()).removeView(mask);
         }
         mask = null;
+    }
+
+    /**
+     * The dimmed layer; with a hole it leaves that rectangle undimmed.
+     */
+    private static class MaskView extends FrameLayout {
+        private final Paint paint = new Paint();
+        private final Rect hole;
+
+        MaskView(Context context, int color, Rect hole) {
+            super(context);
+            this.hole = hole;
+            paint.setColor(color);
+            setWillNotDraw(false);
+        }
+
+        @Override
+        protected void onDraw(Canvas canvas) {
+            int w = getWidth();
+            int h = getHeight();
+            if (hole == null) {
+                canvas.drawRect(0, 0, w, h, paint);
+                return;
+            }
+            canvas.drawRect(0, 0, w, hole.top, paint);
+            canvas.drawRect(0, hole.bottom, w, h, paint);
+            canvas.drawRect(0, hole.top, hole.left, hole.bottom, paint);
+            canvas.drawRect(hole.right, hole.top, w, hole.bottom, paint);
+        }
     }
 }

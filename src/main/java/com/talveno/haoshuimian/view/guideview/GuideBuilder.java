@@ -14,6 +14,7 @@ public class GuideBuilder {
     View targetView;
     int alpha = 150;
     boolean outsideTouchable = true;
+    boolean overlayTarget = true;
 
     public GuideBuilder setTargetView(View targetView) {
         this.targetView = targetView;
@@ -30,6 +31,14 @@ public class GuideBuilder {
      */
     public GuideBuilder setAlpha(int alpha) {
         this.alpha = alpha;
+        return this;
+    }
+
+    /**
+     * true lays the mask over the target too; false leaves the target uncovered.
+     */
+    public GuideBuilder setOverlayTarget(boolean overlayTarget) {
+        this.overlayTarget = overlayTarget;
         return this;
     }
 

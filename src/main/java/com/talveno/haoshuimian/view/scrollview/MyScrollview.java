@@ -25,11 +25,6 @@ public class MyScrollview extends ScrollView {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public MyScrollview(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {

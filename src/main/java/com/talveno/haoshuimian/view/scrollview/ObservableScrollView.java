@@ -2,13 +2,12 @@ package com.talveno.haoshuimian.view.scrollview;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
 
 /**
  * Scroll view that reports every scroll position change, for title bars that fade in as the page
- * scrolls.
+ * scrolls. Like MyScrollview, it leaves horizontal drags to its children.
  */
-public class ObservableScrollView extends ScrollView {
+public class ObservableScrollView extends MyScrollview {
 
     public interface OnScrollChangedListener {
         void onScrollChanged(int l, int t, int oldl, int oldt);
@@ -22,10 +21,6 @@ public class ObservableScrollView extends ScrollView {
 
     public ObservableScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ObservableScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setOnScrollChangedListener(OnScrollChangedListener listener) {

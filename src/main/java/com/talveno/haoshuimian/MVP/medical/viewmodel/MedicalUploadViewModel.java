@@ -85,7 +85,7 @@ public class MedicalUploadViewModel extends BaseViewModel<String> {
                     }
 
                     @Override
-                    public void onSuccess(File file) {
+                    public void onSuccess(int index, File file) {
                         // 压缩成功后调用，返回压缩后的图片文件
                         files.add(file);
 
@@ -97,7 +97,7 @@ public class MedicalUploadViewModel extends BaseViewModel<String> {
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onError(int index, Throwable e) {
                     }
                 }).launch();//启动压缩
     }

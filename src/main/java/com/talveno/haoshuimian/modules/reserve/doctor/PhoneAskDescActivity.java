@@ -255,7 +255,7 @@ public class PhoneAskDescActivity extends BaseActivity {
      * returned picid values. On upload error the order is not created.
      */
     private void uploadPhoto(ArrayList<File> photoData, List<String> selectedSymptoms, String sickDesc, String orderdate) {
-        FileUtils.getInstance().<PhoneAskUploadResult>uploadImageFile("https://service.sleepclinic.example/v3/patient/Appoint/uploadImageFile", "photo[]", photoData, true, new FileUtils.UploadImageFileCallBack<PhoneAskUploadResult>() {
+        FileUtils.getInstance().uploadImageFile("https://service.sleepclinic.example/v3/patient/Appoint/uploadImageFile", "photo[]", photoData, true, new FileUtils.UploadImageFileCallBack<PhoneAskUploadResult>() {
             @Override
             public void success(PhoneAskUploadResult model) {
                 dismissProgressDialog();

@@ -62,7 +62,7 @@ class MentalDoctorSearchVM : MviViewModel<MentalDoctorSearchStates, MviEffects, 
                 override fun onError(e: Throwable) {
                     // copy keeps the previous model, so the last successful results stay in the
                     // state next to the error.
-                    viewStates = viewStates.copy(intentState = IntentState.Refresh, requestState = RequestState.Error)
+                    viewStates = viewStates.copy(actionState = IntentState.Refresh, requestState = RequestState.Error)
                 }
 
             })

@@ -1,4 +1,0 @@
-package com.talveno.haoshuimian.utils;
-
-public class VideoUtils {
-}
