@@ -124,7 +124,8 @@ public class TwinklingRefreshLayout extends LinearLayout {
             header.startAnim(maxHeadHeight, headerHeight);
         }
         if (listener != null) {
-            listener.onRefresh(this);
+            // as the header's animation does, the listener hears of it after the caller's set-up
+            post(() -> listener.onRefresh(this));
         }
     }
 

@@ -33,12 +33,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * "Runs the app": starts the stand-in server (unless one already listens), then the manifest's launcher
- * activity (or the one named by -Dapp.activity) under Robolectric, prints each screen's view tree and writes a
- * PNG of it (target/screen-N.png, the last also as target/screen.png). From the launcher it follows the
- * start-up as a user would: it agrees to the privacy notice, taps through the guide and goes on to each
- * screen the app starts, up to the main screen (-Dapp.follow=false shows the first screen only;
- * -Dapp.wait=ms is how long a screen may take to load, 8000 by default). Not a test (surefire's name patterns
- * skip it); main() drives Robolectric's JUnit runner for the single method launch().
+ * activity under Robolectric, prints each screen's view tree and writes a PNG of it (target/screen-N.png, the
+ * last also as target/screen.png). From the launcher it follows the start-up as a user would: it agrees to the
+ * privacy notice, taps through the guide, goes on to each screen the app starts and closes the activity pop-up
+ * over the main screen. -Dapp.activity=<class> starts that screen instead (with the consent given and the
+ * device session the launcher would have got); -Dapp.follow=false shows the first screen only; -Dapp.wait=ms is
+ * how long a screen may take to load (8000 by default). Not a test (surefire's name patterns skip it); main()
+ * drives Robolectric's JUnit runner for the single method launch().
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,11 +57,15 @@ public class RunApp {
     @Test
     public void launch() throws Exception {
         standin.Standin.startIfNeeded(); // in this JVM, unless one already listens on :443
+        AppTestSupport.mainThreadRetrofit(); // callbacks on the main looper, as on a device
         String name = System.getProperty("app.activity");
         boolean follow = (name == null || name.isEmpty()) && !"false".equals(System.getProperty("app.follow"));
         long wait = Long.getLong("app.wait", 8000L);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        if (name == null || name.isEmpty()) {
+        if (name != null && !name.isEmpty()) {
+            // a screen past the launcher: with the consent given and the device session the launcher would get
+            System.out.println("device session: user " + AppTestSupport.deviceSession().getUserid());
+        } else {
             intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
             List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentActivities(intent, 0);
@@ -123,12 +128,18 @@ public class RunApp {
             start.performClick();
             return true;
         }
+        View close = findShown(activity.getWindow().getDecorView(), R.id.main_ad_close_click);
+        if (close != null) {
+            System.out.println("(tap: close the activity pop-up over the main screen)");
+            close.performClick();
+            return true;
+        }
         return false;
     }
 
     private static View findShown(View v, int id) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v.getId() == id && v.isClickable()) return v;
+        if (v.getId() == id && v.hasOnClickListeners()) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaSession;
@@ -39,6 +40,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,13 +50,12 @@ import java.util.Map;
  * the system's media-session service, which carries a controller's commands to its session and the session's
  * metadata back to the controllers; and its MediaPlayer knows a track's length only when told. So, for a test:
  * {@link #start()} creates MusicService..MusicService3 and answers the app's bindService with them, the shadows
- * below carry commands and metadata between MediaController and MediaSession (list them in the test's
- * {@code @Config(shadows = ...)}: {@link #SHADOWS}), and a stream's length is read from what the stand-in server
- * sends for its URL (8 kHz 8-bit WAV: the full track or the short trial clip).
+ * below carry commands and metadata between MediaController and MediaSession (a test lists RoutedSession,
+ * RoutedController and RoutedControls in its {@code @Config(shadows = ...)}), and a stream's length is read from what the stand-in server
+ * sends for its URL (8 kHz 8-bit WAV: the full track or the short trial clip). Frames come only as the test's
+ * clock moves (a paused Choreographer), so the player's looping animations don't run its clock ahead.
  */
 public final class MusicServiceHost {
-    public static final Class<?>[] SHADOWS = {RoutedSession.class, RoutedController.class, RoutedControls.class};
-
     private static final Map<MediaSession.Token, MediaSession> SESSIONS = new IdentityHashMap<>();
     private static final List<Object[]> LISTENERS = new ArrayList<>();
 
@@ -67,6 +68,9 @@ public final class MusicServiceHost {
     public static MusicServiceHost start() {
         SESSIONS.clear();
         LISTENERS.clear();
+        // The player screen's endless animations (the turning disc) would otherwise move the clock a frame at
+        // every frame they ask for, running tracks to their end within one idle of the looper.
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
         ShadowMediaPlayer.setMediaInfoProvider(MusicServiceHost::streamInfo);
@@ -76,7 +80,7 @@ public final class MusicServiceHost {
             timer.shouldDountDown = false;
         }
         MusicServiceHost host = new MusicServiceHost();
-        for (Class<? extends MusicService> c : java.util.Arrays.asList(
+        for (Class<? extends MusicService> c : Arrays.asList(
                 MusicService.class, MusicService1.class, MusicService2.class, MusicService3.class)) {
             MusicService s = Robolectric.buildService(c).create().get();
             Intent bind = new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(new ComponentName(app, c));

@@ -3,15 +3,24 @@ package com.talveno.haoshuimian.view.viewpager;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.viewpager.widget.PagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Wrap-height pager for looping carousels. The adapter holds a copy of the last page in front of
- * the first and a copy of the first page after the last. With boundary looping on, settling on
- * such a copy jumps without animation to the real page it copies, so paging never runs out.
+ * the first and a copy of the first page after the last. With boundary looping on, positions are
+ * the real ones (0 .. real count - 1) both ways: setCurrentItem takes a real position (a step past
+ * the last one lands on the copy of the first), and page listeners are told real positions.
+ * Settling on a copy jumps without animation to the real page it copies, so paging never runs out.
  */
 public class LoopWrapViewPager extends MyWrapViewPager {
 
     private boolean boundaryLooping;
     private boolean boundaryCaching;
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
+    private int lastReal = -1;
 
     public LoopWrapViewPager(Context context) {
         this(context, null);
@@ -19,11 +28,34 @@ public class LoopWrapViewPager extends MyWrapViewPager {
 
     public LoopWrapViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        addOnPageChangeListener(new SimpleOnPageChangeListener() {
+        super.addOnPageChangeListener(new OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                for (OnPageChangeListener l : new ArrayList<>(listeners)) {
+                    l.onPageScrolled(toReal(position), positionOffset, positionOffsetPixels);
+                }
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                int real = toReal(position);
+                // the jump from a copy to its real page selects the same real page again
+                if (isLooping() && real == lastReal) {
+                    return;
+                }
+                lastReal = real;
+                for (OnPageChangeListener l : new ArrayList<>(listeners)) {
+                    l.onPageSelected(real);
+                }
+            }
+
             @Override
             public void onPageScrollStateChanged(int state) {
                 if (state == SCROLL_STATE_IDLE) {
                     jumpFromBoundary();
+                }
+                for (OnPageChangeListener l : new ArrayList<>(listeners)) {
+                    l.onPageScrollStateChanged(state);
                 }
             }
         });
@@ -45,8 +77,29 @@ public class LoopWrapViewPager extends MyWrapViewPager {
     }
 
     @Override
+    public void setAdapter(PagerAdapter adapter) {
+        lastReal = -1;
+        super.setAdapter(adapter);
+    }
+
+    @Override
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
+        listeners.add(listener);
+    }
+
+    @Override
+    public void removeOnPageChangeListener(OnPageChangeListener listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
+    public void clearOnPageChangeListeners() {
+        listeners.clear();
+    }
+
+    @Override
     public void setCurrentItem(int item) {
-        super.setCurrentItem(item);
+        super.setCurrentItem(toInner(item));
         jumpFromBoundary();
     }
 
@@ -54,24 +107,44 @@ public class LoopWrapViewPager extends MyWrapViewPager {
     public void setCurrentItem(int item, boolean smoothScroll) {
         // A programmatic step past the end (auto play) lands on the copy first; the jump follows
         // once the scroll settles.
-        if (getAdapter() != null && item >= getAdapter().getCount()) {
-            item = getAdapter().getCount() - 1;
-        }
-        super.setCurrentItem(item, smoothScroll);
+        super.setCurrentItem(toInner(item), smoothScroll);
         if (!smoothScroll) {
             jumpFromBoundary();
         }
     }
 
+    /** The real position shown (a copy counts as the page it copies). */
+    @Override
+    public int getCurrentItem() {
+        return toReal(super.getCurrentItem());
+    }
+
+    private boolean isLooping() {
+        return boundaryLooping && getAdapter() != null && getAdapter().getCount() >= 3;
+    }
+
+    private int toInner(int real) {
+        if (!isLooping()) {
+            return real;
+        }
+        return Math.max(0, Math.min(real + 1, getAdapter().getCount() - 1));
+    }
+
+    private int toReal(int inner) {
+        if (!isLooping()) {
+            return inner;
+        }
+        int count = getAdapter().getCount() - 2;
+        int real = (inner - 1) % count;
+        return real < 0 ? real + count : real;
+    }
+
     private void jumpFromBoundary() {
-        if (!boundaryLooping || getAdapter() == null) {
+        if (!isLooping()) {
             return;
         }
         int count = getAdapter().getCount();
-        if (count < 3) {
-            return;
-        }
-        int current = getCurrentItem();
+        int current = super.getCurrentItem();
         if (current == 0) {
             super.setCurrentItem(count - 2, false);
         } else if (current == count - 1) {

@@ -1,0 +1,155 @@
+package com.talveno.haoshuimian;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.talveno.common_lib.CommentUtil;
+import com.talveno.haoshuimian.App.App;
+import com.talveno.haoshuimian.model.UserData;
+import com.talveno.haoshuimian.retrofit.RetrofitSingleton;
+import com.talveno.haoshuimian.utils.SafeUtils;
+import com.talveno.haoshuimian.utils.UserSPUtil;
+
+import de.greenrobot.event.EventBus;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * For the start-up tests: waits for the app's answers from the stand-in server (runs the main looper and its
+ * clock while the network threads work, until a condition holds), and sets up a fresh install or a device
+ * session as the launch screen leaves them.
+ */
+public final class AppTestSupport {
+    private AppTestSupport() {
+    }
+
+    public static boolean until(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /**
+     * A fresh install for the next test: App's statics (the instance, kept from the first test's application,
+     * and the session) and the event bus are set as a new process would have them.
+     */
+    public static void freshApp() {
+        mainThreadRetrofit();
+        try {
+            java.lang.reflect.Field instance = App.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, RuntimeEnvironment.getApplication());
+            java.lang.reflect.Field user = App.class.getDeclaredField("userData");
+            user.setAccessible(true);
+            user.set(null, null);
+            // screens of earlier tests are still registered on the old bus
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        App.mainActivity = null;
+        App.isReLogin = false;
+    }
+
+    /**
+     * Retrofit picks where it calls back by the VM's name: on Android ("Dalvik") on the main looper, as the app's
+     * callbacks (LiveData, views) expect; elsewhere on OkHttp's threads. Its platform is fixed once per sandbox,
+     * here, after the TLS stack (which reads the name too) has set up as on the JVM.
+     */
+    public static void mainThreadRetrofit() {
+        try {
+            javax.net.ssl.SSLContext.getDefault();
+            okhttp3.internal.platform.Platform.get();
+            String vm = System.getProperty("java.vm.name");
+            System.setProperty("java.vm.name", "Dalvik");
+            try {
+                Class.forName("retrofit2.Platform", true, AppTestSupport.class.getClassLoader());
+            } finally {
+                System.setProperty("java.vm.name", vm);
+            }
+        } catch (ReflectiveOperationException | java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The device's anonymous session from the server (Loading/index), stored as WelcomeActivity stores it. */
+    public static UserData deviceSession() throws java.io.IOException {
+        UserData u = RetrofitSingleton.get().firstEnter(SafeUtils.MD5(CommentUtil.getDeviceId(App.getInstance())),
+                CommentUtil.getAppVersionName(App.getInstance()), CommentUtil.getSystemVersion(),
+                CommentUtil.getSystemModel(), "android").execute().body();
+        UserSPUtil.getSharedPreference().edit().putBoolean("Privacy_Policy", true).apply();
+        UserSPUtil.put("user_id", u.getUserid());
+        UserSPUtil.put("utoken", u.getUtoken());
+        UserSPUtil.put("rongkey", u.getRongkey());
+        UserSPUtil.put("rongtoken", u.getRongtoken());
+        UserSPUtil.put("islogin", u.getIslogin());
+        App.setUserData(u);
+        return u;
+    }
+
+    /**
+     * On a login or binding screen: types the phone number, asks for the SMS code, waits for the server to send
+     * it and types it (or, with right false, another six digits).
+     */
+    public static void typeSmsCode(Activity screen, String phone, boolean right) {
+        String before = standin.Standin.lastSmsCode(phone);
+        ((EditText) screen.findViewById(R.id.et_tel)).setText(phone);
+        screen.findViewById(R.id.tv_count_down).performClick();
+        if (!until(() -> standin.Standin.lastSmsCode(phone) != null
+                && !standin.Standin.lastSmsCode(phone).equals(before), 10000)) {
+            throw new AssertionError("no SMS code sent to " + phone);
+        }
+        int code = Integer.parseInt(standin.Standin.lastSmsCode(phone));
+        ((EditText) screen.findViewById(R.id.et_validate_code))
+                .setText(String.format("%06d", right ? code : (code + 1) % 1000000));
+    }
+
+    /** Clicks the first shown view whose text is the given text; false when there is none. */
+    public static boolean clickText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (clickText(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The next activity the given one starts, within 10 s, or null. */
+    public static Intent nextStarted(Activity activity) {
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}

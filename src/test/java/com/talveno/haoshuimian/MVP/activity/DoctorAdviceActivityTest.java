@@ -1,0 +1,64 @@
+package com.talveno.haoshuimian.MVP.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.modules.home.advice.PartA;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** A1: binding a doctor by scanning the doctor's QR code (Advicemain/scan). */
+@RunWith(RobolectricTestRunner.class)
+public class DoctorAdviceActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        PartA.login("13800008803");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Taps "scan" and answers the scanner with the given text. */
+    private static DoctorAdviceActivity scan(String qr) {
+        DoctorAdviceActivity a = Robolectric.buildActivity(DoctorAdviceActivity.class).setup().get();
+        a.findViewById(R.id.btn_scan_doctor).performClick();
+        PartA.waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult scanner = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(scanner.intent, Activity.RESULT_OK,
+                new Intent().putExtra("result_type", 1).putExtra("result_string", qr));
+        return a;
+    }
+
+    @Test
+    public void scannedDoctorCodeBindsTheDoctor() throws Exception {
+        DoctorAdviceActivity a = scan("https://service.example/qr/doctor/1");
+        PartA.waitFor(a::isFinishing);
+        assertEquals(MyDoctorAdviceMissionActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1", PartA.get("Yizhu/train", "").getAsJsonObject("data")
+                .getAsJsonObject("consult").get("doctorid").getAsString());
+    }
+
+    @Test
+    public void unknownCodeShowsTheServersMessage() {
+        DoctorAdviceActivity a = scan("https://example.com/not-a-doctor");
+        PartA.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("无效的二维码", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.btn_scan_doctor).getVisibility());
+        assertTrue(!a.isFinishing());
+    }
+}

@@ -1,0 +1,50 @@
+package com.talveno.haoshuimian.MVP.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.talveno.haoshuimian.AppTestSupport;
+import com.talveno.haoshuimian.MVP.live.LiveRoomNewActivity;
+import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.modules.enquiry.expert.VideoDetailActivity;
+import com.talveno.haoshuimian.modules.home.discover.PartV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** V3: the sleep channel (live room header over video lists) and its live room. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveAndVideoActivityTest {
+
+    @Test
+    public void channelShowsTheLiveRoomAndVideosAndOpensTheRoom() throws Exception {
+        PartV.device();
+        // as the message tab's "my courses" push (push122) opens it
+        LiveAndVideoActivity channel = Robolectric.buildActivity(LiveAndVideoActivity.class).setup().get();
+        View root = channel.getWindow().getDecorView();
+        assertTrue(PartV.waitText(root, "失眠的自我调节"));
+        assertTrue(PartV.waitText(root, "安眠药怎么吃才安全"));
+
+        assertTrue(PartV.inRow(root, "安眠药怎么吃才安全", R.id.fl_video_play).performClick());
+        Intent video = shadowOf(channel).getNextStartedActivity();
+        assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
+
+        channel.findViewById(R.id.live_button_click).performClick();
+        Intent room = shadowOf(channel).getNextStartedActivity();
+        assertEquals(LiveRoomNewActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("1", room.getStringExtra("oid"));
+
+        // the room is live (status 1 on the server): the cover over the player goes away
+        ActivityController<LiveRoomNewActivity> c = Robolectric.buildActivity(LiveRoomNewActivity.class, room).setup();
+        View cover = c.get().findViewById(R.id.cl_cover);
+        assertTrue(AppTestSupport.until(() -> cover.getVisibility() == View.GONE, 10000));
+        c.pause().stop().destroy();
+    }
+}

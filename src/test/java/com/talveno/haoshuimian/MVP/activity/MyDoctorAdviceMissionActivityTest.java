@@ -1,0 +1,40 @@
+package com.talveno.haoshuimian.MVP.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.modules.course.TrainVideoActivity;
+import com.talveno.haoshuimian.modules.home.advice.PartA;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A2: today's doctor's orders (DoctorAdvice/indexByFourThree) for a member who has not paid. */
+@RunWith(RobolectricTestRunner.class)
+public class MyDoctorAdviceMissionActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        PartA.login("13800008804");
+    }
+
+    @Test
+    public void unpaidMemberSeesTheOfferAndTodaysClass() {
+        MyDoctorAdviceMissionActivity a = Robolectric.buildActivity(MyDoctorAdviceMissionActivity.class).setup().get();
+        PartA.waitFor(() -> a.findViewById(R.id.mission_buy_show).getVisibility() == View.VISIBLE);
+
+        // The class button opens the course of the server's "smws" stage.
+        a.findViewById(R.id.ll_sleep_health).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(TrainVideoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("认知阶段", next.getStringExtra("stagesname"));
+        assertEquals("1", next.getStringExtra("type"));
+    }
+}

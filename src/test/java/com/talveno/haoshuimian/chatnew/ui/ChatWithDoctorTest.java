@@ -1,0 +1,94 @@
+package com.talveno.haoshuimian.chatnew.ui;
+
+import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.await;
+import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.awaitText;
+import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.click;
+import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.nextStarted;
+import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.chatnew.custom_message.ConsultOpenMessage;
+import com.talveno.haoshuimian.model.PaymentData;
+import com.talveno.haoshuimian.modules.cash.PaymentActivity;
+import com.talveno.haoshuimian.modules.chat.JumpActivity;
+import com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport;
+import com.talveno.haoshuimian.modules.enquiry.expert.DoctorInfoActivity;
+
+import io.rong.imkit.IMCenter;
+import io.rong.imkit.conversation.extension.RongExtension;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** C5: the image-text chat with a doctor, opened from the doctor's page: unpaid, and opened by the doctor's consult message. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatWithDoctorTest {
+
+    @Before
+    public void signIn() throws Exception {
+        ConsultTestSupport.login("13700000004");
+    }
+
+    @Test
+    public void unpaidChatShowsThePriceHoldsMessagesAndBuysTheConsult() {
+        JumpActivity chat = openChatWithDoctor1();
+        awaitText(chat, "王明");
+        assertTrue(chat.findViewById(R.id.ll_stop_board).isShown());
+
+        RongExtension input = chat.findViewById(R.id.rc_extension);
+        input.getInputEditText().setText("医生您好");
+        click(input.getSendButton());
+        assertEquals("您的问题已经提交给医生,请耐心等待", ShadowToast.getTextOfLatestToast());
+
+        click(chat.findViewById(R.id.ll_buy));
+        PaymentData pay = nextStarted(chat, PaymentActivity.class).getParcelableExtra("paymentData");
+        assertEquals("ZX_4", pay.getBuytype2());
+        assertEquals("1", JSONObject.parseObject(pay.getExtra()).getString("doctorid"));
+    }
+
+    @Test
+    public void theDoctorsOpenMessageLiftsTheStopBoardAndLetsThePatientWrite() {
+        JumpActivity chat = openChatWithDoctor1();
+        ConsultOpenMessage opened = new ConsultOpenMessage();
+        opened.setContent("医生已接诊;请描述您的问题");
+        receive(Message.obtain("doctor1", Conversation.ConversationType.PRIVATE, opened));
+        awaitText(chat, "请描述您的问题");
+        await(() -> !chat.findViewById(R.id.ll_stop_board).isShown());
+
+        RongExtension input = chat.findViewById(R.id.rc_extension);
+        input.getInputEditText().setText("最近总是凌晨三点醒");
+        click(input.getSendButton());
+        awaitText(chat, "最近总是凌晨三点醒");
+    }
+
+    private static JumpActivity openChatWithDoctor1() {
+        DoctorInfoActivity info = start(DoctorInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DoctorInfoActivity.class).putExtra("doctorid", "1"));
+        click(awaitText(info, "图文咨询"));
+        Intent open = nextStarted(info, JumpActivity.class);
+        assertEquals("doctor1", open.getStringExtra("targetId"));
+        JumpActivity chat = start(JumpActivity.class, open);
+        awaitText(chat, "3个来回/30元");
+        return chat;
+    }
+
+    /** A message from the doctor arriving as the IM kit hands it over: its interceptor first, then the chat. */
+    private static void receive(Message message) {
+        message.setSenderUserId(message.getTargetId());
+        if (!IMCenter.getInstance().getMessageInterceptor().interceptReceivedMessage(message, 0, false, false)) {
+            RongIMClient.getInstance().addLocalMessage(message);
+        }
+    }
+}

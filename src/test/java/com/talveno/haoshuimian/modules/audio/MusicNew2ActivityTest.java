@@ -1,0 +1,284 @@
+package com.talveno.haoshuimian.modules.audio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.media.universalmediaplayer.service.MusicServiceHost;
+import com.talveno.haoshuimian.AppTestSupport;
+import com.talveno.haoshuimian.MVP.activity.LoginActivity;
+import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.modules.cash.BuyMusicActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * M1: the relax-music player as the doctor's-advice train page opens it ("all music"): the server's categories,
+ * one track at a time, the nature-sound mix, the sleep timer, guidance, search, and the gate to buying.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {MusicServiceHost.RoutedSession.class, MusicServiceHost.RoutedController.class,
+        MusicServiceHost.RoutedControls.class})
+public class MusicNew2ActivityTest {
+    private MusicServiceHost host;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        standin.Standin.startIfNeeded();
+    }
+
+    @Before
+    public void session() throws Exception {
+        AppTestSupport.freshApp();
+        AppTestSupport.deviceSession();
+        host = MusicServiceHost.start();
+        // ButterKnife drops a click until the looper has run the re-enable it posted; a test that ends right
+        // after a click leaves that pending in the looper the next test no longer runs.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    private static MusicNew2Activity open(ActivityController<MusicNew2Activity> c) {
+        MusicNew2Activity a = c.setup().get();
+        assertTrue(AppTestSupport.until(() -> a.musicbean != null, 10000));
+        return a;
+    }
+
+    private static MusicNew2Activity open() {
+        return open(Robolectric.buildActivity(MusicNew2Activity.class));
+    }
+
+    /** Clicks row n of category page i, once the page has laid it out. */
+    private static void clickItem(MusicNew2Activity a, int page, int n) {
+        RecyclerView list = a.listfragment.get(page).recyclerView;
+        assertTrue(AppTestSupport.until(() -> list.findViewHolderForAdapterPosition(n) != null, 5000));
+        list.findViewHolderForAdapterPosition(n).itemView.performClick();
+    }
+
+    private static int page(MusicNew2Activity a, String title) {
+        for (int i = 0; i < a.musicbean.getMusicdata().size(); i++) {
+            if (title.equals(a.musicbean.getMusicdata().get(i).getTitle())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no category " + title);
+    }
+
+    private static String text(MusicNew2Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> texts(View v, List<String> out) {
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    private static void leave(MusicNew2Activity a) {
+        a.findViewById(R.id.imgback).performClick();
+    }
+
+    @Test
+    public void playsAndPausesATrackOfTheServersCategories() {
+        MusicNew2Activity a = open();
+        assertEquals("[助眠音乐, 自然白噪音, 冥想引导, 自然音]", texts(a.findViewById(R.id.tab_music), new ArrayList<>()).toString());
+
+        clickItem(a, page(a, "助眠音乐"), 0);
+        assertTrue(AppTestSupport.until(() -> host.playing(0), 5000));
+        assertEquals("月光小夜曲", text(a, R.id.texttitle));
+        // the server sends the whole track (one second) for a free one
+        assertEquals("00:01", text(a, R.id.texttime_end));
+
+        View playPause = a.findViewById(R.id.img_start_pause);
+        assertTrue(playPause.isSelected());
+        playPause.performClick();
+        assertTrue(AppTestSupport.until(() -> !host.playing(0), 5000));
+        assertFalse(playPause.isSelected());
+        playPause.performClick();
+        assertTrue(AppTestSupport.until(() -> host.playing(0), 5000));
+        leave(a);
+        assertTrue(AppTestSupport.until(() -> !host.playing(0), 5000));
+    }
+
+    @Test
+    public void aTrackNotBoughtPlaysTheServersTrialClip() {
+        MusicNew2Activity a = open();
+        clickItem(a, page(a, "助眠音乐"), 1);
+        assertTrue(AppTestSupport.until(() -> host.playing(0), 5000));
+        assertEquals("星空摇篮", text(a, R.id.texttitle));
+        assertEquals("00:00", text(a, R.id.texttime_end));
+        leave(a);
+    }
+
+    @Test
+    public void natureSoundsPlayThreeAtOnceAndTheOldestMakesWay() {
+        MusicNew2Activity a = open();
+        int nature = page(a, "自然音");
+        for (int i = 0; i < 3; i++) {
+            clickItem(a, nature, i);
+        }
+        assertTrue(AppTestSupport.until(() -> host.playing(1) && host.playing(2) && host.playing(3), 5000));
+        assertFalse(host.playing(0));
+        assertEquals("溪流 鸟鸣 风声 ", text(a, R.id.texttitle));
+
+        clickItem(a, nature, 3);
+        assertEquals("鸟鸣 风声 蛙鸣 ", text(a, R.id.texttitle));
+        assertTrue(AppTestSupport.until(() -> host.playing(1) && host.playing(2) && host.playing(3), 5000));
+        assertEquals("0", a.musicbean.getMusicdata().get(nature).getLists().get(0).getIsshow());
+
+        // the mix's play button pauses all three
+        a.findViewById(R.id.bottom_controllernewzry).findViewById(R.id.img_start_pause).performClick();
+        assertTrue(AppTestSupport.until(() -> !host.playing(1) && !host.playing(2) && !host.playing(3), 5000));
+        leave(a);
+    }
+
+    @Test
+    public void theSleepTimerStopsAfterTheChosenNumberOfPlays() {
+        MusicNew2Activity a = open();
+        clickItem(a, page(a, "助眠音乐"), 0);
+        assertTrue(AppTestSupport.until(() -> host.playing(0) && text(a, R.id.texttime_end).equals("00:01"), 5000));
+
+        a.findViewById(R.id.bottom_controllernew).findViewById(R.id.fr_time_stop).performClick();
+        assertTrue(AppTestSupport.until(() -> a.findViewById(R.id.ll_containernew).getVisibility() == View.VISIBLE, 5000));
+        RecyclerView rows = a.findViewById(R.id.count_down_fragmentnew).findViewById(R.id.rcy_count_dowm);
+        assertTrue(AppTestSupport.until(() -> rows.findViewHolderForAdapterPosition(0) != null, 5000));
+        long chosen = SystemClock.uptimeMillis();
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("播放1次", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(AppTestSupport.until(() -> !host.playing(0), 5000));
+        assertTrue(SystemClock.uptimeMillis() - chosen <= 1200);
+        assertFalse(a.findViewById(R.id.img_start_pause).isSelected());
+        leave(a);
+    }
+
+    @Test
+    public void guidanceOpensOnlyForAChosenTrack() {
+        MusicNew2Activity a = open();
+        a.findViewById(R.id.layouyonclick).performClick();
+        assertEquals("请选择音乐", ShadowToast.getTextOfLatestToast());
+
+        clickItem(a, page(a, "助眠音乐"), 0);
+        assertEquals(View.GONE, a.findViewById(R.id.layout_guidance).getVisibility());
+        a.findViewById(R.id.layouyonclick).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.layout_guidance).getVisibility());
+        RecyclerView steps = a.findViewById(R.id.recycler_guide);
+        assertNotNull(steps.getAdapter());
+        assertTrue(steps.getAdapter().getItemCount() > 0);
+        leave(a);
+    }
+
+    @Test
+    public void searchOpensThePlayerOnTheFoundTrack() {
+        ActivityController<MusicNew2Activity> player = Robolectric.buildActivity(MusicNew2Activity.class);
+        MusicNew2Activity a = open(player);
+        a.findViewById(R.id.imgsearch).performClick();
+        Intent toSearch = shadowOf(a).getNextStartedActivity();
+        assertEquals(MusicNewSearchActivity.class.getName(), toSearch.getComponent().getClassName());
+
+        MusicNewSearchActivity search = Robolectric.buildActivity(MusicNewSearchActivity.class, toSearch).setup().get();
+        // the first, empty query is one the server refuses
+        assertTrue(AppTestSupport.until(() -> search.findViewById(R.id.layout_nomusic).getVisibility() == View.VISIBLE, 10000));
+        ((TextView) search.findViewById(R.id.edit_searchmusic)).setText("雨");
+        RecyclerView found = search.findViewById(R.id.recyclerviewsearchmusic);
+        assertTrue(AppTestSupport.until(() -> found.getAdapter().getItemCount() == 1
+                && found.findViewHolderForAdapterPosition(0) != null, 10000));
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent back = shadowOf(search).getNextStartedActivity();
+        assertEquals("3", back.getStringExtra("did"));
+        assertEquals("N", back.getStringExtra("needvip"));
+
+        player.newIntent(back);
+        assertTrue(AppTestSupport.until(() -> host.playing(0), 5000));
+        assertEquals("雨声", text(a, R.id.texttitle));
+        leave(a);
+    }
+
+    @Test
+    public void searchWithoutAMatchSaysSo() {
+        MusicNewSearchActivity search = Robolectric.buildActivity(MusicNewSearchActivity.class).setup().get();
+        TextView message = search.findViewById(R.id.textcontent);
+        assertTrue(AppTestSupport.until(() -> "网络请求失败，请重试".contentEquals(message.getText()), 10000));
+        ((TextView) search.findViewById(R.id.edit_searchmusic)).setText("海豚");
+        assertTrue(AppTestSupport.until(() -> message.getText().toString().startsWith("暂无此歌曲"), 10000));
+        assertEquals(View.VISIBLE, search.findViewById(R.id.layout_nomusic).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.recyclerviewsearchmusic).getVisibility());
+    }
+
+    @Test
+    public void aStreamThatCannotBeOpenedAsksToCheckTheNetwork() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            throw new IllegalArgumentException("no route to the stream");
+        });
+        MusicNew2Activity a = open();
+        clickItem(a, page(a, "助眠音乐"), 0);
+        assertTrue(AppTestSupport.until(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains("网络连接失败"), 5000));
+        assertFalse(host.playing(0));
+        leave(a);
+    }
+
+    @Test
+    public void aMembersOnlyTrackLeadsToBuyingAfterLogin() {
+        MusicNew2Activity a = open();
+        int members = page(a, "冥想引导");
+        clickItem(a, members, 0);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(host.playing(0));
+        Intent toLogin = buyAlbum(a);
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        String phone = "13800000000";
+        AppTestSupport.typeSmsCode(login, phone, true);
+        ((CheckBox) login.findViewById(R.id.cb_login)).setChecked(true);
+        login.findViewById(R.id.btn_ok).performClick();
+        assertTrue(AppTestSupport.until(login::isFinishing, 10000));
+
+        clickItem(a, members, 0);
+        Intent toBuy = buyAlbum(a);
+        assertEquals(BuyMusicActivity.class.getName(), toBuy.getComponent().getClassName());
+        assertEquals("3", toBuy.getStringExtra("majortype"));
+        assertEquals(members, toBuy.getIntExtra("currentitem", -1));
+        leave(a);
+    }
+
+    /** Buys the album from the gate's dialog (its price comes from the server's category). */
+    private static Intent buyAlbum(MusicNew2Activity a) {
+        TextView buy = ShadowDialog.getLatestDialog().findViewById(R.id.img_vip_buymusic);
+        assertEquals("30元购买本专辑", buy.getText().toString());
+        buy.performClick();
+        return AppTestSupport.nextStarted(a);
+    }
+}

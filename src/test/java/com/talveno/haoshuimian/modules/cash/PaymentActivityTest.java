@@ -1,0 +1,111 @@
+package com.talveno.haoshuimian.modules.cash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.talveno.haoshuimian.AppTestSupport;
+import com.talveno.haoshuimian.MVP.activity.RechargeWebViewActivity;
+import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.model.EventBusModel;
+import com.talveno.haoshuimian.model.PaymentData;
+import com.talveno.haoshuimian.modules.home.advice.PartA;
+import com.talveno.haoshuimian.modules.home.profiler.MyCouponsListActivity;
+import com.talveno.haoshuimian.modules.home.profiler.PartP;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** P3: paying for an order. The server prices it; Alipay and WeChat can't pay here, so it stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentActivityTest {
+
+    @Before
+    public void login() throws Exception {
+        PartP.login();
+    }
+
+    @Test
+    public void aMusicPackagePaidByAlipayStaysUnpaid() throws Exception {
+        Intent toBuy = new Intent().setClassName("com.talveno.haoshuimian", BuyMusicActivity.class.getName())
+                .putExtra("majortype", "1").putExtra("key", 1);
+        BuyMusicActivity buy = Robolectric.buildActivity(BuyMusicActivity.class, toBuy).setup().get();
+        TextView price = buy.findViewById(R.id.buy_music_price);
+        PartA.waitFor(() -> "18".equals(price.getText().toString()));
+        PartP.click(buy.findViewById(R.id.buy_music_buy_click));
+
+        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, AppTestSupport.nextStarted(buy)).setup().get();
+        TextView realPrice = pay.findViewById(R.id.tv_real_price);
+        PartA.waitFor(() -> "¥ 18".equals(realPrice.getText().toString()));
+        assertEquals("助眠音乐合集", ((TextView) pay.findViewById(R.id.tv_order_name)).getText().toString());
+
+        PartP.Events events = new PartP.Events();
+        PartP.click(pay.findViewById(R.id.ll_alipay));
+        PartA.waitFor(() -> pay.findViewById(R.id.tv_confirm_pay).isEnabled());
+        PartP.click(pay.findViewById(R.id.tv_confirm_pay));
+        PartA.waitFor(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
+        events.close();
+        assertFalse(events.has("on_payment_successed"));
+        assertFalse(pay.isFinishing());
+        // the package's paid track (did 2) stays locked
+        for (JsonElement music : PartA.get("Index/buyRelaxMusic", "majortype=1").getAsJsonObject("data").getAsJsonArray("lists")) {
+            if ("2".equals(music.getAsJsonObject().get("did").getAsString())) {
+                assertEquals("0", music.getAsJsonObject().get("buystatus").getAsString());
+            }
+        }
+    }
+
+    @Test
+    public void weChatPayNeedsWeChat() {
+        PaymentActivity pay = payFor(new PaymentData("kfb", "30元", "0", "VIP", "VIP_1", "0", "{}"));
+        PartP.click(pay.findViewById(R.id.ll_wechat_pay));
+        PartP.click(pay.findViewById(R.id.tv_confirm_pay));
+        PartA.waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void aShortWalletOpensTheTopUpPage() {
+        PaymentActivity pay = payFor(new PaymentData("kfb", "30元", "0", "VIP", "VIP_1", "0", "{}"));
+        assertEquals(android.view.View.VISIBLE, pay.findViewById(R.id.tv_wallet_enough).getVisibility());
+        PartP.click(pay.findViewById(R.id.ll_wallet));
+        Intent topUp = shadowOf(pay).getNextStartedActivity();
+        assertEquals(RechargeWebViewActivity.class.getName(), topUp.getComponent().getClassName());
+        assertTrue(topUp.getStringExtra("url").endsWith("VipPrivilege/wallet?userid=1"));
+    }
+
+    @Test
+    public void aChosenCouponLowersThePrice() {
+        PaymentActivity pay = payFor(new PaymentData("kfb", "30", "0", "VIP", "VIP_1", "0", "{}"));
+        PartP.click(pay.findViewById(R.id.ll_alipay));
+        PartP.click(pay.findViewById(R.id.ll_yhq));
+        Intent toCoupons = shadowOf(pay).getNextStartedActivity();
+        assertEquals(MyCouponsListActivity.class.getName(), toCoupons.getComponent().getClassName());
+        assertEquals("VIP_1", toCoupons.getStringExtra("bustype2"));
+
+        EventBus.getDefault().post(new EventBusModel("coupons_list", "1"));
+        TextView realPrice = pay.findViewById(R.id.tv_real_price);
+        PartA.waitFor(() -> "¥ 25".equals(realPrice.getText().toString()));
+        assertEquals("－5", ((TextView) pay.findViewById(R.id.tv_yh_money)).getText().toString());
+    }
+
+    private static PaymentActivity payFor(PaymentData data) {
+        Intent intent = new Intent().setClassName("com.talveno.haoshuimian", PaymentActivity.class.getName())
+                .putExtra("paymentData", data);
+        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        TextView realPrice = pay.findViewById(R.id.tv_real_price);
+        PartA.waitFor(() -> realPrice.getText().toString().startsWith("¥"));
+        return pay;
+    }
+}

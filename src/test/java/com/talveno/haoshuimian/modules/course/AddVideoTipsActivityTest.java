@@ -1,0 +1,47 @@
+package com.talveno.haoshuimian.modules.course;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.talveno.haoshuimian.AppTestSupport;
+import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.modules.home.advice.PartA;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A3: writing a course tip (the course's "心得" tab) posts it to the course's feed. */
+@RunWith(RobolectricTestRunner.class)
+public class AddVideoTipsActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        PartA.login("13800008806");
+    }
+
+    private static AddVideoTipsActivity open() {
+        return Robolectric.buildActivity(AddVideoTipsActivity.class, new Intent().putExtra("type", "2")).setup().get();
+    }
+
+    @Test
+    public void sentTipAppearsInTheCoursesFeed() throws Exception {
+        AddVideoTipsActivity a = open();
+        ((EditText) a.findViewById(R.id.et_add_tips)).setText("每天同一时间起床");
+        assertTrue(AppTestSupport.clickText(a.getWindow().getDecorView(), "发送"));
+        PartA.waitFor(a::isFinishing);
+        assertTrue(PartA.get("Yizhu/getVideoTrend", "type=2&page=1").toString().contains("每天同一时间起床"));
+    }
+
+    @Test
+    public void emptyTipIsNotSent() {
+        AddVideoTipsActivity a = open();
+        AppTestSupport.clickText(a.getWindow().getDecorView(), "发送");
+        assertFalse(a.isFinishing());
+    }
+}

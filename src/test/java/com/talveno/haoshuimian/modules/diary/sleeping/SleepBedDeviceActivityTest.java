@@ -1,0 +1,145 @@
+package com.talveno.haoshuimian.modules.diary.sleeping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talveno.haoshuimian.AppTestSupport;
+import com.talveno.haoshuimian.MVP.activity.MatDataActivity;
+import com.talveno.haoshuimian.MVP.fragment.SleepBedDetailFragment;
+import com.talveno.haoshuimian.MVP.fragment.SleepBedUnBindFragment;
+import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.activity.SleepBedListActivity;
+import com.talveno.haoshuimian.modules.diary.DiaryTestSupport;
+import com.talveno.haoshuimian.retrofit.RetrofitSingleton;
+import com.talveno.haoshuimian.service.SleepDeviceService;
+import com.widget.circleprogressbar.SleepDeviceProgressBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * D3: the smart mattress. Its screens have no starter in the program but the orphan record hub
+ * (RecordActivity's bed entry: SleepBedDeviceActivity with isbind/equipmentid/mallproduct), so the tests start
+ * SleepBedDeviceActivity as that entry does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SleepBedDeviceActivityTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        standin.Standin.startIfNeeded();
+    }
+
+    @After
+    public void closeScreens() {
+        DiaryTestSupport.closeAll();
+    }
+
+    @Before
+    public void session() throws Exception {
+        AppTestSupport.freshApp();
+        AppTestSupport.deviceSession();
+        DiaryTestSupport.logIn("13811110002");
+        // the live feed's service answers the detail page's bindService
+        SleepDeviceService service = Robolectric.setupService(SleepDeviceService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), SleepDeviceService.class), service.onBind(null));
+    }
+
+    @Test
+    public void bindByDeviceIdShowsTheNightAndTheLiveHeartRateThenUnbinds() throws Exception {
+        SleepBedDeviceActivity device = DiaryTestSupport.open(SleepBedDeviceActivity.class, new Intent().putExtra("isbind", "N"));
+        assertTrue(shown(device) instanceof SleepBedUnBindFragment);
+
+        // guide, then the device id typed into the guide's dialog
+        DiaryTestSupport.click(shown(device).requireView().findViewById(R.id.tv_bind_device));
+        SleepBedGuideActivity guide = DiaryTestSupport.open(SleepBedGuideActivity.class, AppTestSupport.nextStarted(device));
+        DiaryTestSupport.click(guide.findViewById(R.id.step_tv_right));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_device_id)).setText("SB20240002");
+        DiaryTestSupport.click(input.findViewById(R.id.dialog_btn_confirm));
+        assertTrue(guide.isFinishing());
+        SleepBedBindActivity bind = DiaryTestSupport.open(SleepBedBindActivity.class, AppTestSupport.nextStarted(guide));
+        assertTrue(AppTestSupport.until(bind::isFinishing, 10000));
+
+        // the device page switches to the bound device: last night's figures and the live heart rate
+        assertTrue(AppTestSupport.until(() -> shown(device) instanceof SleepBedDetailFragment, 10000));
+        View detail = shown(device).requireView();
+        assertTrue(AppTestSupport.until(() -> "23:12".contentEquals(((TextView) detail.findViewById(R.id.tv_go_bed_time)).getText()), 10000));
+        assertEquals("07:05", ((TextView) detail.findViewById(R.id.tv_sleep_time)).getText().toString());
+        SleepDeviceProgressBar live = detail.findViewById(R.id.main_progress_bar);
+        assertTrue(AppTestSupport.until(() -> live.getProgress() == 63, 10000));
+        assertEquals("Y", RetrofitSingleton.get().getDeviceData().execute().body().isbind);
+
+        DiaryTestSupport.click(device.findViewById(R.id.tv_unbind));
+        assertTrue(AppTestSupport.until(() -> shown(device) instanceof SleepBedUnBindFragment, 10000));
+        assertEquals("N", RetrofitSingleton.get().getDeviceData().execute().body().isbind);
+    }
+
+    @Test
+    public void aBoundDeviceOpensItsDayChartAndItsAlarmList() throws Exception {
+        // bound as the bind screen binds it (a refused bind throws from the app's converter)
+        RetrofitSingleton.get().bindSleepBed("00001", "SB20240003").execute();
+        try {
+            SleepBedDeviceActivity device = DiaryTestSupport.open(SleepBedDeviceActivity.class, new Intent().putExtra("isbind", "Y").putExtra("equipmentid", "SB20240003"));
+            View detail = shown(device).requireView();
+            DiaryTestSupport.click(detail.findViewById(R.id.tv_sleep_detail));
+            Intent chart = AppTestSupport.nextStarted(device);
+            assertEquals(MatDataActivity.class.getName(), chart.getComponent().getClassName());
+            MatDataActivity days = DiaryTestSupport.open(MatDataActivity.class, chart);
+            TextView date = days.findViewById(R.id.tv_date);
+            assertTrue(AppTestSupport.until(() -> date.getText().length() == 10, 10000));
+
+            DiaryTestSupport.click(detail.findViewById(R.id.tv_exception));
+            Intent alarms = AppTestSupport.nextStarted(device);
+            assertEquals(SleepBedListActivity.class.getName(), alarms.getComponent().getClassName());
+            assertEquals("SB20240003", alarms.getStringExtra("equipmentid"));
+            SleepBedListActivity list = DiaryTestSupport.open(SleepBedListActivity.class, alarms);
+            RecyclerView rows = list.findViewById(R.id.recyclerview);
+            assertTrue(AppTestSupport.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2, 10000));
+            assertTrue(AppTestSupport.until(() -> DiaryTestSupport.row(rows, "夜间离床超过30分钟") != null, 10000));
+        } finally {
+            RetrofitSingleton.get().unBindSleepBed("00001", "SB20240003").execute();
+        }
+    }
+
+    @Test
+    public void anUnknownDeviceIdFailsAndIsRetypedFromTheRetryDialog() throws Exception {
+        SleepBedBindActivity bind = DiaryTestSupport.open(SleepBedBindActivity.class, new Intent().putExtra("ids", "NO-SUCH-BED"));
+        View bar = bind.findViewById(R.id.sleepDeviceLoadingBar);
+        assertTrue(AppTestSupport.until(bar::isClickable, 10000));
+        assertFalse(bind.isFinishing());
+
+        DiaryTestSupport.click(bar);
+        Dialog retry = ShadowDialog.getLatestDialog();
+        ((EditText) retry.findViewById(R.id.et_device_id)).setText("SB20240001");
+        DiaryTestSupport.click(retry.findViewById(R.id.dialog_btn_confirm));
+        assertTrue(AppTestSupport.until(bind::isFinishing, 10000));
+        assertEquals("Y", RetrofitSingleton.get().getDeviceData().execute().body().isbind);
+        RetrofitSingleton.get().unBindSleepBed("00001", "SB20240001").execute();
+    }
+
+    private static Fragment shown(SleepBedDeviceActivity device) {
+        device.getSupportFragmentManager().executePendingTransactions();
+        return device.getSupportFragmentManager().findFragmentById(R.id.framelayout);
+    }
+}

@@ -1,0 +1,68 @@
+package com.talveno.haoshuimian.modules.enquiry;
+
+import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.awaitText;
+import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.click;
+import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.clickInDialog;
+import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.nextStarted;
+import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.model.PaymentData;
+import com.talveno.haoshuimian.modules.cash.PaymentActivity;
+import com.talveno.haoshuimian.modules.enquiry.expert.DoctorListActivity;
+import com.talveno.haoshuimian.modules.enquiry.fast.NowCallDescActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** C2: the instant call-back consult from the doctor list's header: describe the symptoms, then pay. */
+@RunWith(RobolectricTestRunner.class)
+public class NowCallTest {
+
+    @Before
+    public void signIn() throws Exception {
+        ConsultTestSupport.login();
+    }
+
+    @Test
+    public void videoCallBackIsDescribedSavedAndPaid() {
+        DoctorListActivity list = start(DoctorListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DoctorListActivity.class));
+        awaitText(list, "王明");
+        click(awaitText(list, "视频问诊"));
+        Intent describe = nextStarted(list, NowCallDescActivity.class);
+        assertEquals("video", describe.getStringExtra("type"));
+
+        NowCallDescActivity desc = start(NowCallDescActivity.class, describe);
+        click(awaitText(desc, "入睡困难"));
+        ((EditText) desc.findViewById(R.id.et_content)).setText("躺下一小时睡不着");
+        click(desc.findViewById(R.id.tv_confirm_ask));
+        clickInDialog("确认");
+
+        Intent pay = nextStarted(desc, PaymentActivity.class);
+        PaymentData data = pay.getParcelableExtra("paymentData");
+        assertEquals("now_call_ask", data.getPayType());
+        assertEquals("30", data.getAmount());
+    }
+
+    @Test
+    public void aSymptomMustBeChosen() {
+        NowCallDescActivity desc = start(NowCallDescActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NowCallDescActivity.class).putExtra("type", "phone"));
+        awaitText(desc, "入睡困难");
+        ((EditText) desc.findViewById(R.id.et_content)).setText("早醒");
+        click(desc.findViewById(R.id.tv_confirm_ask));
+        assertEquals("请至少选择一个症状", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(desc).getNextStartedActivity());
+    }
+}

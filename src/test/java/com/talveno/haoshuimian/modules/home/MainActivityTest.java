@@ -1,0 +1,111 @@
+package com.talveno.haoshuimian.modules.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.talveno.haoshuimian.App.App;
+import com.talveno.haoshuimian.AppTestSupport;
+import com.talveno.haoshuimian.MVP.model.IndexModel;
+import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.fragment.UpdateVersionFragment;
+import com.talveno.haoshuimian.model.EventBusModel;
+import com.talveno.haoshuimian.modules.diary.sleeping.SleepDiaryActivity;
+import com.talveno.haoshuimian.modules.home.advice.DoctorAdviceFragment;
+import com.talveno.haoshuimian.modules.home.discover.DiscoverFragment;
+import com.talveno.haoshuimian.modules.home.message.MessageFragment;
+import com.talveno.haoshuimian.modules.home.profiler.MyPersonalNewFragment;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** S2: the main screen, its tabs, the activity pop-up and update prompt, and what other screens ask of it. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        standin.Standin.startIfNeeded();
+    }
+
+    @Before
+    public void session() throws Exception {
+        AppTestSupport.freshApp();
+        AppTestSupport.deviceSession();
+    }
+
+    @Test
+    public void mainScreenHostsTheFourTabsAndTheActivityPopUp() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = c.get();
+        assertSame(main, App.mainActivity);
+        assertTrue(shown(main) instanceof DoctorAdviceFragment);
+
+        main.findViewById(R.id.main_tab_discover).performClick();
+        assertTrue(shown(main) instanceof DiscoverFragment);
+        main.findViewById(R.id.main_tab_message).performClick();
+        assertTrue(shown(main) instanceof MessageFragment);
+        main.findViewById(R.id.main_tab_mine).performClick();
+        assertTrue(shown(main) instanceof MyPersonalNewFragment);
+
+        // Home/index lists the server's pop-up activities: shown once over the tabs, closed by its close button
+        assertTrue(AppTestSupport.until(() -> main.getSupportFragmentManager().findFragmentByTag("main_ad") != null, 10000));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.main_ad_container).getVisibility());
+        main.findViewById(R.id.main_ad_close_click).performClick();
+        assertEquals(View.GONE, main.findViewById(R.id.main_ad_container).getVisibility());
+
+        c.pause().stop().destroy();
+        assertNull(App.mainActivity);
+    }
+
+    @Test
+    public void notificationExtrasAndEventsRouteTheMainScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // a bedtime or push notification tap brings the running main screen back with new extras
+        main.onNewIntent(new Intent(main, MainActivity.class).putExtra("notification_discover", "1"));
+        assertEquals(MainActivity.TAB_DISCOVER, main.getCurrentTab());
+        main.onNewIntent(new Intent(main, MainActivity.class).putExtra("notification_record", "1"));
+        assertEquals(SleepDiaryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        EventBus.getDefault().post(new EventBusModel("goto_doctor_advice", null));
+        assertEquals(MainActivity.TAB_ADVICE, main.getCurrentTab());
+
+        IndexModel.VersionBean version = new IndexModel.VersionBean();
+        version.code = "9.9";
+        version.url = "https://service.example/static/app-release.apk";
+        version.content = Arrays.asList("新版本");
+        EventBus.getDefault().post(new EventBusModel("main_version_data", version));
+        main.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("main_version") instanceof UpdateVersionFragment);
+        assertTrue(main.isShowingVersion());
+
+        EventBus.getDefault().post(new EventBusModel("close_main_activity", ""));
+        assertTrue(main.isFinishing());
+    }
+
+    private static Fragment shown(MainActivity main) {
+        main.getSupportFragmentManager().executePendingTransactions();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden() && f.getId() == R.id.main_tab_container) {
+                return f;
+            }
+        }
+        return null;
+    }
+}

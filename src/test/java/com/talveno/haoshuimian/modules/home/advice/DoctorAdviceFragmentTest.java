@@ -1,0 +1,62 @@
+package com.talveno.haoshuimian.modules.home.advice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.modules.home.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A1: the doctor's-advice tab of the main screen, filled from the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class DoctorAdviceFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        PartA.login("13800000000");
+    }
+
+    private static String text(MainActivity a, int id) {
+        TextView v = a.findViewById(id);
+        return v == null ? null : v.getText().toString();
+    }
+
+    @Test
+    public void adviceTabShowsTodaysCourseAndBedTime() throws Exception {
+        JsonObject train = PartA.get("Yizhu/train", "").getAsJsonObject("data");
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PartA.waitFor(() -> "认识失眠".equals(text(a, R.id.tv_course_title)));
+        JsonObject sleep = train.getAsJsonObject("sleep");
+        assertEquals(sleep.get("bedtime").getAsString() + " ~ " + sleep.get("uptime").getAsString(),
+                text(a, R.id.tv_bedtime_uptime));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_content).getVisibility());
+
+        // The bed-time row opens the bed-time editor.
+        a.findViewById(R.id.bedtime_uptime_layout).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(EditBedTimeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void evaluateTabListsTheScales() throws Exception {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PartA.waitFor(() -> {
+            View list = a.findViewById(R.id.ll_evaluate);
+            return list instanceof android.view.ViewGroup && ((android.view.ViewGroup) list).getChildCount() == 2;
+        });
+        android.view.ViewGroup list = a.findViewById(R.id.ll_evaluate);
+        TextView title = list.getChildAt(0).findViewById(R.id.tv_title);
+        assertTrue(title.getText().toString().contains("PSQI"));
+    }
+}

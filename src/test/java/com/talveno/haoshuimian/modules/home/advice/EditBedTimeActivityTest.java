@@ -1,0 +1,60 @@
+package com.talveno.haoshuimian.modules.home.advice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+
+import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.view.optionspickerview.OptionsPickerLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A1: editing the bed time (from the train tab's bed-time row) saves it on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class EditBedTimeActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        PartA.login("13800008802");
+    }
+
+    private static OptionsPickerLayout picker(EditBedTimeActivity a) {
+        return a.findViewById(R.id.options_picker_layout);
+    }
+
+    @Test
+    public void savedBedTimeReachesTheServer() throws Exception {
+        EditBedTimeActivity a = Robolectric.buildActivity(EditBedTimeActivity.class).setup().get();
+        // The server's 23:00 replaces the picker's 22:30 default.
+        PartA.waitFor(() -> "23".equals(a.getHour()) && "00".equals(a.getMinute()));
+
+        picker(a).setSelectOptions(21, 6);
+        a.findViewById(R.id.btn_save_time).performClick();
+        PartA.waitFor(a::isFinishing);
+        assertEquals("21:30", PartA.get("Index/sleeptime", "").getAsJsonObject("data").get("bedtime").getAsString());
+    }
+
+    @Test
+    public void leavingWithChangesAsksToSave() throws Exception {
+        String hour = PartA.get("Index/sleeptime", "").getAsJsonObject("data").get("bedtime").getAsString().split(":")[0];
+        EditBedTimeActivity a = Robolectric.buildActivity(EditBedTimeActivity.class).setup().get();
+        PartA.waitFor(() -> hour.equals(a.getHour()));
+
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue("unchanged: leaves at once", a.isFinishing());
+
+        EditBedTimeActivity b = Robolectric.buildActivity(EditBedTimeActivity.class).setup().get();
+        PartA.waitFor(() -> hour.equals(b.getHour()));
+        picker(b).setSelectOptions(hour.equals("20") ? 19 : 20, 0);
+        b.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(b.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}

@@ -1,0 +1,101 @@
+package com.talveno.haoshuimian.modules.home.discover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.talveno.haoshuimian.AppTestSupport;
+import com.talveno.haoshuimian.MVP.activity.ActivityInfoActivity;
+import com.talveno.haoshuimian.MVP.activity.LoginActivity;
+import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.modules.home.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** V1: the discover tab of the main screen (choiceness, PK match and its history, activities, market). */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverFragmentTest {
+
+    private static final String PK = "睡前喝牛奶有助睡眠吗？";
+
+    private static MainActivity discover() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Taps the left answer of the PK question shown in the choiceness page. */
+    private static void answerLeft(View root) {
+        for (View v : PartV.all(root, R.id.img_select_left)) {
+            View page = v;
+            while (!(page.getParent() instanceof ViewPager)) {
+                page = (View) page.getParent();
+            }
+            if (PartV.find(page, PK) != null) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no PK question shown");
+    }
+
+    @Test
+    public void pkAnswerIsSavedAndShownInTheHistory() throws Exception {
+        PartV.login("13900000101");
+        MainActivity main = discover();
+        View root = PartV.discoverTab(main);
+        assertTrue(PartV.waitText(root, PK));
+
+        answerLeft(root);
+        assertTrue(AppTestSupport.until(() -> {
+            try {
+                return PartV.get("Discovery/getBbsMatchRecordList", "page=1").toString().contains(PK);
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10000));
+
+        root.findViewById(R.id.tv_join_history).performClick();
+        Intent history = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyMatchRecordActivity.class.getName(), history.getComponent().getClassName());
+        MyMatchRecordActivity records = Robolectric.buildActivity(MyMatchRecordActivity.class, history).setup().get();
+        assertTrue(PartV.waitText(records.getWindow().getDecorView(), PK));
+    }
+
+    @Test
+    public void pkAnswerOfAnAnonymousUserAsksForLogin() throws Exception {
+        PartV.device();
+        MainActivity main = discover();
+        View root = PartV.discoverTab(main);
+        assertTrue(PartV.waitText(root, PK));
+        answerLeft(root);
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("42", login.getStringExtra("loginfrom"));
+    }
+
+    @Test
+    public void activityListOpensTheActivityPageAndMarketShowsProducts() throws Exception {
+        PartV.device();
+        MainActivity main = discover();
+        View root = PartV.discoverTab(main);
+        assertTrue(PartV.waitText(root, PK));
+
+        assertTrue(PartV.click(root.findViewById(R.id.tab_discover), "活动"));
+        assertTrue(PartV.waitText(root, "睡眠健康讲座"));
+        assertTrue(PartV.click(root, "睡眠健康讲座"));
+        Intent info = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("2", info.getStringExtra("id"));
+
+        // "more" of the choiceness goods leads to the market tab, which lists the server's products
+        root.findViewById(R.id.tv_market_more).performClick();
+        assertTrue(PartV.waitText(root, "遮光睡眠眼罩"));
+    }
+}

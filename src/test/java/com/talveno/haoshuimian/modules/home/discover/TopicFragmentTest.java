@@ -1,0 +1,80 @@
+package com.talveno.haoshuimian.modules.home.discover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.talveno.haoshuimian.AppTestSupport;
+import com.talveno.haoshuimian.MVP.activity.LoginActivity;
+import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.modules.community.CommunityInfoActivity;
+import com.talveno.haoshuimian.modules.community.CommunitySendActivity;
+import com.talveno.haoshuimian.modules.home.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** V2: the topic feed of the discover tab: posts, likes, and the ways into a post and a new post. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicFragmentTest {
+
+    private static final String POST = "试了睡眠限制法";
+
+    private static View topics(MainActivity main) {
+        View root = PartV.discoverTab(main);
+        assertTrue(PartV.waitText(root, "睡前喝牛奶有助睡眠吗？"));
+        // "more" of the choiceness topic leads to the topic tab
+        root.findViewById(R.id.tv_sleep_say_more).performClick();
+        assertTrue(AppTestSupport.until(() -> root.findViewById(R.id.trefresh) != null, 10000));
+        View page = (View) root.findViewById(R.id.trefresh).getParent();
+        assertTrue(PartV.waitText(page, POST));
+        return page;
+    }
+
+    private static String goodnum(String trendid) throws Exception {
+        return PartV.get("Discovery/getTrendInfo", "trendid=" + trendid).getAsJsonObject("data").get("goodnum").getAsString();
+    }
+
+    @Test
+    public void feedShowsPostsAndALikeCountsOnTheServer() throws Exception {
+        PartV.login("13900000201");
+        String before = goodnum("2");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = topics(main);
+
+        PartV.inRow(root, POST, R.id.item_community_dz_click).performClick();
+        String after = String.valueOf(Integer.parseInt(before) + 1);
+        assertTrue(AppTestSupport.until(() -> {
+            try {
+                return after.equals(goodnum("2"));
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10000));
+        assertTrue(PartV.waitText(PartV.inRow(root, POST, R.id.item_community_dz_text), after));
+
+        assertTrue(PartV.click(root, POST));
+        Intent info = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommunityInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("2", info.getStringExtra("trendid"));
+
+        root.findViewById(R.id.fab_add_topic).performClick();
+        assertEquals(CommunitySendActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anonymousLikeAsksForLogin() throws Exception {
+        PartV.device();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = topics(main);
+        PartV.inRow(root, POST, R.id.item_community_dz_click).performClick();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("29", login.getStringExtra("loginfrom"));
+    }
+}

@@ -1,0 +1,173 @@
+package com.talveno.haoshuimian.modules.home.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.talveno.haoshuimian.AppTestSupport;
+import com.talveno.haoshuimian.MVP.activity.ActivityInfoActivity;
+import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.chat.ReceiveMessageListener;
+import com.talveno.haoshuimian.greendao.ActiveMessageDao;
+import com.talveno.haoshuimian.greendao.CommentMessageDao;
+import com.talveno.haoshuimian.model.ActiveMessage;
+import com.talveno.haoshuimian.modules.community.CommentMessageActivity;
+import com.talveno.haoshuimian.modules.community.CommunityInfoActivity;
+import com.talveno.haoshuimian.modules.home.MainActivity;
+import com.talveno.haoshuimian.modules.home.discover.MyMatchRecordActivity;
+import com.talveno.haoshuimian.modules.home.discover.PartV;
+import com.talveno.haoshuimian.utils.UserSPUtil;
+import com.talveno.haoshuimian.utils.db.GreenDaoDBUtil;
+
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** V5: the message tab: system pushes stored locally, read on tap, deleted by swipe, routed by push type. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageFragmentTest {
+
+    /** A system push as the IM connection delivers it (sender "admin", the push in the extra's customData). */
+    static void push(String type, String title, String ids, String key) {
+        JSONObject custom = new JSONObject();
+        custom.put("pushtype", type);
+        custom.put("title", title);
+        custom.put("content", title + "，点击查看");
+        custom.put("ids", ids);
+        custom.put("messagekey", key);
+        deliver(custom);
+    }
+
+    static void deliver(JSONObject custom) {
+        String title = custom.getString("title");
+        JSONObject extra = new JSONObject();
+        extra.put("customData", custom);
+        extra.put("sendTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        extra.put("messageText", title);
+        TextMessage text = TextMessage.obtain(title);
+        text.setExtra(extra.toJSONString());
+        Message message = Message.obtain("admin", Conversation.ConversationType.PRIVATE, text);
+        message.setSenderUserId("admin");
+        message.setSentTime(System.currentTimeMillis());
+        new ReceiveMessageListener().onReceived(message, 0, false, false);
+    }
+
+    static List<ActiveMessage> stored(String key) {
+        return GreenDaoDBUtil.getDaoSession().getActiveMessageDao().queryBuilder().where(
+                ActiveMessageDao.Properties.UserId.eq(UserSPUtil.getString("user_id")),
+                ActiveMessageDao.Properties.Messagekey.eq(key)).list();
+    }
+
+    static View messageTab(MainActivity main) {
+        main.findViewById(R.id.main_tab_message).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        return main.getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_MESSAGE).getView();
+    }
+
+    static String badge(MainActivity main) throws Exception {
+        java.lang.reflect.Field f = main.findViewById(R.id.main_tab_message).getClass().getDeclaredField("content");
+        f.setAccessible(true);
+        return (String) f.get(main.findViewById(R.id.main_tab_message));
+    }
+
+    @Test
+    public void pushesShowInTheInboxAndATapReadsAndOpensThem() throws Exception {
+        PartV.login("13900000501");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = messageTab(main);
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_no_message).getVisibility());
+
+        push("push114", "睡眠健康讲座开始报名", "2", "m114");
+        push("push123", "你的PK结果已出", "", "m123");
+        assertTrue(PartV.waitText(tab, "睡眠健康讲座开始报名"));
+        assertTrue(PartV.waitText(tab, "你的PK结果已出"));
+        assertEquals("2", badge(main));
+
+        assertTrue(PartV.click(tab, "睡眠健康讲座开始报名"));
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityInfoActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("2", open.getStringExtra("id"));
+        assertEquals("1", open.getStringExtra("key"));
+        assertEquals("1", stored("m114").get(0).getReaded());
+        assertEquals("1", badge(main));
+
+        assertTrue(PartV.click(tab, "你的PK结果已出"));
+        assertEquals(MyMatchRecordActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", badge(main));
+    }
+
+    @Test
+    public void swipeDeleteRemovesTheMessage() throws Exception {
+        PartV.login("13900000502");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = messageTab(main);
+        push("push106", "今天的训练课程已更新", "", "m106");
+        assertTrue(PartV.waitText(tab, "今天的训练课程已更新"));
+
+        assertTrue(PartV.click(tab, "删除"));
+        assertTrue(stored("m106").isEmpty());
+        assertTrue(AppTestSupport.until(() -> PartV.find(tab, "今天的训练课程已更新") == null, 5000));
+    }
+
+    @Test
+    public void aTapOpensThePageOfItsPushType() throws Exception {
+        PartV.login("13900000503");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = messageTab(main);
+        push("push119", "发现页有新活动", "", "m119");
+        push("push205", "您的电话咨询预约成功", "55", "m205");
+        assertTrue(PartV.waitText(tab, "您的电话咨询预约成功"));
+
+        assertTrue(PartV.click(tab, "发现页有新活动"));
+        Intent discover = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), discover.getComponent().getClassName());
+        assertEquals("1", discover.getStringExtra("notification_discover"));
+
+        // push205 opens the page its openurl names; without one it opens nothing
+        assertTrue(PartV.click(tab, "您的电话咨询预约成功"));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertEquals("1", stored("m205").get(0).getReaded());
+    }
+
+    @Test
+    public void aReplyNoticeOpensMyCommentsAndFromThereThePost() throws Exception {
+        String userid = PartV.login("13900000504").getUserid();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = messageTab(main);
+        JSONObject reply = new JSONObject();
+        reply.put("pushtype", "push202");
+        reply.put("did", "2");
+        reply.put("type", "topic");
+        reply.put("othername", "小睡");
+        reply.put("content", "回复了你：一起加油");
+        reply.put("title", "试了睡眠限制法");
+        reply.put("messagekey", "c202");
+        // the account the notice is for
+        reply.put("userId", userid);
+        deliver(reply);
+        assertTrue(PartV.waitText(tab, "我的评论"));
+
+        assertTrue(PartV.click(tab, "我的评论"));
+        Intent mine = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommentMessageActivity.class.getName(), mine.getComponent().getClassName());
+        CommentMessageActivity comments = Robolectric.buildActivity(CommentMessageActivity.class, mine).setup().get();
+        assertTrue(PartV.waitText(comments.getWindow().getDecorView(), "回复了你：一起加油"));
+        assertTrue(PartV.click(comments.getWindow().getDecorView(), "回复了你：一起加油"));
+        Intent post = shadowOf(comments).getNextStartedActivity();
+        assertEquals(CommunityInfoActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("2", post.getStringExtra("trendid"));
+        assertEquals("1", GreenDaoDBUtil.getDaoSession().getCommentMessageDao().queryBuilder()
+                .where(CommentMessageDao.Properties.Messagekey.eq("c202")).list().get(0).getReaded());
+    }
+}

@@ -1,0 +1,75 @@
+package com.talveno.haoshuimian.modules.home.profiler;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.talveno.haoshuimian.AppTestSupport;
+import com.talveno.haoshuimian.MVP.activity.LoginActivity;
+import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.modules.account.MySettingActivity;
+import com.talveno.haoshuimian.modules.cash.wallet.MyWalletNewActivity;
+import com.talveno.haoshuimian.modules.home.advice.PartA;
+import com.talveno.haoshuimian.modules.home.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** P1: the profile tab of the main screen, with the account's summary from the server, and its entries. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPersonalNewFragmentTest {
+
+    @Before
+    public void server() throws Exception {
+        PartP.start();
+        AppTestSupport.freshApp();
+    }
+
+    @Test
+    public void profileTabShowsTheAccountAndOpensItsPages() throws Exception {
+        PartP.login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PartP.click(main.findViewById(R.id.main_tab_mine));
+        main.getSupportFragmentManager().executePendingTransactions();
+
+        TextView name = main.findViewById(R.id.tv_my_user_name);
+        PartA.waitFor(() -> "小睡".equals(name.getText().toString()));
+        assertEquals(PartA.get("Personal/index", "").getAsJsonObject("data").get("smb").getAsString(),
+                ((TextView) main.findViewById(R.id.text_smb)).getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_account_not_authenticated).getVisibility());
+
+        shadowOf(main).clearNextStartedActivities();
+        PartP.click(main.findViewById(R.id.layout_wallet));
+        assertEquals(MyWalletNewActivity.class.getName(), next(main));
+        PartP.click(main.findViewById(R.id.layout_coupon));
+        assertEquals(MyCouponsListActivity.class.getName(), next(main));
+        PartP.click(main.findViewById(R.id.img_setting));
+        assertEquals(MySettingActivity.class.getName(), next(main));
+    }
+
+    @Test
+    public void signedOutEntriesAskForLogin() throws Exception {
+        AppTestSupport.deviceSession();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PartP.click(main.findViewById(R.id.main_tab_mine));
+        main.getSupportFragmentManager().executePendingTransactions();
+        TextView name = main.findViewById(R.id.tv_my_user_name);
+        PartA.waitFor(() -> "点击登录".equals(name.getText().toString()));
+        assertEquals(View.GONE, main.findViewById(R.id.tv_account_authenticated).getVisibility());
+
+        shadowOf(main).clearNextStartedActivities();
+        PartP.click(main.findViewById(R.id.layout_wallet));
+        assertEquals(LoginActivity.class.getName(), next(main));
+    }
+
+    private static String next(MainActivity main) {
+        Intent intent = AppTestSupport.nextStarted(main);
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+}

@@ -1,0 +1,89 @@
+package com.talveno.haoshuimian.modules.home.profiler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.talveno.haoshuimian.AppTestSupport;
+import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.modules.home.advice.PartA;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** P1: the profile's sub-pages on the signed-in account: account info, basic info, coupons, sleep coins, topics. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfilePagesTest {
+
+    @Before
+    public void login() throws Exception {
+        PartP.login();
+    }
+
+    @Test
+    public void accountInfoShowsTheAccountsNameAndPhone() {
+        MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        TextView phone = info.findViewById(R.id.tv_user_phone);
+        PartA.waitFor(() -> PartP.PHONE.equals(phone.getText().toString()));
+        assertEquals("小睡", ((TextView) info.findViewById(R.id.tv_user_name)).getText().toString());
+    }
+
+    @Test
+    public void aBasicInfoChoiceIsSavedOnTheServer() throws Exception {
+        MyBaseInfoActivity base = Robolectric.buildActivity(MyBaseInfoActivity.class).setup().get();
+        TextView sex = base.findViewById(R.id.tv_sex);
+        PartA.waitFor(() -> sex.getText().length() > 0);
+
+        PartP.click(base.findViewById(R.id.ll_sex));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(AppTestSupport.clickText(picker.getWindow().getDecorView(), "确定"));
+        PartA.waitFor(() -> "男".equals(sex.getText().toString()));
+        assertEquals("男", PartA.get("Personal/basicinfo", "").getAsJsonObject("data")
+                .getAsJsonObject("basic").get("sex").getAsString());
+    }
+
+    @Test
+    public void aCouponChosenForAPaymentGoesBackToIt() throws Exception {
+        JsonArray mine = PartA.get("Vip/coupons", "").getAsJsonArray("data");
+        Intent intent = new Intent().putExtra("bustype1", "VIP").putExtra("bustype2", "KFB_1");
+        MyCouponsListActivity coupons = Robolectric.buildActivity(MyCouponsListActivity.class,
+                intent.setClassName("com.talveno.haoshuimian", MyCouponsListActivity.class.getName())).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.recyclerview);
+        PartA.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == mine.size());
+
+        PartP.Events events = new PartP.Events();
+        PartP.clickRow(list, 0);
+        events.close();
+        assertEquals(mine.get(0).getAsJsonObject().get("couponid").getAsString(), events.object("coupons_list"));
+        assertTrue(coupons.isFinishing());
+    }
+
+    @Test
+    public void sleepCoinsShowTheBalanceAndTheHistory() throws Exception {
+        String total = PartA.get("Smb/coinCensus", "").getAsJsonObject("data").get("total").getAsString();
+        int earned = PartA.get("Smb/coinDetail", "maxid=0&type=get").getAsJsonObject("data").getAsJsonArray("lists").size();
+        MySleepCoinActivity coins = Robolectric.buildActivity(MySleepCoinActivity.class).setup().get();
+        TextView number = coins.findViewById(R.id.tv_sleep_coin_num);
+        RecyclerView list = coins.findViewById(R.id.recyclerview);
+        PartA.waitFor(() -> number.getText().toString().contains(total)
+                && list.getAdapter() != null && list.getAdapter().getItemCount() == earned);
+    }
+
+    @Test
+    public void myTopicsListTheAccountsPosts() throws Exception {
+        int posts = PartA.get("Personal/mytopic", "maxid=").getAsJsonObject("data").getAsJsonArray("trendlists").size();
+        MyTopicActivity topics = Robolectric.buildActivity(MyTopicActivity.class).setup().get();
+        RecyclerView list = topics.findViewById(R.id.recyclerview);
+        PartA.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == posts && posts > 0);
+    }
+}

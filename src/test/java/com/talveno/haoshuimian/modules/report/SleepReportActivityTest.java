@@ -1,0 +1,54 @@
+package com.talveno.haoshuimian.modules.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.modules.home.MainActivity;
+import com.talveno.haoshuimian.modules.home.advice.PartA;
+import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A5: the sleep report of the profile tab: four chart pages, each the server's page posted with the session. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PostingWebView.class)
+public class SleepReportActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        PartA.login("13800000000");
+        PostingWebView.posts.clear();
+    }
+
+    @Test
+    public void reportPagesAreTheServersCharts() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        PartA.waitFor(() -> main.findViewById(R.id.layout_sleep_report) != null);
+        main.findViewById(R.id.layout_sleep_report).performClick();
+        Intent report = shadowOf(main).getNextStartedActivity();
+        assertEquals(SleepReportActivity.class.getName(), report.getComponent().getClassName());
+
+        SleepReportActivity a = Robolectric.buildActivity(SleepReportActivity.class, report).setup().get();
+        PartA.waitFor(() -> PostingWebView.posts.size() == 4);
+        assertTrue(PostingWebView.posts.get(0)[0].endsWith("DiaryCount/count01"));
+        assertTrue(PostingWebView.page(PostingWebView.posts.get(0)).contains("睡眠效率"));
+
+        // The second heading shows the second chart.
+        a.findViewById(R.id.sleep2).performClick();
+        assertEquals(1, ((ViewPager) a.findViewById(R.id.sleep_vp)).getCurrentItem());
+        assertEquals("睡眠时间与白天精力情况", ((TextView) a.findViewById(R.id.sleep_title)).getText().toString());
+    }
+}

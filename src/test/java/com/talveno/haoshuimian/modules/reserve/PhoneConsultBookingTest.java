@@ -1,0 +1,112 @@
+package com.talveno.haoshuimian.modules.reserve;
+
+import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.await;
+import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.awaitText;
+import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.click;
+import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.nextStarted;
+import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.model.PaymentData;
+import com.talveno.haoshuimian.modules.account.AccountVerificationActivity;
+import com.talveno.haoshuimian.modules.cash.PaymentActivity;
+import com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport;
+import com.talveno.haoshuimian.modules.enquiry.expert.DoctorInfoActivity;
+import com.talveno.haoshuimian.modules.reserve.doctor.PhoneAskDescActivity;
+import com.talveno.haoshuimian.modules.reserve.doctor.PhoneCallActivity;
+import com.talveno.haoshuimian.modules.reserve.doctor.VisitAskDescActivity;
+import com.talveno.haoshuimian.modules.reserve.doctor.VisitCallActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** C3: a phone consult or an in-person visit booked from the doctor's page: a time slot, the description, then payment. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneConsultBookingTest {
+
+    @Test
+    public void phoneConsultIsBookedForASlotAndGoesToPayment() throws Exception {
+        ConsultTestSupport.login("13700000001");
+        DoctorInfoActivity info = start(DoctorInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DoctorInfoActivity.class).putExtra("doctorid", "1"));
+        click(awaitText(info, "电话咨询"));
+        PhoneCallActivity slots = start(PhoneCallActivity.class, nextStarted(info, PhoneCallActivity.class));
+        click(awaitText(slots, "09:15-09:30"));
+        click(slots.findViewById(R.id.bt_right_order));
+        Intent describe = nextStarted(slots, PhoneAskDescActivity.class);
+
+        ActivityController<PhoneAskDescActivity> controller = Robolectric.buildActivity(PhoneAskDescActivity.class, describe).setup();
+        PhoneAskDescActivity desc = controller.get();
+        awaitText(desc, "2030-01-07 09:15-09:30");
+        // a new account is verified first (real name), as the description page asks
+        awaitText(desc, "账号认证");
+        click(desc.findViewById(R.id.rl_open_info));
+        AccountVerificationActivity verify = start(AccountVerificationActivity.class,
+                nextStarted(desc, AccountVerificationActivity.class));
+        ((EditText) verify.findViewById(R.id.et_account_name)).setText("张三");
+        ((EditText) verify.findViewById(R.id.et_account_id)).setText("11010519491231002X");
+        click(verify.findViewById(R.id.tv_submit));
+        await(verify::isFinishing);
+        controller.pause().resume();
+        awaitText(desc, "张三");
+
+        click(awaitText(desc, "入睡困难"));
+        ((EditText) desc.findViewById(R.id.et_des)).setText("半夜醒来后难以再睡");
+        click(desc.findViewById(R.id.bt_confirm_order));
+        PaymentData pay = nextStarted(desc, PaymentActivity.class).getParcelableExtra("paymentData");
+        assertEquals("phone_ask", pay.getPayType());
+        assertEquals("ZX_2", pay.getBuytype2());
+    }
+
+    @Test
+    public void inPersonVisitIsBookedForASlotAndGoesToPayment() throws Exception {
+        ConsultTestSupport.login("13700000007");
+        AccountVerificationActivity verify = start(AccountVerificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AccountVerificationActivity.class));
+        ((EditText) verify.findViewById(R.id.et_account_name)).setText("王五");
+        ((EditText) verify.findViewById(R.id.et_account_id)).setText("11010519491231002X");
+        click(verify.findViewById(R.id.tv_submit));
+        await(verify::isFinishing);
+
+        DoctorInfoActivity info = start(DoctorInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DoctorInfoActivity.class).putExtra("doctorid", "1"));
+        click(awaitText(info, "门诊预约"));
+        VisitCallActivity slots = start(VisitCallActivity.class, nextStarted(info, VisitCallActivity.class));
+        click(awaitText(slots, "08:30-09:00"));
+        click(slots.findViewById(R.id.bt_right_order));
+        VisitAskDescActivity desc = start(VisitAskDescActivity.class, nextStarted(slots, VisitAskDescActivity.class));
+        awaitText(desc, "王五");
+        click(awaitText(desc, "早醒"));
+        ((EditText) desc.findViewById(R.id.et_des)).setText("每天四点醒");
+        click(desc.findViewById(R.id.bt_confirm_order));
+        PaymentData pay = nextStarted(desc, PaymentActivity.class).getParcelableExtra("paymentData");
+        assertEquals("ZX_3", pay.getBuytype2());
+    }
+
+    @Test
+    public void anUnverifiedAccountCannotBook() throws Exception {
+        ConsultTestSupport.login("13700000002");
+        PhoneCallActivity slots = start(PhoneCallActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PhoneCallActivity.class).putExtra("doctorid", "1"));
+        click(awaitText(slots, "14:00-14:15"));
+        click(slots.findViewById(R.id.bt_right_order));
+        PhoneAskDescActivity desc = start(PhoneAskDescActivity.class, nextStarted(slots, PhoneAskDescActivity.class));
+        awaitText(desc, "账号认证");
+        click(awaitText(desc, "入睡困难"));
+        ((EditText) desc.findViewById(R.id.et_des)).setText("早醒");
+        click(desc.findViewById(R.id.bt_confirm_order));
+        assertEquals("请前往账号认证", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(desc).getNextStartedActivity());
+    }
+}
