@@ -148,8 +148,8 @@ final class Api {
             if (!"none".equals(auth)) {
                 Reply denied = check(auth, req, user);
                 if (denied != null) {
-                    return "html".equals(s(spec, "op", "")) ? Reply.html("请重新登录", "<p>" + denied.msg + "</p>")
-                            : denied;
+                    return s(spec, "op", "").matches("html|pay.web")
+                            ? Reply.html("请重新登录", "<p>" + denied.msg + "</p>") : denied;
                 }
             }
             Ctx c = new Ctx(req, user);
@@ -293,6 +293,8 @@ final class Api {
                 return payments.pay(spec, c);
             case "pay.mall":
                 return payments.mallPay(c);
+            case "pay.web":
+                return payments.webPay(spec, c);
             default:
                 return Reply.json(500, "stand-in: unknown op " + op, null);
         }
@@ -420,7 +422,9 @@ final class Api {
         JsonElement b = page.get("body");
         if (b != null && b.isJsonArray()) {
             for (JsonElement part : b.getAsJsonArray()) {
-                body.append(text(part));
+                for (JsonElement e : asArray(part)) {
+                    body.append(text(e));
+                }
             }
         } else {
             body.append(text(b));
@@ -576,8 +580,8 @@ final class Api {
 
     /**
      * Records of a list: "coll", "where" {field: template; "?template" is left out when empty; "!value" means
-     * not equal}, "mine" (true: own and shared records; "strict": own only), "search" {"param", "fields"},
-     * "sort" ("-field" for descending), "limit".
+     * not equal; "^value" starts with}, "mine" (true: own and shared records; "strict": own only), "search"
+     * {"param", "fields"}, "sort" ("-field" for descending), "limit".
      */
     List<JsonObject> query(JsonObject spec, Ctx c) {
         String coll = s(spec, "coll", "");
@@ -614,6 +618,7 @@ final class Api {
             for (Map.Entry<String, String> en : where.entrySet()) {
                 String want = en.getValue();
                 ok &= want.startsWith("!") ? !want.substring(1).equals(Store.str(r, en.getKey()))
+                        : want.startsWith("^") ? Store.str(r, en.getKey()).startsWith(want.substring(1))
                         : want.equals(Store.str(r, en.getKey()));
             }
             if (ok && mine) {
@@ -788,12 +793,13 @@ final class Api {
             return new JsonPrimitive(String.valueOf(query(listSpec(o, "$count", c), c).size()));
         }
         if (o.has("$sum")) {
-            long sum = 0;
+            // amounts of "field" ("-field": negated), decimals kept
+            java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
             String f = s(o, "field", "");
             for (JsonObject r : query(listSpec(o, "$sum", c), c)) {
-                sum += Store.num(Store.str(r, f));
+                sum = sum.add(Payments.money(Store.str(r, f.replaceFirst("^-", ""))));
             }
-            return new JsonPrimitive(String.valueOf(sum));
+            return new JsonPrimitive(Payments.plain(f.startsWith("-") ? sum.negate() : sum));
         }
         if (o.has("$add")) {
             // {"$add": [a, b, ...]}: the sum of the values as numbers (an empty value counts as "or": its default).
@@ -907,6 +913,9 @@ final class Api {
             case "token":
                 return new JsonPrimitive(token());
             default:
+                if (head.equals("month")) {
+                    return new JsonPrimitive(new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(new Date(now())));
+                }
                 if (head.startsWith("today")) {
                     long days = head.length() > 5 ? Store.num(head.substring(5)) : 0;
                     return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
@@ -1288,9 +1297,6 @@ final class Api {
         }
         if (p.startsWith("static/")) {
             return Reply.bytes(200, "image/png", Media.png(p));
-        }
-        if (p.equals("pay/notify")) {
-            return payments.notify(req);
         }
         JsonElement page = store.docs.get("page:" + req.host);
         JsonObject o = page != null && page.isJsonObject() ? page.getAsJsonObject() : new JsonObject();

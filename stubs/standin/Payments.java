@@ -1,5 +1,5 @@
 // Stand-in backend (see Standin.java): orders and payment. Orders stay unpaid: Alipay and WeChat answers only start
-// the payment SDKs (whose stand-ins answer unpaid); an order becomes paid only by a real paid event.
+// the payment SDKs (whose stand-ins answer unpaid); no HTTP request makes an order paid.
 package standin;
 
 import com.google.gson.JsonElement;
@@ -14,7 +14,8 @@ import java.math.RoundingMode;
  * {buytype1?, buytype2, name, price} or a price read from a record: {coll, key, extra, field}); the amount the app
  * sends is not trusted. Vip/pay answers the payment SDK's data for alipay/wxpay and leaves the order unpaid; "wallet"
  * pays from the account's balance (0 unless a paid top-up added to it), "free" settles only an order that costs 0.
- * The paid event is the payment provider's notice, POST /pay/notify (orderid, amount): it marks the order paid and
+ * The H5 pages' pay step (Vip/webPay) makes the same order and answers a page that says it is unpaid. The provider's
+ * paid event has no HTTP route: only test code starts it in-process (Standin.paid); it marks the order paid and
  * runs its price rule's "then" steps (VIP, purchases, consult orders).
  */
 final class Payments {
@@ -120,6 +121,14 @@ final class Payments {
                     return Api.Reply.fail("余额不足");
                 }
                 c.user.addProperty("_balance", plain(balance.subtract(pocket)));
+                JsonObject log = new JsonObject();
+                log.addProperty("id", api.store.nextId("walletlog"));
+                log.addProperty("userid", Store.str(o, "userid"));
+                log.addProperty("title", Store.str(o, "ordername"));
+                log.addProperty("funds", "-" + plain(pocket));
+                log.addProperty("kind", "out");
+                log.addProperty("createtime", Api.text(api.eval(new com.google.gson.JsonPrimitive("$now"), c)));
+                api.store.coll("walletlog").add(log);
                 paid(o, payway);
                 return Api.Reply.ok("支付成功", data);
             }
@@ -197,19 +206,29 @@ final class Payments {
         return Api.Reply.ok("请支付", data);
     }
 
-    /** The payment provider's notice: the order is paid when its amount matches. */
-    Api.Reply notify(Req req) {
-        JsonObject o = api.store.byId("payorders", req.param("orderid"));
-        if (o == null) {
-            return Api.Reply.fail("订单不存在");
+    /** The H5 pages' pay step: the server-priced order (form fields as Vip/payment's), left unpaid. */
+    Api.Reply webPay(JsonObject spec, Api.Ctx c) {
+        java.util.List<JsonObject> orders = api.store.coll("payorders");
+        int before = orders.size();
+        Api.Reply made = order(spec, c);
+        if (orders.size() == before) {
+            return Api.Reply.html("支付", "<p>" + made.msg + "</p>");
         }
-        if (money(req.param("amount")).compareTo(money(Store.str(o, "pocket"))) != 0) {
-            return Api.Reply.fail("金额不符");
+        JsonObject o = orders.get(orders.size() - 1);
+        return Api.Reply.html("待支付", "<p>订单" + Store.str(o, "orderid") + "：" + Store.str(o, "ordername") + " ¥"
+                + Store.str(o, "pocket") + "</p><p>未支付：此处不能完成微信或支付宝支付。</p>");
+    }
+
+    /** The payment provider's paid event for an order (test code only, in-process): its price rule runs. */
+    boolean settle(String orderid) {
+        JsonObject o = api.store.byId("payorders", orderid);
+        if (o == null) {
+            return false;
         }
         if (!"paid".equals(Store.str(o, "status"))) {
-            paid(o, req.param("payway").isEmpty() ? Store.str(o, "payway") : req.param("payway"));
+            paid(o, Store.str(o, "payway"));
         }
-        return Api.Reply.ok("success", null);
+        return true;
     }
 
     /** Whether the account has a paid order of this kind (buytype2, optionally one extra field's value). */

@@ -132,6 +132,16 @@ public final class Standin {
         }
     }
 
+    /**
+     * Test hook, in this JVM only (no HTTP route reaches it): the payment provider's paid event for an order, which
+     * runs its price rule. False when there is no such order.
+     */
+    public boolean paid(String orderid) {
+        synchronized (api.store) {
+            return api.payments.settle(orderid);
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         byte[] body;
         try (InputStream in = ex.getRequestBody()) {

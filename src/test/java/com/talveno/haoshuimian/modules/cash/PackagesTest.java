@@ -9,14 +9,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
-import com.talveno.haoshuimian.model.PaymentData;
+import com.talveno.haoshuimian.modules.home.MainActivity;
 import com.talveno.haoshuimian.modules.home.advice.PartA;
+import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
 import com.talveno.haoshuimian.modules.home.profiler.PartP;
 import com.talveno.haoshuimian.utils.AndroidInterface;
 
@@ -25,41 +23,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** P3: the training-video package and the VIP gift packs lead to payment at the server's price; VIP is bought on its web page. */
+/** P3: VIP is bought on its web page, which makes an unpaid order at the server's price. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PostingWebView.class)
 public class PackagesTest {
 
     @Before
     public void login() throws Exception {
+        PartP.start();
+        AppTestSupport.freshApp();
         PartP.login();
     }
 
     @Test
-    public void theVideoPackageIsPricedByTheServer() {
-        BuyVideoActivity buy = Robolectric.buildActivity(BuyVideoActivity.class).setup().get();
-        TextView price = buy.findViewById(R.id.buy_music_price);
-        PartA.waitFor(() -> "199".equals(price.getText().toString()));
-        PartP.click(buy.findViewById(R.id.buy_music_buy_click));
-        PaymentActivity pay = payment(AppTestSupport.nextStarted(buy), "buytvideo");
-        TextView name = pay.findViewById(R.id.tv_order_name);
-        PartA.waitFor(() -> "CBT-I训练课程".equals(name.getText().toString()));
-        assertEquals("¥ 199", ((TextView) pay.findViewById(R.id.tv_real_price)).getText().toString());
-    }
+    public void vipBoughtFromTheProfileTabStaysAnUnpaidOrderOfTheServersPrice() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PartP.click(main.findViewById(R.id.main_tab_mine));
+        main.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(main).clearNextStartedActivities();
+        PartP.click(main.findViewById(R.id.layout_vip));
+        Intent toVip = AppTestSupport.nextStarted(main);
+        assertEquals(BuyVipActivity.class.getName(), toVip.getComponent().getClassName());
+        Robolectric.buildActivity(BuyVipActivity.class, toVip).setup();
 
-    @Test
-    public void aGiftPackGoesToPaymentWithItsPrice() {
-        BuyVipGiftActivity gifts = Robolectric.buildActivity(BuyVipGiftActivity.class).setup().get();
-        ViewPager pager = gifts.findViewById(R.id.myviewpager);
-        PartA.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
-        pager.measure(0, 0);
-        pager.layout(0, 0, 1080, 1920);
-        assertEquals("¥68", ((TextView) pager.findViewById(R.id.tv_pocket)).getText().toString());
-        PartP.click(pager.findViewById(R.id.tv_buy_vip));
-        PaymentActivity pay = payment(shadowOf(gifts).getNextStartedActivity(), "kfb");
-        TextView realPrice = pay.findViewById(R.id.tv_real_price);
-        PartA.waitFor(() -> "¥ 68".equals(realPrice.getText().toString()));
-        assertEquals("康复包", ((TextView) pay.findViewById(R.id.tv_order_name)).getText().toString());
+        PayPages.buyUnpaid("vip/webBuyVip", "会员月卡 ¥30");
+        assertEquals("N", PartA.get("Personal/index", "").getAsJsonObject("data").get("isfree").getAsString());
     }
 
     @Test
@@ -90,9 +80,4 @@ public class PackagesTest {
         return null;
     }
 
-    private static PaymentActivity payment(Intent intent, String payType) {
-        assertEquals(PaymentActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(payType, ((PaymentData) intent.getParcelableExtra("paymentData")).getPayType());
-        return Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
-    }
 }

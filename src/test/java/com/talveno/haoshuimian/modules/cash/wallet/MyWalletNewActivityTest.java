@@ -5,31 +5,45 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.activity.RechargeWebViewActivity;
 import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.model.PaymentData;
+import com.talveno.haoshuimian.modules.cash.PayPages;
+import com.talveno.haoshuimian.modules.cash.PaymentActivity;
 import com.talveno.haoshuimian.modules.home.advice.PartA;
+import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
 import com.talveno.haoshuimian.modules.home.profiler.PartP;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** P4: the wallet's balance, monthly totals and history by kind from the server, and the way to top it up. */
+import standin.Standin;
+
+/** P4: the wallet's balance, monthly totals and history by kind from the server, and its top-up, which stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PostingWebView.class)
 public class MyWalletNewActivityTest {
 
     @Test
-    public void walletShowsBalanceAndHistoryAndOpensTheTopUp() throws Exception {
+    public void walletShowsBalanceAndHistoryAndItsTopUpStaysUnpaid() throws Exception {
         PartP.login();
         MyWalletNewActivity wallet = Robolectric.buildActivity(MyWalletNewActivity.class).setup().get();
         TextView balance = wallet.findViewById(R.id.tv_my_wallet_num);
         RecyclerView history = wallet.findViewById(R.id.recyclerview);
         PartA.waitFor(() -> "0.0".equals(balance.getText().toString()) && count(history) == 1);
+        // its reward and its spending are of an earlier month
+        assertEquals("本月收入 0", ((TextView) wallet.findViewById(R.id.tv_month_recharge)).getText().toString());
+        assertEquals("本月支出 0.0", ((TextView) wallet.findViewById(R.id.tv_month_spend)).getText().toString());
 
         PartP.click(wallet.findViewById(R.id.layout_expenditure));
         RecyclerView.Adapter<?> rewards = history.getAdapter();
@@ -38,10 +52,48 @@ public class MyWalletNewActivityTest {
         PartP.click(wallet.findViewById(R.id.tv_recharge));
         Intent topUp = shadowOf(wallet).getNextStartedActivity();
         assertEquals(RechargeWebViewActivity.class.getName(), topUp.getComponent().getClassName());
-        assertTrue(topUp.getStringExtra("url").endsWith("VipPrivilege/wallet?userid=1"));
+        Robolectric.buildActivity(RechargeWebViewActivity.class, topUp).setup();
+        assertTrue(PayPages.buyUnpaid("VipPrivilege/wallet?userid=1", "钱包充值 ¥50").contains("当前余额：¥0</p>"));
+    }
+
+    @Test
+    public void aPaidTopUpAndAWalletPaymentAreThisMonthsTotalsAndTheirTabsRows() throws Exception {
+        PartP.start();
+        PartA.login("13900000415");
+        String topUp = PartA.get("Vip/payment", "buytype2=RECHARGE").getAsJsonObject("data")
+                .getAsJsonObject("orderinfo").get("orderid").getAsString();
+        assertTrue(Standin.current().paid(topUp));
+
+        Intent toPay = new Intent().setClassName("com.talveno.haoshuimian", PaymentActivity.class.getName())
+                .putExtra("paymentData", new PaymentData("kfb", "30", "0", "VIP", "VIP_1", "0", "{}"));
+        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, toPay).setup().get();
+        TextView remain = pay.findViewById(R.id.tv_wallet_remain);
+        PartA.waitFor(() -> remain.getText().toString().contains("50"));
+        PartP.click(pay.findViewById(R.id.ll_wallet));
+        PartP.click(pay.findViewById(R.id.tv_confirm_pay));
+        PartA.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成"));
+
+        MyWalletNewActivity wallet = Robolectric.buildActivity(MyWalletNewActivity.class).setup().get();
+        TextView balance = wallet.findViewById(R.id.tv_my_wallet_num);
+        View noRewards = wallet.findViewById(R.id.layout_nodata);
+        PartA.waitFor(() -> "20.0".equals(balance.getText().toString()) && noRewards.getVisibility() == View.VISIBLE);
+        assertEquals("本月收入 50", ((TextView) wallet.findViewById(R.id.tv_month_recharge)).getText().toString());
+        assertEquals("本月支出 30.0", ((TextView) wallet.findViewById(R.id.tv_month_spend)).getText().toString());
+
+        RecyclerView history = wallet.findViewById(R.id.recyclerview);
+        PartP.click(wallet.findViewById(R.id.layout_recharge));
+        PartA.waitFor(() -> count(history) == 1 && "+50".equals(price(history)));
+        PartP.click(wallet.findViewById(R.id.layout_expenditure));
+        PartA.waitFor(() -> count(history) == 1 && "-30".equals(price(history)));
     }
 
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    private static String price(RecyclerView list) {
+        return ((TextView) PartP.layout(list).getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_price))
+                .getText().toString();
     }
 }
