@@ -28,7 +28,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Routes: {@code "Controller/action": {"op": ..., "auth": "none|user|session|login", ...}} (see stubs/standin/README.md).
- * Answers are the app's envelope {@code {code, msg, data}}; session faults answer the codes the app handles:
+ * Answers are the app's envelope {@code {code, msg, errormsg, data}}; session faults answer the codes the app handles:
  * 410 unknown or missing token, 420 token replaced by a later login, 430 account cancelled, 440 login needed.
  */
 final class Api {
@@ -74,6 +74,8 @@ final class Api {
             JsonObject o = new JsonObject();
             o.addProperty("code", code);
             o.addProperty("msg", msg);
+            // DecryptConverterFactory reads it on every reply and takes a non-empty one for a fault
+            o.addProperty("errormsg", code == 200 ? "" : msg);
             if (success) {
                 o.addProperty("success", true);
             }
@@ -796,11 +798,15 @@ final class Api {
             return new JsonPrimitive(String.valueOf(sum));
         }
         if (o.has("$add")) {
-            // {"$add": [a, b, ...]}: the sum of the values as numbers (an empty value counts as "or": its default).
+            // {"$add": [a, b, ...], "minus"?: [c, ...]}: a + b + ... - c - ... as numbers (an empty value counts as
+            // "or": its default).
             long sum = 0;
             for (JsonElement e : o.getAsJsonArray("$add")) {
                 String v = text(eval(e, c));
                 sum += Store.num(v.isEmpty() && o.has("or") ? text(o.get("or")) : v);
+            }
+            for (JsonElement e : asArray(o.get("minus"))) {
+                sum -= Store.num(text(eval(e, c)));
             }
             return new JsonPrimitive(String.valueOf(sum));
         }

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.Standin;
@@ -59,11 +57,7 @@ public final class ConsultTestSupport {
         sameJvmAsAFreshProcess();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent().putExtra("loginfrom", "4")).setup().get();
-        String before = Standin.lastSmsCode(phone);
-        ((EditText) login.findViewById(R.id.et_tel)).setText(phone);
-        login.findViewById(R.id.tv_count_down).performClick();
-        await(() -> Standin.lastSmsCode(phone) != null && !Standin.lastSmsCode(phone).equals(before));
-        ((EditText) login.findViewById(R.id.et_validate_code)).setText(Standin.lastSmsCode(phone));
+        AppTestSupport.typeSmsCode(login, phone, true);
         ((CheckBox) login.findViewById(R.id.cb_login)).setChecked(true);
         login.findViewById(R.id.btn_ok).performClick();
         await(() -> "Y".equals(UserSPUtil.getString("islogin")));
@@ -84,17 +78,8 @@ public final class ConsultTestSupport {
 
     /** Runs the main looper (and lets the network threads answer) until the condition holds, for at most 15 s. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+        if (!AppTestSupport.until(condition, 15000)) {
+            fail("timed out waiting");
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

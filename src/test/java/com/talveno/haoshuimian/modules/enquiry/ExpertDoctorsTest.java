@@ -8,7 +8,10 @@ import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.start;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.enquiry.expert.DoctorInfoActivity;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** C1: the expert doctors list (reached from the main screen's goto_hospitalize), doctor info, lectures and search. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +53,42 @@ public class ExpertDoctorsTest {
         assertEquals("1", lecture.getStringExtra("videoid"));
         VideoDetailActivity video = start(VideoDetailActivity.class, lecture);
         awaitText(video, "失眠的常见原因");
+    }
+
+    @Test
+    public void aCommentOnALectureIsListedAndCounted() {
+        VideoDetailActivity video = lecture("1");
+        int before = Integer.parseInt(awaitText(video, "查看全部").getText().toString().replaceAll("\\D", ""));
+        comment(video, "这节讲得很实用");
+        awaitText(video, "查看全部" + (before + 1) + "条评论");
+        awaitText(video, "这节讲得很实用");
+    }
+
+    @Test
+    public void aCommentOnAMissingLectureIsRefused() {
+        VideoDetailActivity video = lecture("99");
+        comment(video, "还能看吗");
+        ConsultTestSupport.await(() -> "视频不存在".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView comments = video.findViewById(R.id.video_detail_video_pinglun_rcy);
+        assertEquals(0, comments.getAdapter().getItemCount());
+    }
+
+    /** The lecture's page as the doctor's page opens it. */
+    private static VideoDetailActivity lecture(String videoid) {
+        return start(VideoDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                VideoDetailActivity.class).putExtra("key", "0").putExtra("videoid", videoid));
+    }
+
+    /** Writes a comment in the lecture page's comment bar and sends it. */
+    private static void comment(VideoDetailActivity video, String text) {
+        click(awaitText(video, "写评论..."));
+        View bar = video.getSupportFragmentManager().findFragmentById(R.id.video_fl_emotionview).getView();
+        for (View v : bar.getFocusables(View.FOCUS_DOWN)) {
+            if (v instanceof EditText) {
+                ((EditText) v).setText(text);
+            }
+        }
+        click(awaitText(video, "发送"));
     }
 
     @Test

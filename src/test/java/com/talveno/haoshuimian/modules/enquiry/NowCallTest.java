@@ -1,5 +1,6 @@
 package com.talveno.haoshuimian.modules.enquiry;
 
+import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.await;
 import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.awaitText;
 import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.click;
 import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.clickInDialog;
@@ -10,13 +11,19 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.PaymentData;
 import com.talveno.haoshuimian.modules.cash.PaymentActivity;
 import com.talveno.haoshuimian.modules.enquiry.expert.DoctorListActivity;
 import com.talveno.haoshuimian.modules.enquiry.fast.NowCallDescActivity;
+import com.talveno.haoshuimian.modules.enquiry.fast.NowCallResultActivity;
+import com.talveno.haoshuimian.modules.enquiry.fast.NowCallWaitActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** C2: the instant call-back consult from the doctor list's header: describe the symptoms, then pay. */
+/**
+ * C2: the instant call-back consult from the doctor list's header: describe the symptoms, then pay; the wait for a
+ * doctor and the call's result.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NowCallTest {
 
@@ -35,7 +45,7 @@ public class NowCallTest {
     }
 
     @Test
-    public void videoCallBackIsDescribedSavedAndPaid() {
+    public void videoCallBackIsDescribedSavedAndSentToPayment() {
         DoctorListActivity list = start(DoctorListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorListActivity.class));
         awaitText(list, "王明");
@@ -53,6 +63,34 @@ public class NowCallTest {
         PaymentData data = pay.getParcelableExtra("paymentData");
         assertEquals("now_call_ask", data.getPayType());
         assertEquals("30", data.getAmount());
+    }
+
+    @Test
+    public void theWaitCountsDownTheTimeLeftAndACancelledCallShowsAsCancelled() {
+        NowCallDescActivity desc = start(NowCallDescActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NowCallDescActivity.class).putExtra("type", "phone"));
+        click(awaitText(desc, "多梦"));
+        ((EditText) desc.findViewById(R.id.et_content)).setText("整夜做梦");
+        click(desc.findViewById(R.id.tv_confirm_ask));
+        clickInDialog("确认");
+        PaymentData pay = nextStarted(desc, PaymentActivity.class).getParcelableExtra("paymentData");
+        String busid = JSONObject.parseObject(pay.getExtra()).getString("busid");
+
+        // the wait as payment opens it: all ten minutes are left, and it goes on past its first seconds
+        NowCallWaitActivity wait = start(NowCallWaitActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                NowCallWaitActivity.class).putExtra("busid", busid).putExtra("type", "phone"));
+        TextView minutes = wait.findViewById(R.id.tv_remain_min);
+        await(() -> "10".contentEquals(minutes.getText()));
+        AppTestSupport.until(() -> false, 3000);
+        assertNull(shadowOf(wait).getNextStartedActivity());
+
+        click(awaitText(wait, "取消咨询"));
+        clickInDialog("确认");
+        NowCallResultActivity result = start(NowCallResultActivity.class,
+                nextStarted(wait, NowCallResultActivity.class));
+        await(() -> result.findViewById(R.id.ll_doc_accept).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, result.findViewById(R.id.ll_cancel_order).getVisibility());
+        assertEquals(View.GONE, result.findViewById(R.id.ll_no_accept).getVisibility());
     }
 
     @Test

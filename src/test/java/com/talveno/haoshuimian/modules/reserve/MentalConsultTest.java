@@ -23,14 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * C7: a mental-health consult booked from the doctor's page (where the program reaches it), paid for, then
- * found in my mental-health orders with its detail page.
+ * C7: a mental-health consult booked from the doctor's page (where the program reaches it), sent to payment,
+ * then found unpaid in my mental-health orders with its detail page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MentalConsultTest {
 
     @Test
-    public void mentalConsultIsBookedPaidForAndShownInMyOrders() throws Exception {
+    public void mentalConsultIsBookedAndShownUnpaidInMyOrders() throws Exception {
         ConsultTestSupport.login("13700000006");
         DoctorInfoActivity info = start(DoctorInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorInfoActivity.class).putExtra("doctorid", "2"));

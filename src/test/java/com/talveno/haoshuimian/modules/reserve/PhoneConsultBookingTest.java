@@ -18,10 +18,12 @@ import com.talveno.haoshuimian.modules.account.AccountVerificationActivity;
 import com.talveno.haoshuimian.modules.cash.PaymentActivity;
 import com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport;
 import com.talveno.haoshuimian.modules.enquiry.expert.DoctorInfoActivity;
+import com.talveno.haoshuimian.modules.order.OfflineConsultationActivity;
 import com.talveno.haoshuimian.modules.reserve.doctor.PhoneAskDescActivity;
 import com.talveno.haoshuimian.modules.reserve.doctor.PhoneCallActivity;
 import com.talveno.haoshuimian.modules.reserve.doctor.VisitAskDescActivity;
 import com.talveno.haoshuimian.modules.reserve.doctor.VisitCallActivity;
+import com.talveno.haoshuimian.modules.reserve.doctor.VisitOrderDescActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** C3: a phone consult or an in-person visit booked from the doctor's page: a time slot, the description, then payment. */
+/**
+ * C3: a phone consult or an in-person visit booked from the doctor's page: a time slot, the description, then
+ * payment; the visit is then found in my orders.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneConsultBookingTest {
 
@@ -92,6 +97,14 @@ public class PhoneConsultBookingTest {
         click(desc.findViewById(R.id.bt_confirm_order));
         PaymentData pay = nextStarted(desc, PaymentActivity.class).getParcelableExtra("paymentData");
         assertEquals("ZX_3", pay.getBuytype2());
+
+        // the booking without pictures, opened from my in-person orders
+        OfflineConsultationActivity orders = start(OfflineConsultationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OfflineConsultationActivity.class));
+        click(awaitText(orders, "王明"));
+        VisitOrderDescActivity order = start(VisitOrderDescActivity.class,
+                nextStarted(orders, VisitOrderDescActivity.class));
+        awaitText(order, "每天四点醒");
     }
 
     @Test
