@@ -36,6 +36,7 @@ import com.talveno.haoshuimian.statistics.StatusModel;
 import com.talveno.haoshuimian.utils.ParcelableUtil;
 import com.talveno.haoshuimian.utils.UserSPUtil;
 import com.talveno.haoshuimian.utils.db.GreenDaoDBUtil;
+import com.talveno.umengshare.umeng;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -287,6 +288,7 @@ public class App extends Application {
         RongConfigCenter.conversationConfig().addMessageProvider(new ConsultCloseMessageProvider());
         RongConfigCenter.conversationConfig().addMessageProvider(new TipGiveMessageProvider());
         RongCloudUtil.getInstance().init(instance, "YOUR_RONGCLOUD_APP_KEY");
+        umeng.getInstance().init(instance);
         userLoginServeInit();
     }
 

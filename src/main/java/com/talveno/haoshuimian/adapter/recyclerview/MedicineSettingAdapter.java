@@ -166,7 +166,9 @@ public class MedicineSettingAdapter extends RecyclerView.Adapter {
             }
 
             // "0" means on and "1" means off. Any other value leaves the switch as the reused
-            // holder had it.
+            // holder had it. The reused holder's listener is cleared first, so setting the state
+            // does not fire it.
+            switchButtonMedicine.setOnCheckedChangeListener(null);
             switch (medicineSettingModel.status) {
                 case "0":
                     switchButtonMedicine.setChecked(true);

@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.fastjson.JSONObject;
@@ -22,6 +23,8 @@ import com.talveno.haoshuimian.MVP.view.Main5View;
 import com.talveno.haoshuimian.MVP.viewmodel.MainFragmentViewModel;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.activity.BaseActivity;
+import com.talveno.haoshuimian.activity.GuideMusicActivity;
+import com.talveno.haoshuimian.activity.GuideYiZhuActivity;
 import com.talveno.haoshuimian.fragment.MainAdPagerFragment;
 import com.talveno.haoshuimian.fragment.UpdateVersionFragment;
 import com.talveno.haoshuimian.greendao.ActiveMessageDao;
@@ -48,8 +51,8 @@ import java.util.List;
 
 /**
  * The main screen: the four home tabs (doctor's advice, discover, message, profile) over a bottom
- * bar, the activity pop-up pager and the update prompt from the home index (Main5PresenterImpl),
- * and the routes that notifications and other screens ask of it by extras or EventBus codes.
+ * bar, the activity pop-up pager, the update prompt and the first-run guides from the home index
+ * (Main5PresenterImpl), and the routes that notifications and other screens ask of it by extras or EventBus codes.
  */
 public class MainActivity extends BaseActivity implements Main5View, MainAdPagerFragment.Callback {
 
@@ -135,7 +138,7 @@ public class MainActivity extends BaseActivity implements Main5View, MainAdPager
 
     /**
      * Selects a tab: checks its button (which calls back here) and shows its page, creating it on
-     * first use and keeping the others hidden.
+     * first use and keeping the others hidden (paused, so a page shown again is resumed).
      */
     public void selectTab(int index) {
         if (tabGroup.getCheckedRadioButtonId() != TAB_IDS[index]) {
@@ -143,10 +146,6 @@ public class MainActivity extends BaseActivity implements Main5View, MainAdPager
         } else {
             showTab(index);
         }
-    }
-
-    public int getCurrentTab() {
-        return currentTab;
     }
 
     private void showTab(int index) {
@@ -161,10 +160,11 @@ public class MainActivity extends BaseActivity implements Main5View, MainAdPager
                 if (f == null) {
                     transaction.add(R.id.main_tab_container, newTab(i), "tab" + i);
                 } else {
-                    transaction.show(f);
+                    transaction.show(f).setMaxLifecycle(f, Lifecycle.State.RESUMED);
                 }
             } else if (f != null) {
-                transaction.hide(f);
+                // 隐藏的页面停在 STARTED, 再显示时走它的 onResume 刷新
+                transaction.hide(f).setMaxLifecycle(f, Lifecycle.State.STARTED);
             }
         }
         transaction.commitAllowingStateLoss();
@@ -276,6 +276,12 @@ public class MainActivity extends BaseActivity implements Main5View, MainAdPager
             case "updata_main_is_set":
                 presenter.initHttpData();
                 break;
+            case "needguide":
+                // 医嘱引导点过后, 有放松音乐引导语时接着显示
+                if (!TextUtils.isEmpty(App.music_leader)) {
+                    startActivity(GuideMusicActivity.class);
+                }
+                break;
             default:
                 break;
         }
@@ -349,6 +355,9 @@ public class MainActivity extends BaseActivity implements Main5View, MainAdPager
 
     @Override
     public void showGuide(IndexModel data) {
+        if (!TextUtils.isEmpty(App.eva_leader)) {
+            startActivity(GuideYiZhuActivity.class);
+        }
     }
 
     @Override

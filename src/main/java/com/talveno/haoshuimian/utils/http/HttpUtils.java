@@ -165,8 +165,9 @@ public class HttpUtils {
                 if (baseActivity != null && baseActivity.isValidActivity()) {
                     baseActivity.showHaveDateView();
                 }
-                if (!"200".equals(code)) {
-                    handleCode(code, msg);
+                if (!"200".equals(code) && handleCode(code, msg)) {
+                    // 登录失效: 与 Retrofit 一样不回调 onSucceed
+                    return;
                 }
                 if (callback != null) {
                     callback.onSucceed(json, code, (T) parseData(data));
@@ -215,23 +216,24 @@ public class HttpUtils {
     }
 
     /**
-     * 登录失效的 code 走重新登录, 其他非 200 的 code 提示 msg
+     * 登录失效的 code 走重新登录 (返回 true), 其他非 200 的 code 提示 msg
      */
-    private void handleCode(String code, String msg) {
+    private boolean handleCode(String code, String msg) {
         if ("410".equals(code) || "420".equals(code) || "430".equals(code) || "440".equals(code)) {
             if (!App.isReLogin) {
                 App.isReLogin = true;
                 EventBus.getDefault().post(new EventBusModel("OperationLogoutException", msg));
             }
-            return;
+            return true;
         }
         if ("222".equals(code)) {
             EventBus.getDefault().post(new EventBusModel("pk_coin_not_enough", msg));
-            return;
+            return false;
         }
         if (handleError && !TextUtils.isEmpty(msg)) {
             CommentUtil.showSingleToast(context, msg);
         }
+        return false;
     }
 
     /**

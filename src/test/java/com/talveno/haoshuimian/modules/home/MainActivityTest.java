@@ -1,6 +1,8 @@
 package com.talveno.haoshuimian.modules.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -8,20 +10,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.talveno.haoshuimian.App.App;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.model.IndexModel;
+import com.talveno.haoshuimian.MVP.activity.LoginActivity;
 import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.activity.GuideMusicActivity;
+import com.talveno.haoshuimian.activity.GuideYiZhuActivity;
 import com.talveno.haoshuimian.fragment.UpdateVersionFragment;
 import com.talveno.haoshuimian.model.EventBusModel;
+import com.talveno.haoshuimian.model.UserData;
 import com.talveno.haoshuimian.modules.diary.sleeping.SleepDiaryActivity;
 import com.talveno.haoshuimian.modules.home.advice.DoctorAdviceFragment;
 import com.talveno.haoshuimian.modules.home.discover.DiscoverFragment;
 import com.talveno.haoshuimian.modules.home.message.MessageFragment;
 import com.talveno.haoshuimian.modules.home.profiler.MyPersonalNewFragment;
+import com.talveno.haoshuimian.utils.CacheUtils.EvaluateResultCacheUtils;
+import com.talveno.haoshuimian.utils.UserSPUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -34,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** S2: the main screen, its tabs, the activity pop-up and update prompt, and what other screens ask of it. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,12 +90,14 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // a bedtime or push notification tap brings the running main screen back with new extras
         main.onNewIntent(new Intent(main, MainActivity.class).putExtra("notification_discover", "1"));
-        assertEquals(MainActivity.TAB_DISCOVER, main.getCurrentTab());
+        assertTrue(shown(main) instanceof DiscoverFragment);
+        assertTrue(((RadioButton) main.findViewById(R.id.main_tab_discover)).isChecked());
         main.onNewIntent(new Intent(main, MainActivity.class).putExtra("notification_record", "1"));
         assertEquals(SleepDiaryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         EventBus.getDefault().post(new EventBusModel("goto_doctor_advice", null));
-        assertEquals(MainActivity.TAB_ADVICE, main.getCurrentTab());
+        assertTrue(shown(main) instanceof DoctorAdviceFragment);
+        assertTrue(((RadioButton) main.findViewById(R.id.main_tab_advice)).isChecked());
 
         IndexModel.VersionBean version = new IndexModel.VersionBean();
         version.code = "9.9";
@@ -97,6 +110,67 @@ public class MainActivityTest {
 
         EventBus.getDefault().post(new EventBusModel("close_main_activity", ""));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aRejectedSessionAtStartAsksForALogin() {
+        UserData session = App.getUserData();
+        App.setUserData(new UserData(session.getUserid(), session.getUtoken() + "-old", session.getRongkey(),
+                session.getRongtoken(), session.getIslogin()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // every tab's request is refused (410): one notice, no reply handed on as data
+        assertTrue(AppTestSupport.until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        assertTrue(App.isReLogin);
+        assertTrue(AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "知道啦"));
+
+        // the notice takes a new device session and asks for a login in place of the main screen
+        Intent login = AppTestSupport.nextStarted(main);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        assertNotEquals(session.getUtoken() + "-old", App.getUserData().getUtoken());
+        assertFalse(App.isReLogin);
+    }
+
+    @Test
+    public void firstEvaluationRefreshesTheAdviceTabAndLeadsThroughTheGuides() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = c.get();
+        // not evaluated yet: the advice tab asks for the evaluation, the home index has no guide
+        assertTrue(AppTestSupport.until(() -> main.findViewById(R.id.btn_evaluation) != null
+                && main.getSupportFragmentManager().findFragmentByTag("main_ad") != null, 10000));
+        assertEquals(View.GONE, main.findViewById(R.id.ll_content).getVisibility());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        // evaluated while another tab is shown: the advice tab shown again reloads
+        main.findViewById(R.id.main_tab_mine).performClick();
+        UserSPUtil.put("evaluate_result", "1,2,1,0");
+        EvaluateResultCacheUtils.initLocalEvaluateResult(main);
+        assertTrue(AppTestSupport.until(() -> UserSPUtil.getString("evaluate_result").isEmpty(), 10000));
+        EventBus.getDefault().post(new EventBusModel("refresh_pinggu", null));
+        main.findViewById(R.id.main_tab_advice).performClick();
+        assertTrue(AppTestSupport.until(() -> main.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE,
+                10000));
+        c.pause().stop().destroy();
+
+        // the next start's home index has the guide texts: the advice guide, then the music guide
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent advice = AppTestSupport.nextStarted(next);
+        assertEquals(GuideYiZhuActivity.class.getName(), advice.getComponent().getClassName());
+        GuideYiZhuActivity yizhu = Robolectric.buildActivity(GuideYiZhuActivity.class, advice).setup().get();
+        assertFalse(App.eva_leader.isEmpty());
+        assertEquals(App.eva_leader, ((TextView) yizhu.findViewById(R.id.tv_tips)).getText().toString());
+        yizhu.findViewById(R.id.doctor_advice_layout).performClick();
+        Intent music = shadowOf(next).getNextStartedActivity();
+        assertEquals(GuideMusicActivity.class.getName(), music.getComponent().getClassName());
+        GuideMusicActivity guide = Robolectric.buildActivity(GuideMusicActivity.class, music).setup().get();
+        assertFalse(App.music_leader.isEmpty());
+        assertEquals(App.music_leader, ((TextView) guide.findViewById(R.id.tv_tips)).getText().toString());
+
+        // shown once: the home index loaded again has none
+        EventBus.getDefault().post(new EventBusModel("updata_main_is_set", ""));
+        assertTrue(AppTestSupport.until(() -> App.eva_leader.isEmpty() && App.music_leader.isEmpty(), 10000));
+        assertNull(shadowOf(next).getNextStartedActivity());
     }
 
     private static Fragment shown(MainActivity main) {
