@@ -16,7 +16,7 @@ public abstract class Callback<T> {
     }
 
     /**
-     * 服务器有返回
+     * 服务器有返回 (登录失效的 410/420/430/440 除外, 它们只走重新登录)
      *
      * @param json 完整的返回内容 {code, msg, data}
      * @param code 返回的 code, "200" 为成功
