@@ -614,6 +614,7 @@ final class Api {
             for (Map.Entry<String, String> en : where.entrySet()) {
                 String want = en.getValue();
                 ok &= want.startsWith("!") ? !want.substring(1).equals(Store.str(r, en.getKey()))
+                        : want.startsWith("<=") ? Store.str(r, en.getKey()).compareTo(want.substring(2)) <= 0
                         : want.equals(Store.str(r, en.getKey()));
             }
             if (ok && mine) {
@@ -803,6 +804,25 @@ final class Api {
                 sum += Store.num(v.isEmpty() && o.has("or") ? text(o.get("or")) : v);
             }
             return new JsonPrimitive(String.valueOf(sum));
+        }
+        if (o.has("$flat")) {
+            // The values of a list, lists among them spliced in; nulls (an "$if" without "else") left out.
+            JsonArray a = new JsonArray();
+            for (JsonElement e : asArray(eval(o.get("$flat"), c))) {
+                for (JsonElement x : asArray(e)) {
+                    if (!x.isJsonNull()) {
+                        a.add(x);
+                    }
+                }
+            }
+            return a;
+        }
+        if (o.has("$split")) {
+            // {"$split": text, "by": "|", "at": n}: the n-th part of the text ("" when there is none); without
+            // "at", the parts joined ("1/2|片": "1/2片").
+            String[] parts = text(eval(o.get("$split"), c)).split(java.util.regex.Pattern.quote(s(o, "by", "|")), -1);
+            int at = o.has("at") ? o.get("at").getAsInt() : -1;
+            return new JsonPrimitive(at < 0 ? String.join("", parts) : at < parts.length ? parts[at] : "");
         }
         if (o.has("$sumnums")) {
             // The sum of the numbers in a text, e.g. the scores in a questionnaire's answers.

@@ -132,6 +132,23 @@ public final class Standin {
         }
     }
 
+    /**
+     * The Huawei Health side, for a server in this JVM: a night of sleep (bed and rising time, "HH:mm") in the
+     * account's health data, which HealthKit/healthKitDiaryes imports into the sleep diary of that date.
+     */
+    public static void healthSleep(String userid, String date, String bedtime, String uptime) {
+        Store store = current().api.store;
+        synchronized (store) {
+            com.google.gson.JsonObject r = new com.google.gson.JsonObject();
+            r.addProperty("id", store.nextId("healthsleeps"));
+            r.addProperty("userid", userid);
+            r.addProperty("date", date);
+            r.addProperty("bedtime", bedtime);
+            r.addProperty("uptime", uptime);
+            store.coll("healthsleeps").add(r);
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         byte[] body;
         try (InputStream in = ex.getRequestBody()) {

@@ -7,13 +7,21 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.talveno.common_lib.CommentUtil;
 import com.talveno.haoshuimian.App.App;
+import com.talveno.haoshuimian.MVP.activity.LoginActivity;
 import com.talveno.haoshuimian.model.UserData;
 import com.talveno.haoshuimian.retrofit.RetrofitSingleton;
 import com.talveno.haoshuimian.utils.SafeUtils;
@@ -22,12 +30,14 @@ import com.talveno.haoshuimian.utils.UserSPUtil;
 import de.greenrobot.event.EventBus;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
  * For the start-up tests: waits for the app's answers from the stand-in server (runs the main looper and its
- * clock while the network threads work, until a condition holds), and sets up a fresh install or a device
- * session as the launch screen leaves them.
+ * clock while the network threads work, until a condition holds), sets up a fresh install or a device
+ * session as the launch screen leaves them, opens screens, logs in and finds views as a user would.
  */
 public final class AppTestSupport {
     private AppTestSupport() {
@@ -127,6 +137,94 @@ public final class AppTestSupport {
         int code = Integer.parseInt(standin.Standin.lastSmsCode(phone));
         ((EditText) screen.findViewById(R.id.et_validate_code))
                 .setText(String.format("%06d", right ? code : (code + 1) % 1000000));
+    }
+
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /** Starts a screen from the intent as the system would (null: a plain start); closeAll ends it. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        OPENED.add(c);
+        return c.get();
+    }
+
+    /**
+     * Ends the screens a test opened, as the system does after they finish (their EventBus subscriptions end with
+     * them, so a later test's events don't reach them).
+     */
+    public static void closeAll() {
+        for (ActivityController<?> c : OPENED) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException alreadyEnded) {
+                // a screen that ended itself
+            }
+        }
+        OPENED.clear();
+    }
+
+    /** Logs the phone's account in as LoginUtil's login screen does (the server's SMS code). */
+    public static void logIn(String phone) {
+        LoginActivity login = open(LoginActivity.class, new Intent().putExtra("loginfrom", "2"));
+        typeSmsCode(login, phone, true);
+        ((CheckBox) login.findViewById(R.id.cb_login)).setChecked(true);
+        click(login.findViewById(R.id.btn_ok));
+        if (!until(login::isFinishing, 10000)) {
+            throw new AssertionError("login of " + phone + " did not finish");
+        }
+    }
+
+    /**
+     * A tap as a user makes it: the click, then the main looper runs (ButterKnife's debouncing listener takes the
+     * next click only after that).
+     */
+    public static void click(View view) {
+        if (!view.performClick()) {
+            throw new AssertionError("nothing handles a click on " + view);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The fragment of the activity whose "position" argument is the given one (a sleep-diary day page). */
+    public static Fragment page(FragmentActivity activity, String position) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && position.equals(f.getArguments().getString("position"))) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** The shown row of a list whose text (or a child's text) is the given one, laying the list out first. */
+    public static View row(RecyclerView list, String text) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Lays a list out on a tall screen, so that its rows exist as views. */
+    public static void layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Clicks the first shown view whose text is the given text; false when there is none. */

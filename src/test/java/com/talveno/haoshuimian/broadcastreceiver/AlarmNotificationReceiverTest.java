@@ -19,7 +19,6 @@ import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.constant.AlarmNotificationConstant;
 import com.talveno.haoshuimian.model.NotificationModel;
-import com.talveno.haoshuimian.modules.diary.DiaryTestSupport;
 import com.talveno.haoshuimian.modules.diary.drag.MedicineSettingActivity;
 import com.talveno.haoshuimian.modules.diary.drag.RecordMedicineActivity;
 import com.talveno.haoshuimian.modules.home.MainActivity;
@@ -46,7 +45,7 @@ public class AlarmNotificationReceiverTest {
 
     @After
     public void closeScreens() {
-        DiaryTestSupport.closeAll();
+        AppTestSupport.closeAll();
     }
 
     @Before
@@ -58,14 +57,14 @@ public class AlarmNotificationReceiverTest {
 
     @Test
     public void aMedicineReminderRingsAndItsTapOpensTheMedicineDiary() throws Exception {
-        DiaryTestSupport.logIn("13811110004");
+        AppTestSupport.logIn("13811110004");
         RetrofitSingleton.get().saveMedicineDiary("", new DateTime().toString("yyyy-MM-dd"), "2", "", "1片", "", "", "")
                 .execute();
         // the reminder is switched on in the medicine diary's reminder settings
-        MedicineSettingActivity settings = DiaryTestSupport.open(MedicineSettingActivity.class, null);
+        MedicineSettingActivity settings = AppTestSupport.open(MedicineSettingActivity.class, null);
         RecyclerView rows = settings.findViewById(R.id.recyclerview);
-        assertTrue(AppTestSupport.until(() -> DiaryTestSupport.row(rows, "艾司唑仑片") != null, 10000));
-        ((CompoundButton) DiaryTestSupport.row(rows, "艾司唑仑片").findViewById(R.id.switch_button_medicine)).setChecked(true);
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(rows, "艾司唑仑片") != null, 10000));
+        ((CompoundButton) AppTestSupport.row(rows, "艾司唑仑片").findViewById(R.id.switch_button_medicine)).setChecked(true);
         assertTrue(AppTestSupport.until(() -> {
             try {
                 return "0".equals(RetrofitSingleton.get().medicineConfigList().execute().body().get(0).status);
@@ -75,7 +74,7 @@ public class AlarmNotificationReceiverTest {
         }, 10000));
 
         // the main screen sets the day's reminders from the home data
-        DiaryTestSupport.open(MainActivity.class, null);
+        AppTestSupport.open(MainActivity.class, null);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) App.getInstance().getSystemService(Context.ALARM_SERVICE));
         assertTrue(AppTestSupport.until(() -> medicineAlarm(alarms) != null, 10000));
         ShadowAlarmManager.ScheduledAlarm alarm = medicineAlarm(alarms);

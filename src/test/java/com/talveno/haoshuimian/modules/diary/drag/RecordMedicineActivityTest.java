@@ -19,7 +19,6 @@ import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.activity.MedicineActivity;
 import com.talveno.haoshuimian.model.EventBusModel;
 import com.talveno.haoshuimian.model.MedicineModel;
-import com.talveno.haoshuimian.modules.diary.DiaryTestSupport;
 import com.talveno.haoshuimian.retrofit.RetrofitSingleton;
 
 import de.greenrobot.event.EventBus;
@@ -46,7 +45,7 @@ public class RecordMedicineActivityTest {
 
     @After
     public void closeScreens() {
-        DiaryTestSupport.closeAll();
+        AppTestSupport.closeAll();
     }
 
     @Before
@@ -57,46 +56,46 @@ public class RecordMedicineActivityTest {
 
     @Test
     public void aDrugAddedToTheDiaryIsTakenAndThenStopped() throws Exception {
-        DiaryTestSupport.logIn("13811110001");
-        RecordMedicineActivity diary = DiaryTestSupport.open(RecordMedicineActivity.class, null);
+        AppTestSupport.logIn("13811110001");
+        RecordMedicineActivity diary = AppTestSupport.open(RecordMedicineActivity.class, null);
         RecyclerView list = diary.findViewById(R.id.record_medicine_rcy);
         assertTrue(AppTestSupport.until(() -> list.getAdapter().getItemCount() > 0, 10000));
 
         // add: pick the drug from its kind, a dose in the morning, save
-        DiaryTestSupport.layout(list);
-        DiaryTestSupport.click(list.findViewById(R.id.record_medicine_add));
-        AddMedicineDiaryActivity add = DiaryTestSupport.open(AddMedicineDiaryActivity.class, AppTestSupport.nextStarted(diary));
-        DiaryTestSupport.click(add.findViewById(R.id.ll_choose_medicine));
-        MedicineListActivity pick = DiaryTestSupport.open(MedicineListActivity.class, AppTestSupport.nextStarted(add));
+        AppTestSupport.layout(list);
+        AppTestSupport.click(list.findViewById(R.id.record_medicine_add));
+        AddMedicineDiaryActivity add = AppTestSupport.open(AddMedicineDiaryActivity.class, AppTestSupport.nextStarted(diary));
+        AppTestSupport.click(add.findViewById(R.id.ll_choose_medicine));
+        MedicineListActivity pick = AppTestSupport.open(MedicineListActivity.class, AppTestSupport.nextStarted(add));
         RecyclerView kinds = pick.findViewById(R.id.rcy_medicine_List);
-        assertTrue(AppTestSupport.until(() -> DiaryTestSupport.row(kinds, "唑吡坦") != null, 10000));
-        DiaryTestSupport.click(DiaryTestSupport.row(kinds, "唑吡坦"));
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(kinds, "唑吡坦") != null, 10000));
+        AppTestSupport.click(AppTestSupport.row(kinds, "唑吡坦"));
         RecyclerView brands = pick.findViewById(R.id.rcy_medicine_detail);
-        assertTrue(AppTestSupport.until(() -> DiaryTestSupport.row(brands, DRUG + "（片）") != null, 10000));
-        DiaryTestSupport.click(DiaryTestSupport.row(brands, DRUG + "（片）"));
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(brands, DRUG + "（片）") != null, 10000));
+        AppTestSupport.click(AppTestSupport.row(brands, DRUG + "（片）"));
         assertTrue(pick.isFinishing());
         assertEquals(DRUG, ((TextView) add.findViewById(R.id.tv_medicine_name)).getText().toString());
 
-        DiaryTestSupport.click(add.findViewById(R.id.ll_morning));
+        AppTestSupport.click(add.findViewById(R.id.ll_morning));
         Dialog dose = ShadowDialog.getLatestDialog();
         assertTrue(AppTestSupport.clickText(dose.getWindow().getDecorView(), "确定"));
-        DiaryTestSupport.click(add.findViewById(R.id.tv_confirm));
+        AppTestSupport.click(add.findViewById(R.id.tv_confirm));
         assertTrue(AppTestSupport.until(add::isFinishing, 10000));
 
         // the diary reloads with the drug, which is then marked taken
-        assertTrue(AppTestSupport.until(() -> DiaryTestSupport.row(list, DRUG) != null, 10000));
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(list, DRUG) != null, 10000));
         String diaryid = drug(today()).diaryid;
         assertEquals("0", drug(today()).status);
-        DiaryTestSupport.click(DiaryTestSupport.row(list, DRUG).findViewById(R.id.record_medicine_finish));
+        AppTestSupport.click(AppTestSupport.row(list, DRUG).findViewById(R.id.record_medicine_finish));
         assertTrue(AppTestSupport.until(() -> "2".equals(status()), 10000));
 
         // stop: the drug's edit page stops it from today on, and the diary no longer lists it
-        DiaryTestSupport.click(DiaryTestSupport.row(list, DRUG).findViewById(R.id.record_medicine_edit));
+        AppTestSupport.click(AppTestSupport.row(list, DRUG).findViewById(R.id.record_medicine_edit));
         Intent toEdit = AppTestSupport.nextStarted(diary);
         assertEquals(diaryid, toEdit.getStringExtra("diaryid"));
-        AddMedicineDiaryActivity edit = DiaryTestSupport.open(AddMedicineDiaryActivity.class, toEdit);
+        AddMedicineDiaryActivity edit = AppTestSupport.open(AddMedicineDiaryActivity.class, toEdit);
         assertTrue(AppTestSupport.until(() -> DRUG.contentEquals(((TextView) edit.findViewById(R.id.tv_medicine_name)).getText()), 10000));
-        DiaryTestSupport.click(edit.findViewById(R.id.tv_stop_medicine));
+        AppTestSupport.click(edit.findViewById(R.id.tv_stop_medicine));
         assertTrue(AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertTrue(AppTestSupport.until(edit::isFinishing, 10000));
         assertTrue(AppTestSupport.until(() -> {
@@ -110,14 +109,14 @@ public class RecordMedicineActivityTest {
 
     @Test
     public void theChartIconOpensAUsageChartForEachDrug() throws Exception {
-        DiaryTestSupport.logIn("13811110005");
+        AppTestSupport.logIn("13811110005");
         RetrofitSingleton.get().saveMedicineDiary("", new DateTime().toString("yyyy-MM-dd"), "3", "", "", "", "", "1粒")
                 .execute();
-        RecordMedicineActivity diary = DiaryTestSupport.open(RecordMedicineActivity.class, null);
-        DiaryTestSupport.click(diary.findViewById(R.id.img_medicine_diary_charts));
+        RecordMedicineActivity diary = AppTestSupport.open(RecordMedicineActivity.class, null);
+        AppTestSupport.click(diary.findViewById(R.id.img_medicine_diary_charts));
         Intent toCharts = AppTestSupport.nextStarted(diary);
         assertEquals(MedicineActivity.class.getName(), toCharts.getComponent().getClassName());
-        MedicineActivity charts = DiaryTestSupport.open(MedicineActivity.class, toCharts);
+        MedicineActivity charts = AppTestSupport.open(MedicineActivity.class, toCharts);
         assertTrue(AppTestSupport.until(() -> {
             ViewPager pages = charts.findViewById(R.id.medicine_vp);
             return pages.getAdapter() != null && pages.getAdapter().getCount() == 1;
@@ -127,10 +126,10 @@ public class RecordMedicineActivityTest {
 
     @Test
     public void aDoseSlotNeedsADrugAndSavingNeedsADose() throws Exception {
-        DiaryTestSupport.logIn("13811110006");
-        AddMedicineDiaryActivity add = DiaryTestSupport.open(AddMedicineDiaryActivity.class, new Intent().putExtra("diarydate", new DateTime().toString("yyyy-MM-dd")));
+        AppTestSupport.logIn("13811110006");
+        AddMedicineDiaryActivity add = AppTestSupport.open(AddMedicineDiaryActivity.class, new Intent().putExtra("diarydate", new DateTime().toString("yyyy-MM-dd")));
         Dialog before = ShadowDialog.getLatestDialog();
-        DiaryTestSupport.click(add.findViewById(R.id.ll_morning));
+        AppTestSupport.click(add.findViewById(R.id.ll_morning));
         assertEquals("请选择药物名称", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog() == before || !ShadowDialog.getLatestDialog().isShowing());
 
@@ -140,7 +139,7 @@ public class RecordMedicineActivityTest {
         drug.setName(DRUG);
         drug.setUnit("片");
         EventBus.getDefault().post(new EventBusModel("on_selected_medicine", drug));
-        DiaryTestSupport.click(add.findViewById(R.id.tv_confirm));
+        AppTestSupport.click(add.findViewById(R.id.tv_confirm));
         assertEquals("至少选个服药剂量", ShadowToast.getTextOfLatestToast());
         AppTestSupport.until(add::isFinishing, 2000);
         assertFalse(add.isFinishing());

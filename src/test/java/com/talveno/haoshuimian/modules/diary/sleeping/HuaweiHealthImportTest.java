@@ -10,15 +10,15 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.talveno.haoshuimian.App.App;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.model.RecordIndexModel;
 import com.talveno.haoshuimian.MVP.model.RecordModel;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.auth.NoHmsAuthActivity;
-import com.talveno.haoshuimian.modules.diary.DiaryTestSupport;
+import com.talveno.haoshuimian.bean.BodyHashMap;
 import com.talveno.haoshuimian.retrofit.RetrofitSingleton;
 
 import org.joda.time.DateTime;
@@ -31,10 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * D4: authorising Huawei Health from the sleep diary (on a device without HMS: the OAuth web page of
- * NoHmsAuthActivity), after which the day's sleep from the health platform fills the diary.
+ * NoHmsAuthActivity), after which the night the account's health data holds fills the day's diary.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HuaweiHealthImportTest {
@@ -46,41 +47,35 @@ public class HuaweiHealthImportTest {
 
     @After
     public void closeScreens() {
-        DiaryTestSupport.closeAll();
+        AppTestSupport.closeAll();
     }
 
     @Before
     public void session() throws Exception {
         AppTestSupport.freshApp();
         AppTestSupport.deviceSession();
-        DiaryTestSupport.logIn("13811110003");
     }
 
     @Test
-    public void authorisingOnTheWebPageImportsTodaysSleepIntoTheDiary() throws Exception {
+    public void authorisingOnTheWebPageImportsTheNightTheHealthDataHolds() throws Exception {
+        AppTestSupport.logIn("13811110003");
+        // the Huawei Health side holds last night of this account
+        String today = new DateTime().toString("yyyy-MM-dd");
+        standin.Standin.healthSleep(App.getUserData().getUserid(), today, "23:40", "06:55");
         ActivityController<SleepDiaryActivity> c = Robolectric.buildActivity(SleepDiaryActivity.class).setup();
         SleepDiaryActivity diary = c.get();
-        Fragment today = DiaryTestSupport.page(diary, "2");
-        View healthAuth = today.requireView().findViewById(R.id.health_auth);
-        TextView num = today.requireView().findViewById(R.id.record_child_num);
-        // the calendar's first selection slides the pager and it settles back on today's page (the
-        // scroll runs as frames are drawn)
-        ViewPager pager = diary.findViewById(R.id.record_view_pager);
-        View loading = diary.findViewById(R.id.ll_loading);
-        assertTrue(AppTestSupport.until(() -> {
-            pager.computeScroll();
-            return loading.getVisibility() == View.GONE && pager.getCurrentItem() == 1
-                    && healthAuth.getVisibility() == View.VISIBLE && "5题待完成".contentEquals(num.getText());
-        }, 10000));
+        View healthAuth = todayPage(diary).findViewById(R.id.health_auth);
+        assertTrue(AppTestSupport.until(() -> healthAuth.getVisibility() == View.VISIBLE
+                && "5题待完成".contentEquals(num(diary).getText()), 10000));
 
-        DiaryTestSupport.click(healthAuth);
+        AppTestSupport.click(healthAuth);
         assertTrue(AppTestSupport.until(() -> shadowOf(diary).peekNextStartedActivityForResult() != null, 10000));
         ShadowActivity.IntentForResult toAuth = shadowOf(diary).getNextStartedActivityForResult();
         assertEquals(NoHmsAuthActivity.class.getName(), toAuth.intent.getComponent().getClassName());
         c.pause().stop();
 
         // the web page asks the server where the OAuth page returns to, then the user authorises there
-        NoHmsAuthActivity auth = DiaryTestSupport.open(NoHmsAuthActivity.class, toAuth.intent);
+        NoHmsAuthActivity auth = AppTestSupport.open(NoHmsAuthActivity.class, toAuth.intent);
         WebView web = auth.findViewById(R.id.noHmsAuthWebView);
         assertTrue(AppTestSupport.until(() -> shadowOf(web).getLastLoadedUrl() != null, 10000));
         String url = shadowOf(web).getLastLoadedUrl();
@@ -89,15 +84,37 @@ public class HuaweiHealthImportTest {
         assertTrue(AppTestSupport.until(auth::isFinishing, 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
 
+        // back on the diary, the night is imported: bed and rising time answered, three questions left
         shadowOf(diary).receiveResult(toAuth.intent, Activity.RESULT_OK, new Intent());
         c.restart().resume();
         assertTrue(AppTestSupport.until(() -> healthAuth.getVisibility() == View.GONE
-                && "3题待完成".contentEquals(num.getText()), 10000));
-        RecordIndexModel day = RetrofitSingleton.get().getRecordData(new DateTime().toString("yyyy-MM-dd"), "", "sm")
-                .execute().body();
-        assertEquals("23:10", answer(day, "上床时间"));
-        assertEquals("07:02", answer(day, "起床时间"));
+                && "3题待完成".contentEquals(num(diary).getText()), 10000));
+        RecordIndexModel day = RetrofitSingleton.get().getRecordData(today, "", "sm").execute().body();
+        assertEquals("23:40", answer(day, "上床时间"));
+        assertEquals("06:55", answer(day, "起床时间"));
         c.pause().stop().destroy();
+    }
+
+    @Test
+    public void anAuthorisedAccountWithoutHealthDataIsToldSoAndTheDiaryStaysEmpty() throws Exception {
+        AppTestSupport.logIn("13811110007");
+        // authorised as the web page does, but the health data holds no night
+        RetrofitSingleton.get().healthKitPower(new BodyHashMap(true).put("code", "hw-auth-code").build()).blockingFirst();
+        SleepDiaryActivity diary = AppTestSupport.open(SleepDiaryActivity.class, null);
+        assertTrue(AppTestSupport.until(() -> "华为运动健康暂无当天的睡眠数据".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(View.GONE, todayPage(diary).findViewById(R.id.health_auth).getVisibility());
+        assertEquals("5题待完成", num(diary).getText().toString());
+    }
+
+    /** Today's page of the diary, once the calendar's first selection has slid the pager back onto it. */
+    private static View todayPage(SleepDiaryActivity diary) {
+        ViewPager pager = diary.findViewById(R.id.record_view_pager);
+        View loading = diary.findViewById(R.id.ll_loading);
+        assertTrue(AppTestSupport.until(() -> {
+            pager.computeScroll();
+            return loading.getVisibility() == View.GONE && pager.getCurrentItem() == 1;
+        }, 10000));
+        return AppTestSupport.page(diary, "2").requireView();
     }
 
     private static String answer(RecordIndexModel day, String title) {
@@ -107,5 +124,9 @@ public class HuaweiHealthImportTest {
             }
         }
         return null;
+    }
+
+    private static TextView num(SleepDiaryActivity diary) {
+        return AppTestSupport.page(diary, "2").requireView().findViewById(R.id.record_child_num);
     }
 }

@@ -21,7 +21,6 @@ import com.talveno.haoshuimian.MVP.fragment.SleepBedDetailFragment;
 import com.talveno.haoshuimian.MVP.fragment.SleepBedUnBindFragment;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.activity.SleepBedListActivity;
-import com.talveno.haoshuimian.modules.diary.DiaryTestSupport;
 import com.talveno.haoshuimian.retrofit.RetrofitSingleton;
 import com.talveno.haoshuimian.service.SleepDeviceService;
 import com.widget.circleprogressbar.SleepDeviceProgressBar;
@@ -51,14 +50,14 @@ public class SleepBedDeviceActivityTest {
 
     @After
     public void closeScreens() {
-        DiaryTestSupport.closeAll();
+        AppTestSupport.closeAll();
     }
 
     @Before
     public void session() throws Exception {
         AppTestSupport.freshApp();
         AppTestSupport.deviceSession();
-        DiaryTestSupport.logIn("13811110002");
+        AppTestSupport.logIn("13811110002");
         // the live feed's service answers the detail page's bindService
         SleepDeviceService service = Robolectric.setupService(SleepDeviceService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -67,18 +66,18 @@ public class SleepBedDeviceActivityTest {
 
     @Test
     public void bindByDeviceIdShowsTheNightAndTheLiveHeartRateThenUnbinds() throws Exception {
-        SleepBedDeviceActivity device = DiaryTestSupport.open(SleepBedDeviceActivity.class, new Intent().putExtra("isbind", "N"));
+        SleepBedDeviceActivity device = AppTestSupport.open(SleepBedDeviceActivity.class, new Intent().putExtra("isbind", "N"));
         assertTrue(shown(device) instanceof SleepBedUnBindFragment);
 
         // guide, then the device id typed into the guide's dialog
-        DiaryTestSupport.click(shown(device).requireView().findViewById(R.id.tv_bind_device));
-        SleepBedGuideActivity guide = DiaryTestSupport.open(SleepBedGuideActivity.class, AppTestSupport.nextStarted(device));
-        DiaryTestSupport.click(guide.findViewById(R.id.step_tv_right));
+        AppTestSupport.click(shown(device).requireView().findViewById(R.id.tv_bind_device));
+        SleepBedGuideActivity guide = AppTestSupport.open(SleepBedGuideActivity.class, AppTestSupport.nextStarted(device));
+        AppTestSupport.click(guide.findViewById(R.id.step_tv_right));
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_device_id)).setText("SB20240002");
-        DiaryTestSupport.click(input.findViewById(R.id.dialog_btn_confirm));
+        AppTestSupport.click(input.findViewById(R.id.dialog_btn_confirm));
         assertTrue(guide.isFinishing());
-        SleepBedBindActivity bind = DiaryTestSupport.open(SleepBedBindActivity.class, AppTestSupport.nextStarted(guide));
+        SleepBedBindActivity bind = AppTestSupport.open(SleepBedBindActivity.class, AppTestSupport.nextStarted(guide));
         assertTrue(AppTestSupport.until(bind::isFinishing, 10000));
 
         // the device page switches to the bound device: last night's figures and the live heart rate
@@ -90,7 +89,7 @@ public class SleepBedDeviceActivityTest {
         assertTrue(AppTestSupport.until(() -> live.getProgress() == 63, 10000));
         assertEquals("Y", RetrofitSingleton.get().getDeviceData().execute().body().isbind);
 
-        DiaryTestSupport.click(device.findViewById(R.id.tv_unbind));
+        AppTestSupport.click(device.findViewById(R.id.tv_unbind));
         assertTrue(AppTestSupport.until(() -> shown(device) instanceof SleepBedUnBindFragment, 10000));
         assertEquals("N", RetrofitSingleton.get().getDeviceData().execute().body().isbind);
     }
@@ -100,23 +99,23 @@ public class SleepBedDeviceActivityTest {
         // bound as the bind screen binds it (a refused bind throws from the app's converter)
         RetrofitSingleton.get().bindSleepBed("00001", "SB20240003").execute();
         try {
-            SleepBedDeviceActivity device = DiaryTestSupport.open(SleepBedDeviceActivity.class, new Intent().putExtra("isbind", "Y").putExtra("equipmentid", "SB20240003"));
+            SleepBedDeviceActivity device = AppTestSupport.open(SleepBedDeviceActivity.class, new Intent().putExtra("isbind", "Y").putExtra("equipmentid", "SB20240003"));
             View detail = shown(device).requireView();
-            DiaryTestSupport.click(detail.findViewById(R.id.tv_sleep_detail));
+            AppTestSupport.click(detail.findViewById(R.id.tv_sleep_detail));
             Intent chart = AppTestSupport.nextStarted(device);
             assertEquals(MatDataActivity.class.getName(), chart.getComponent().getClassName());
-            MatDataActivity days = DiaryTestSupport.open(MatDataActivity.class, chart);
+            MatDataActivity days = AppTestSupport.open(MatDataActivity.class, chart);
             TextView date = days.findViewById(R.id.tv_date);
             assertTrue(AppTestSupport.until(() -> date.getText().length() == 10, 10000));
 
-            DiaryTestSupport.click(detail.findViewById(R.id.tv_exception));
+            AppTestSupport.click(detail.findViewById(R.id.tv_exception));
             Intent alarms = AppTestSupport.nextStarted(device);
             assertEquals(SleepBedListActivity.class.getName(), alarms.getComponent().getClassName());
             assertEquals("SB20240003", alarms.getStringExtra("equipmentid"));
-            SleepBedListActivity list = DiaryTestSupport.open(SleepBedListActivity.class, alarms);
+            SleepBedListActivity list = AppTestSupport.open(SleepBedListActivity.class, alarms);
             RecyclerView rows = list.findViewById(R.id.recyclerview);
             assertTrue(AppTestSupport.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2, 10000));
-            assertTrue(AppTestSupport.until(() -> DiaryTestSupport.row(rows, "夜间离床超过30分钟") != null, 10000));
+            assertTrue(AppTestSupport.until(() -> AppTestSupport.row(rows, "夜间离床超过30分钟") != null, 10000));
         } finally {
             RetrofitSingleton.get().unBindSleepBed("00001", "SB20240003").execute();
         }
@@ -124,15 +123,15 @@ public class SleepBedDeviceActivityTest {
 
     @Test
     public void anUnknownDeviceIdFailsAndIsRetypedFromTheRetryDialog() throws Exception {
-        SleepBedBindActivity bind = DiaryTestSupport.open(SleepBedBindActivity.class, new Intent().putExtra("ids", "NO-SUCH-BED"));
+        SleepBedBindActivity bind = AppTestSupport.open(SleepBedBindActivity.class, new Intent().putExtra("ids", "NO-SUCH-BED"));
         View bar = bind.findViewById(R.id.sleepDeviceLoadingBar);
         assertTrue(AppTestSupport.until(bar::isClickable, 10000));
         assertFalse(bind.isFinishing());
 
-        DiaryTestSupport.click(bar);
+        AppTestSupport.click(bar);
         Dialog retry = ShadowDialog.getLatestDialog();
         ((EditText) retry.findViewById(R.id.et_device_id)).setText("SB20240001");
-        DiaryTestSupport.click(retry.findViewById(R.id.dialog_btn_confirm));
+        AppTestSupport.click(retry.findViewById(R.id.dialog_btn_confirm));
         assertTrue(AppTestSupport.until(bind::isFinishing, 10000));
         assertEquals("Y", RetrofitSingleton.get().getDeviceData().execute().body().isbind);
         RetrofitSingleton.get().unBindSleepBed("00001", "SB20240001").execute();

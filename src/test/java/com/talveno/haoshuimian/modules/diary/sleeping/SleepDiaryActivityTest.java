@@ -16,7 +16,6 @@ import com.talveno.haoshuimian.MVP.model.RecordIndexModel;
 import com.talveno.haoshuimian.MVP.model.RecordModel;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.EventBusModel;
-import com.talveno.haoshuimian.modules.diary.DiaryTestSupport;
 import com.talveno.haoshuimian.modules.home.MainActivity;
 import com.talveno.haoshuimian.retrofit.RetrofitSingleton;
 
@@ -41,7 +40,7 @@ public class SleepDiaryActivityTest {
 
     @After
     public void closeScreens() {
-        DiaryTestSupport.closeAll();
+        AppTestSupport.closeAll();
     }
 
     @Before
@@ -51,38 +50,38 @@ public class SleepDiaryActivityTest {
     }
 
     private static SleepDiaryActivity openFromMainScreen() {
-        MainActivity main = DiaryTestSupport.open(MainActivity.class, null);
+        MainActivity main = AppTestSupport.open(MainActivity.class, null);
         // the task hall, the message list and the doctor's missions ask the main screen for the diary
         EventBus.getDefault().post(new EventBusModel("goto_record", null));
         Intent open = AppTestSupport.nextStarted(main);
         assertEquals(SleepDiaryActivity.class.getName(), open.getComponent().getClassName());
-        return DiaryTestSupport.open(SleepDiaryActivity.class, open);
+        return AppTestSupport.open(SleepDiaryActivity.class, open);
     }
 
     @Test
     public void todaysQuestionnaireSavesAnAnswerTheServerKeeps() throws Exception {
         SleepDiaryActivity diary = openFromMainScreen();
-        Fragment today = DiaryTestSupport.page(diary, "2");
+        Fragment today = AppTestSupport.page(diary, "2");
         RecyclerView rows = today.requireView().findViewById(R.id.record_child_rcy);
         assertTrue(AppTestSupport.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5, 10000));
 
-        DiaryTestSupport.click(DiaryTestSupport.row(rows, "睡眠质量"));
+        AppTestSupport.click(AppTestSupport.row(rows, "睡眠质量"));
         View panel = diary.findViewById(R.id.record_have_dialog_show);
         assertTrue(AppTestSupport.until(() -> panel.getVisibility() == View.VISIBLE, 10000));
         assertEquals("请选择“睡眠质量”", ((TextView) diary.findViewById(R.id.record_have_dialog_title)).getText().toString());
         String choice = "较好".equals(answer(today(), "睡眠质量")) ? "很好" : "较好";
-        DiaryTestSupport.click(DiaryTestSupport.row(diary.findViewById(R.id.record_have_dialog_rcy), choice));
+        AppTestSupport.click(AppTestSupport.row(diary.findViewById(R.id.record_have_dialog_rcy), choice));
         assertEquals(View.GONE, panel.getVisibility());
 
         // saved for the day, and the page reloads with the answer in its row
-        assertTrue(AppTestSupport.until(() -> DiaryTestSupport.row(rows, choice) != null, 10000));
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(rows, choice) != null, 10000));
         assertEquals(choice, answer(today(), "睡眠质量"));
     }
 
     @Test
     public void aDayAfterTodayCannotBeFilledIn() {
-        SleepDiaryActivity diary = DiaryTestSupport.open(SleepDiaryActivity.class, null);
-        Fragment tomorrow = DiaryTestSupport.page(diary, "3");
+        SleepDiaryActivity diary = AppTestSupport.open(SleepDiaryActivity.class, null);
+        Fragment tomorrow = AppTestSupport.page(diary, "3");
         TextView num = tomorrow.requireView().findViewById(R.id.record_child_num);
         assertTrue(AppTestSupport.until(() -> "未完成".contentEquals(num.getText()), 10000));
         assertEquals(View.VISIBLE, tomorrow.requireView().findViewById(R.id.record_child_no_data_show).getVisibility());
