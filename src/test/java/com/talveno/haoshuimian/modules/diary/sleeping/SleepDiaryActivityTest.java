@@ -11,7 +11,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bigkoo.pickerview.lib.WheelView;
 import com.talveno.haoshuimian.AppTestSupport;
+import com.talveno.haoshuimian.MVP.activity.RecordMyModeActivity;
 import com.talveno.haoshuimian.MVP.model.RecordIndexModel;
 import com.talveno.haoshuimian.MVP.model.RecordModel;
 import com.talveno.haoshuimian.R;
@@ -28,6 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** D1: the sleep diary (SleepDiaryActivity hosting RecordFragment's three day pages). */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +79,38 @@ public class SleepDiaryActivityTest {
         // saved for the day, and the page reloads with the answer in its row
         assertTrue(AppTestSupport.until(() -> AppTestSupport.row(rows, choice) != null, 10000));
         assertEquals(choice, answer(today(), "睡眠质量"));
+    }
+
+    @Test
+    public void aNumberQuestionOffersTheWholeNumbersOfItsBoundsAndSavesThePickedOne() throws Exception {
+        SleepDiaryActivity diary = AppTestSupport.open(SleepDiaryActivity.class, null);
+        RecyclerView rows = AppTestSupport.page(diary, "2").requireView().findViewById(R.id.record_child_rcy);
+        assertTrue(AppTestSupport.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5, 10000));
+        AppTestSupport.click(AppTestSupport.row(rows, "入睡用时"));
+        assertTrue(AppTestSupport.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppTestSupport.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WheelView.class) != null, 10000));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+
+        // the wheel runs from the lower bound, 0 minutes: its 45th step is 45 minutes
+        AppTestSupport.first(picker, WheelView.class).setCurrentItem(45);
+        assertTrue(AppTestSupport.clickText(picker, "确定"));
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(rows, "45分钟") != null, 10000));
+        assertEquals("45", answer(today(), "入睡用时"));
+    }
+
+    @Test
+    public void theDiaryModeChosenIsTheOneMarkedInUse() {
+        RecordMyModeActivity modes = AppTestSupport.open(RecordMyModeActivity.class, null);
+        RecyclerView list = modes.findViewById(R.id.record_my_mode_rcy);
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(list, "详细模式") != null, 10000));
+        AppTestSupport.click(AppTestSupport.row(list, "详细模式"));
+        AppTestSupport.click(modes.findViewById(R.id.record_my_mode_save_click));
+        assertTrue(AppTestSupport.until(modes::isFinishing, 10000));
+
+        RecyclerView again = AppTestSupport.open(RecordMyModeActivity.class, null).findViewById(R.id.record_my_mode_rcy);
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(again, "详细模式") != null, 10000));
+        assertEquals(View.VISIBLE, AppTestSupport.row(again, "详细模式").findViewById(R.id.item_record_my_mode_ok_show).getVisibility());
+        assertEquals(View.GONE, AppTestSupport.row(again, "简易模式").findViewById(R.id.item_record_my_mode_ok_show).getVisibility());
     }
 
     @Test
