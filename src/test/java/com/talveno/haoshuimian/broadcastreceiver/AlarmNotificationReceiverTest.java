@@ -10,15 +10,19 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bigkoo.pickerview.lib.WheelView;
 import com.talveno.haoshuimian.App.App;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.constant.AlarmNotificationConstant;
 import com.talveno.haoshuimian.model.NotificationModel;
+import com.talveno.haoshuimian.modules.diary.drag.MedicineRemindTimeActivity;
 import com.talveno.haoshuimian.modules.diary.drag.MedicineSettingActivity;
 import com.talveno.haoshuimian.modules.diary.drag.RecordMedicineActivity;
 import com.talveno.haoshuimian.modules.home.MainActivity;
@@ -33,8 +37,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
-/** D5: local reminders: a medicine reminder switched on is scheduled by the main screen, rings, and opens the diary. */
+/**
+ * D5: local reminders: a medicine reminder switched on and set to a time is scheduled at that time by the main
+ * screen, rings, and opens the diary.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmNotificationReceiverTest {
 
@@ -56,10 +64,10 @@ public class AlarmNotificationReceiverTest {
     }
 
     @Test
-    public void aMedicineReminderRingsAndItsTapOpensTheMedicineDiary() throws Exception {
+    public void aMedicineReminderRingsAtTheTimeSetAndItsTapOpensTheMedicineDiary() throws Exception {
         AppTestSupport.logIn("13811110004");
-        RetrofitSingleton.get().saveMedicineDiary("", new DateTime().toString("yyyy-MM-dd"), "2", "", "1片", "", "", "")
-                .execute();
+        String today = new DateTime().toString("yyyy-MM-dd");
+        RetrofitSingleton.get().saveMedicineDiary("", today, "2", "", "1|片", "", "", "").execute();
         // the reminder is switched on in the medicine diary's reminder settings
         MedicineSettingActivity settings = AppTestSupport.open(MedicineSettingActivity.class, null);
         RecyclerView rows = settings.findViewById(R.id.recyclerview);
@@ -73,13 +81,29 @@ public class AlarmNotificationReceiverTest {
             }
         }, 10000));
 
+        // the morning dose's reminder is set to 09:05
+        AppTestSupport.click(AppTestSupport.row(rows, "艾司唑仑片"));
+        MedicineRemindTimeActivity times = AppTestSupport.open(MedicineRemindTimeActivity.class, AppTestSupport.nextStarted(settings));
+        AppTestSupport.click(AppTestSupport.row(times.findViewById(R.id.recyclerview), "早饭后"));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        WheelView hours = AppTestSupport.first(picker, WheelView.class);
+        hours.setCurrentItem(9);
+        ViewGroup wheels = (ViewGroup) hours.getParent();
+        ((WheelView) wheels.getChildAt(wheels.indexOfChild(hours) + 1)).setCurrentItem(1);
+        assertTrue(AppTestSupport.clickText(picker, "确定"));
+        AppTestSupport.click(times.findViewById(R.id.tv_confirm));
+        assertTrue(AppTestSupport.until(times::isFinishing, 10000));
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(rows, "09:05") != null, 10000));
+        assertEquals("09:05", RetrofitSingleton.get().getRecordMedicineData(today).execute().body().list.get(0).time);
+
         // the main screen sets the day's reminders from the home data
         AppTestSupport.open(MainActivity.class, null);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) App.getInstance().getSystemService(Context.ALARM_SERVICE));
         assertTrue(AppTestSupport.until(() -> medicineAlarm(alarms) != null, 10000));
         ShadowAlarmManager.ScheduledAlarm alarm = medicineAlarm(alarms);
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
-        assertEquals(30, new DateTime(alarm.triggerAtTime).getMinuteOfHour());
+        assertEquals(9, new DateTime(alarm.triggerAtTime).getHourOfDay());
+        assertEquals(5, new DateTime(alarm.triggerAtTime).getMinuteOfHour());
 
         alarms.fireAlarm(alarm);
         NotificationManager nm = (NotificationManager) App.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
