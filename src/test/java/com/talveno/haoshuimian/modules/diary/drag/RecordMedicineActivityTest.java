@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bigkoo.pickerview.lib.WheelView;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.model.RecordMedicineItemModel;
 import com.talveno.haoshuimian.MVP.model.RecordMedicineModel;
@@ -77,13 +79,16 @@ public class RecordMedicineActivityTest {
         assertEquals(DRUG, ((TextView) add.findViewById(R.id.tv_medicine_name)).getText().toString());
 
         AppTestSupport.click(add.findViewById(R.id.ll_morning));
-        Dialog dose = ShadowDialog.getLatestDialog();
-        assertTrue(AppTestSupport.clickText(dose.getWindow().getDecorView(), "确定"));
+        View dose = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppTestSupport.first(dose, WheelView.class).setCurrentItem(2);
+        assertTrue(AppTestSupport.clickText(dose, "确定"));
+        assertEquals("1/6片", ((TextView) add.findViewById(R.id.tv_morning_result)).getText().toString());
         AppTestSupport.click(add.findViewById(R.id.tv_confirm));
         assertTrue(AppTestSupport.until(add::isFinishing, 10000));
 
-        // the diary reloads with the drug, which is then marked taken
+        // the diary reloads with the drug's morning dose, which is then marked taken
         assertTrue(AppTestSupport.until(() -> AppTestSupport.row(list, DRUG) != null, 10000));
+        assertEquals("1/6片", ((TextView) AppTestSupport.row(list, DRUG).findViewById(R.id.record_medicine_num)).getText().toString());
         String diaryid = drug(today()).diaryid;
         assertEquals("0", drug(today()).status);
         AppTestSupport.click(AppTestSupport.row(list, DRUG).findViewById(R.id.record_medicine_finish));
@@ -108,9 +113,40 @@ public class RecordMedicineActivityTest {
     }
 
     @Test
+    public void theEditScreenShowsEachSavedDoseAndSavesItAsItWas() throws Exception {
+        AppTestSupport.logIn("13811110008");
+        String today = new DateTime().toString("yyyy-MM-dd");
+        String diaryid = RetrofitSingleton.get().saveMedicineDiary("", today, "1", "", "", "", "1/6|片", "").execute().body();
+        AddMedicineDiaryActivity edit = AppTestSupport.open(AddMedicineDiaryActivity.class,
+                new Intent().putExtra("diaryid", diaryid).putExtra("diarydate", today));
+        TextView evening = edit.findViewById(R.id.tv_evening_result);
+        assertTrue(AppTestSupport.until(() -> "1/6片".contentEquals(evening.getText()), 10000));
+        assertEquals("", ((TextView) edit.findViewById(R.id.tv_morning_result)).getText().toString());
+
+        AppTestSupport.click(edit.findViewById(R.id.tv_confirm));
+        assertTrue(AppTestSupport.until(edit::isFinishing, 10000));
+        RecordMedicineItemModel dose = drug(today());
+        assertEquals("three", dose.tag);
+        assertEquals("1/6片", dose.take);
+    }
+
+    @Test
+    public void theDayListShowsEachDoseOfADrugFromItsStartDate() throws Exception {
+        AppTestSupport.logIn("13811110009");
+        DateTime today = new DateTime();
+        RetrofitSingleton.get().saveMedicineDiary("", today.toString("yyyy-MM-dd"), "1", "", "1|片", "", "", "1/2|片").execute();
+        RecordMedicineActivity diary = AppTestSupport.open(RecordMedicineActivity.class, null);
+        RecyclerView list = diary.findViewById(R.id.record_medicine_rcy);
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(list, "早饭后") != null && AppTestSupport.row(list, "睡前") != null, 10000));
+        assertEquals("1片", ((TextView) AppTestSupport.row(list, "早饭后").findViewById(R.id.record_medicine_num)).getText().toString());
+        assertEquals("1/2片", ((TextView) AppTestSupport.row(list, "睡前").findViewById(R.id.record_medicine_num)).getText().toString());
+        assertTrue(RetrofitSingleton.get().getRecordMedicineData(today.minusDays(1).toString("yyyy-MM-dd")).execute().body().list.isEmpty());
+    }
+
+    @Test
     public void theChartIconOpensAUsageChartForEachDrug() throws Exception {
         AppTestSupport.logIn("13811110005");
-        RetrofitSingleton.get().saveMedicineDiary("", new DateTime().toString("yyyy-MM-dd"), "3", "", "", "", "", "1粒")
+        RetrofitSingleton.get().saveMedicineDiary("", new DateTime().toString("yyyy-MM-dd"), "3", "", "", "", "", "1|粒")
                 .execute();
         RecordMedicineActivity diary = AppTestSupport.open(RecordMedicineActivity.class, null);
         AppTestSupport.click(diary.findViewById(R.id.img_medicine_diary_charts));
