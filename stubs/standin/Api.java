@@ -820,7 +820,8 @@ final class Api {
         if (o.has("$split")) {
             // {"$split": text, "by": "|", "at": n}: the n-th part of the text ("" when there is none); without
             // "at", the parts joined ("1/2|片": "1/2片").
-            String[] parts = text(eval(o.get("$split"), c)).split(java.util.regex.Pattern.quote(o.has("by") ? text(eval(o.get("by"), c)) : "|"), -1);
+            String by = o.has("by") ? text(eval(o.get("by"), c)) : "|";
+            String[] parts = text(eval(o.get("$split"), c)).split(java.util.regex.Pattern.quote(by), -1);
             int at = o.has("at") ? o.get("at").getAsInt() : -1;
             return new JsonPrimitive(at < 0 ? String.join("", parts) : at < parts.length ? parts[at] : "");
         }
