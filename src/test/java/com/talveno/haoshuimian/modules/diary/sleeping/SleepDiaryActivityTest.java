@@ -11,12 +11,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bigkoo.pickerview.lib.WheelView;
 import com.talveno.haoshuimian.AppTestSupport;
+import com.talveno.haoshuimian.MVP.activity.RecordMyModeActivity;
 import com.talveno.haoshuimian.MVP.model.RecordIndexModel;
 import com.talveno.haoshuimian.MVP.model.RecordModel;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.EventBusModel;
-import com.talveno.haoshuimian.modules.diary.DiaryTestSupport;
 import com.talveno.haoshuimian.modules.home.MainActivity;
 import com.talveno.haoshuimian.retrofit.RetrofitSingleton;
 
@@ -29,6 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** D1: the sleep diary (SleepDiaryActivity hosting RecordFragment's three day pages). */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +43,7 @@ public class SleepDiaryActivityTest {
 
     @After
     public void closeScreens() {
-        DiaryTestSupport.closeAll();
+        AppTestSupport.closeAll();
     }
 
     @Before
@@ -51,38 +53,70 @@ public class SleepDiaryActivityTest {
     }
 
     private static SleepDiaryActivity openFromMainScreen() {
-        MainActivity main = DiaryTestSupport.open(MainActivity.class, null);
+        MainActivity main = AppTestSupport.open(MainActivity.class, null);
         // the task hall, the message list and the doctor's missions ask the main screen for the diary
         EventBus.getDefault().post(new EventBusModel("goto_record", null));
         Intent open = AppTestSupport.nextStarted(main);
         assertEquals(SleepDiaryActivity.class.getName(), open.getComponent().getClassName());
-        return DiaryTestSupport.open(SleepDiaryActivity.class, open);
+        return AppTestSupport.open(SleepDiaryActivity.class, open);
     }
 
     @Test
     public void todaysQuestionnaireSavesAnAnswerTheServerKeeps() throws Exception {
         SleepDiaryActivity diary = openFromMainScreen();
-        Fragment today = DiaryTestSupport.page(diary, "2");
+        Fragment today = AppTestSupport.page(diary, "2");
         RecyclerView rows = today.requireView().findViewById(R.id.record_child_rcy);
         assertTrue(AppTestSupport.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5, 10000));
 
-        DiaryTestSupport.click(DiaryTestSupport.row(rows, "睡眠质量"));
+        AppTestSupport.click(AppTestSupport.row(rows, "睡眠质量"));
         View panel = diary.findViewById(R.id.record_have_dialog_show);
         assertTrue(AppTestSupport.until(() -> panel.getVisibility() == View.VISIBLE, 10000));
         assertEquals("请选择“睡眠质量”", ((TextView) diary.findViewById(R.id.record_have_dialog_title)).getText().toString());
         String choice = "较好".equals(answer(today(), "睡眠质量")) ? "很好" : "较好";
-        DiaryTestSupport.click(DiaryTestSupport.row(diary.findViewById(R.id.record_have_dialog_rcy), choice));
+        AppTestSupport.click(AppTestSupport.row(diary.findViewById(R.id.record_have_dialog_rcy), choice));
         assertEquals(View.GONE, panel.getVisibility());
 
         // saved for the day, and the page reloads with the answer in its row
-        assertTrue(AppTestSupport.until(() -> DiaryTestSupport.row(rows, choice) != null, 10000));
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(rows, choice) != null, 10000));
         assertEquals(choice, answer(today(), "睡眠质量"));
     }
 
     @Test
+    public void aNumberQuestionOffersTheWholeNumbersOfItsBoundsAndSavesThePickedOne() throws Exception {
+        SleepDiaryActivity diary = AppTestSupport.open(SleepDiaryActivity.class, null);
+        RecyclerView rows = AppTestSupport.page(diary, "2").requireView().findViewById(R.id.record_child_rcy);
+        assertTrue(AppTestSupport.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5, 10000));
+        AppTestSupport.click(AppTestSupport.row(rows, "入睡用时"));
+        assertTrue(AppTestSupport.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppTestSupport.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WheelView.class) != null, 10000));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+
+        // the wheel runs from the lower bound, 0 minutes: its 45th step is 45 minutes
+        AppTestSupport.first(picker, WheelView.class).setCurrentItem(45);
+        assertTrue(AppTestSupport.clickText(picker, "确定"));
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(rows, "45分钟") != null, 10000));
+        assertEquals("45", answer(today(), "入睡用时"));
+    }
+
+    @Test
+    public void theDiaryModeChosenIsTheOneMarkedInUse() {
+        RecordMyModeActivity modes = AppTestSupport.open(RecordMyModeActivity.class, null);
+        RecyclerView list = modes.findViewById(R.id.record_my_mode_rcy);
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(list, "详细模式") != null, 10000));
+        AppTestSupport.click(AppTestSupport.row(list, "详细模式"));
+        AppTestSupport.click(modes.findViewById(R.id.record_my_mode_save_click));
+        assertTrue(AppTestSupport.until(modes::isFinishing, 10000));
+
+        RecyclerView again = AppTestSupport.open(RecordMyModeActivity.class, null).findViewById(R.id.record_my_mode_rcy);
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(again, "详细模式") != null, 10000));
+        assertEquals(View.VISIBLE, AppTestSupport.row(again, "详细模式").findViewById(R.id.item_record_my_mode_ok_show).getVisibility());
+        assertEquals(View.GONE, AppTestSupport.row(again, "简易模式").findViewById(R.id.item_record_my_mode_ok_show).getVisibility());
+    }
+
+    @Test
     public void aDayAfterTodayCannotBeFilledIn() {
-        SleepDiaryActivity diary = DiaryTestSupport.open(SleepDiaryActivity.class, null);
-        Fragment tomorrow = DiaryTestSupport.page(diary, "3");
+        SleepDiaryActivity diary = AppTestSupport.open(SleepDiaryActivity.class, null);
+        Fragment tomorrow = AppTestSupport.page(diary, "3");
         TextView num = tomorrow.requireView().findViewById(R.id.record_child_num);
         assertTrue(AppTestSupport.until(() -> "未完成".contentEquals(num.getText()), 10000));
         assertEquals(View.VISIBLE, tomorrow.requireView().findViewById(R.id.record_child_no_data_show).getVisibility());
