@@ -34,6 +34,7 @@ import javax.crypto.spec.SecretKeySpec;
 final class Api {
     final Store store;
     final Payments payments;
+    final Advice advice = new Advice(this);
     private final Map<String, JsonObject> pendingSms = new HashMap<>();
     private final Map<String, JsonObject> pendingHuawei = new HashMap<>();
     private final Map<String, String> outbox = new HashMap<>();
@@ -177,7 +178,9 @@ final class Api {
                     }
                 }
             }
-            return op(s(spec, "op", "doc"), spec, c);
+            Reply reply = op(s(spec, "op", "doc"), spec, c);
+            advice.settle(user);
+            return reply;
         }
     }
 
@@ -293,6 +296,8 @@ final class Api {
                 return payments.pay(spec, c);
             case "pay.mall":
                 return payments.mallPay(c);
+            case "advice.tasks":
+                return advice.tasks(spec, c);
             default:
                 return Reply.json(500, "stand-in: unknown op " + op, null);
         }
@@ -614,6 +619,7 @@ final class Api {
             for (Map.Entry<String, String> en : where.entrySet()) {
                 String want = en.getValue();
                 ok &= want.startsWith("!") ? !want.substring(1).equals(Store.str(r, en.getKey()))
+                        : want.startsWith("^") ? Store.str(r, en.getKey()).startsWith(want.substring(1))
                         : want.equals(Store.str(r, en.getKey()));
             }
             if (ok && mine) {
@@ -825,6 +831,9 @@ final class Api {
             }
             return eval(last, c);
         }
+        if (o.has("$quiz")) {
+            return advice.quiz(text(eval(o.get("$quiz"), c)));
+        }
         if (o.has("$doc")) {
             return eval(store.docs.get(o.get("$doc").getAsString()), c);
         }
@@ -906,6 +915,10 @@ final class Api {
                 return new JsonPrimitive(String.valueOf(Api.now() / 1000));
             case "token":
                 return new JsonPrimitive(token());
+            case "month":
+                return new JsonPrimitive(new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(new Date(now())));
+            case "fig":
+                return new JsonPrimitive(c.rec == null ? "" : Advice.figure(c.rec, rest));
             default:
                 if (head.startsWith("today")) {
                     long days = head.length() > 5 ? Store.num(head.substring(5)) : 0;
