@@ -1,9 +1,17 @@
 package com.talveno.haoshuimian.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.talveno.haoshuimian.modules.home.advice.PartA;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.talveno.haoshuimian.AppTestSupport;
+import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
+import com.talveno.haoshuimian.modules.home.profiler.MySleepCoinActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -12,22 +20,45 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A2: the sleep-coin rules page (from the sleep-coin screen) is the server's page. */
+/**
+ * A2: the rules page of the sleep-coin screen's "about" button: the app picks the page by where it was opened
+ * from, and posts the account's session with it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PostingWebView.class)
 public class SleepCoinRuleActivityTest {
+    private JsonObject account;
 
     @Before
     public void setUp() throws Exception {
-        PartA.login("13800008804");
+        account = AppTestSupport.login("13800008804");
         PostingWebView.posts.clear();
     }
 
+    private static String title(SleepCoinRuleActivity a) {
+        return ((TextView) a.findViewById(R.id.tv_center_title)).getText().toString();
+    }
+
     @Test
-    public void coinRulesComeFromTheServer() throws Exception {
-        Robolectric.buildActivity(SleepCoinRuleActivity.class).setup();
-        PartA.waitFor(() -> !PostingWebView.posts.isEmpty());
+    public void theCoinScreensAboutButtonOpensTheCoinRulesOfTheAccount() throws Exception {
+        MySleepCoinActivity coins = Robolectric.buildActivity(MySleepCoinActivity.class).setup().get();
+        coins.findViewById(R.id.iv_right_image).performClick();
+        Intent rules = shadowOf(coins).getNextStartedActivity();
+        assertEquals(SleepCoinRuleActivity.class.getName(), rules.getComponent().getClassName());
+
+        SleepCoinRuleActivity a = Robolectric.buildActivity(SleepCoinRuleActivity.class, rules).setup().get();
+        AppTestSupport.waitFor(() -> !PostingWebView.posts.isEmpty());
         assertTrue(PostingWebView.posts.get(0)[0].endsWith("Smb/smbRule"));
-        assertTrue(PostingWebView.page(PostingWebView.posts.get(0)).contains("睡眠币规则"));
+        assertTrue(PostingWebView.posts.get(0)[1].contains("\"utoken\":\"" + account.get("utoken").getAsString() + "\""));
+        assertEquals("睡眠币规则", title(a));
+    }
+
+    @Test
+    public void fromTheTaskScreenItOpensTheTaskDescription() throws Exception {
+        SleepCoinRuleActivity a = Robolectric.buildActivity(SleepCoinRuleActivity.class,
+                new Intent().putExtra("fromWhere", "MissionActivity")).setup().get();
+        AppTestSupport.waitFor(() -> !PostingWebView.posts.isEmpty());
+        assertTrue(PostingWebView.posts.get(0)[0].endsWith("Index/taskDescHtml"));
+        assertEquals("赢福利说明", title(a));
     }
 }

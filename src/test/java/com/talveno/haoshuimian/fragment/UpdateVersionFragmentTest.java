@@ -17,7 +17,6 @@ import com.talveno.haoshuimian.MVP.model.IndexModel;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.EventBusModel;
 import com.talveno.haoshuimian.modules.home.MainActivity;
-import com.talveno.haoshuimian.modules.home.advice.PartA;
 import com.talveno.haoshuimian.modules.home.profiler.PartP;
 import com.talveno.haoshuimian.service.DownloadService;
 
@@ -71,7 +70,7 @@ public class UpdateVersionFragmentTest {
         ShadowDownloadManager.ShadowRequest request = shadowOf(shadowDownloads.getRequest(downloadId));
         request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, downloadId));
-        PartA.waitFor(() -> "已下载，点击安装".equals(go.getText().toString()));
+        AppTestSupport.waitFor(() -> "已下载，点击安装".equals(go.getText().toString()));
         Intent install = AppTestSupport.nextStarted(main);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

@@ -1,54 +1,78 @@
 package com.talveno.haoshuimian.MVP.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.course.TrainVideoActivity;
-import com.talveno.haoshuimian.modules.home.advice.PartA;
+import com.talveno.haoshuimian.AppTestSupport;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A3: the quiz after a lesson (the lesson row's test button): answers are sent and scored. */
 @RunWith(RobolectricTestRunner.class)
 public class CbtiQuestionActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        PartA.login("13800008807");
+    /** The texts of the dialog shown last. */
+    private static String dialog() {
+        StringBuilder out = new StringBuilder();
+        texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void texts(View v, StringBuilder out) {
+        if (v instanceof TextView) {
+            out.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static CbtiQuestionActivity answer(Intent quiz, String option) {
+        CbtiQuestionActivity a = Robolectric.buildActivity(CbtiQuestionActivity.class, quiz).setup().get();
+        AppTestSupport.waitFor(() -> a.findViewById(R.id.question_list) != null
+                && ((RecyclerView) a.findViewById(R.id.question_list)).getAdapter().getItemCount() == 2);
+        AppTestSupport.row(a.findViewById(R.id.question_list), option).performClick();
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && dialog().contains("正确率"));
+        return a;
     }
 
     @Test
-    public void answeredQuizIsSavedOnTheServer() throws Exception {
+    public void theRightAnswerScoresFull() throws Exception {
+        AppTestSupport.login("13800008807");
         TrainVideoActivity course = Robolectric.buildActivity(TrainVideoActivity.class,
                 new Intent().putExtra("type", "1").putExtra("isTrain", true)).setup().get();
         RecyclerView lessons = course.findViewById(R.id.video_rcy);
-        PartA.waitFor(() -> lessons.getAdapter() != null && lessons.getAdapter().getItemCount() > 0);
-        PartA.row(lessons, "认识失眠").findViewById(R.id.tv_test).performClick();
+        AppTestSupport.waitFor(() -> lessons.getAdapter() != null && lessons.getAdapter().getItemCount() > 0);
+        AppTestSupport.row(lessons, "认识失眠").findViewById(R.id.tv_test).performClick();
         Intent quiz = shadowOf(course).getNextStartedActivity();
         assertEquals("1", quiz.getStringExtra("videoId"));
 
-        CbtiQuestionActivity a = Robolectric.buildActivity(CbtiQuestionActivity.class, quiz).setup().get();
-        PartA.waitFor(() -> a.findViewById(R.id.question_list) != null
-                && ((RecyclerView) a.findViewById(R.id.question_list)).getAdapter().getItemCount() == 2);
-        PartA.row((ViewGroup) a.findViewById(R.id.question_list), "起床做些放松的事").performClick();
-        PartA.waitFor(() -> "Y".equals(get("isdone")));
+        answer(quiz, "起床做些放松的事");
+        assertTrue(dialog(), dialog().contains("正确率：100%"));
+        assertEquals("Y", AppTestSupport.get("TrainVideo/getCbtiQuestion", "videoid=1").getAsJsonObject("data")
+                .get("isdone").getAsString());
     }
 
-    private static String get(String field) {
-        try {
-            return PartA.get("TrainVideo/getCbtiQuestion", "videoid=1").getAsJsonObject("data").get(field).getAsString();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+    @Test
+    public void aWrongAnswerScoresNothing() throws Exception {
+        AppTestSupport.login("13800008817");
+        answer(new Intent().putExtra("videoId", "1"), "继续躺在床上");
+        assertTrue(dialog(), dialog().contains("正确率：0%"));
     }
 }

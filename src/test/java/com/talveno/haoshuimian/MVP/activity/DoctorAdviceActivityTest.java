@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.talveno.haoshuimian.R;
-import com.talveno.haoshuimian.modules.home.advice.PartA;
+import com.talveno.haoshuimian.AppTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +27,7 @@ public class DoctorAdviceActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        PartA.login("13800008803");
+        AppTestSupport.login("13800008803");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -36,7 +36,7 @@ public class DoctorAdviceActivityTest {
     private static DoctorAdviceActivity scan(String qr) {
         DoctorAdviceActivity a = Robolectric.buildActivity(DoctorAdviceActivity.class).setup().get();
         a.findViewById(R.id.btn_scan_doctor).performClick();
-        PartA.waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        AppTestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult scanner = shadowOf(a).getNextStartedActivityForResult();
         shadowOf(a).receiveResult(scanner.intent, Activity.RESULT_OK,
                 new Intent().putExtra("result_type", 1).putExtra("result_string", qr));
@@ -46,17 +46,17 @@ public class DoctorAdviceActivityTest {
     @Test
     public void scannedDoctorCodeBindsTheDoctor() throws Exception {
         DoctorAdviceActivity a = scan("https://service.example/qr/doctor/1");
-        PartA.waitFor(a::isFinishing);
+        AppTestSupport.waitFor(a::isFinishing);
         assertEquals(MyDoctorAdviceMissionActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("1", PartA.get("Yizhu/train", "").getAsJsonObject("data")
+        assertEquals("1", AppTestSupport.get("Yizhu/train", "").getAsJsonObject("data")
                 .getAsJsonObject("consult").get("doctorid").getAsString());
     }
 
     @Test
     public void unknownCodeShowsTheServersMessage() {
         DoctorAdviceActivity a = scan("https://example.com/not-a-doctor");
-        PartA.waitFor(() -> ShadowToast.getLatestToast() != null);
+        AppTestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("无效的二维码", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, a.findViewById(R.id.btn_scan_doctor).getVisibility());
         assertTrue(!a.isFinishing());

@@ -13,7 +13,7 @@ import android.webkit.WebView;
 
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.home.MainActivity;
-import com.talveno.haoshuimian.modules.home.advice.PartA;
+import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.utils.AndroidInterface;
 
 import org.junit.Before;
@@ -33,7 +33,7 @@ public class EvaluateNewActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        PartA.login("13800008808");
+        AppTestSupport.login("13800008808");
     }
 
     private static WebView webView(View v) {
@@ -59,9 +59,9 @@ public class EvaluateNewActivityTest {
     public void newAccountIsEvaluatedFromTheAdviceTab() throws Exception {
         ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mc.get();
-        // the account logged in behind the app's back (PartA.login): tell the tab, as the login screen does
+        // the account logged in behind the app's back (AppTestSupport.login): tell the tab, as the login screen does
         de.greenrobot.event.EventBus.getDefault().post(new com.talveno.haoshuimian.model.EventBusModel("refresh_login", ""));
-        PartA.waitFor(() -> main.findViewById(R.id.btn_evaluation) != null);
+        AppTestSupport.waitFor(() -> main.findViewById(R.id.btn_evaluation) != null);
         assertEquals(View.GONE, main.findViewById(R.id.ll_content).getVisibility());
         main.findViewById(R.id.btn_evaluation).performClick();
         Intent eva = shadowOf(main).getNextStartedActivity();
@@ -69,23 +69,23 @@ public class EvaluateNewActivityTest {
 
         EvaluateNewActivity a = Robolectric.buildActivity(EvaluateNewActivity.class, eva).setup().get();
         WebView web = webView(a.getWindow().getDecorView());
-        PartA.waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("Evaluation/page?evaids=1,2"));
+        AppTestSupport.waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("Evaluation/page?evaids=1,2"));
 
         // The page says the questionnaire has begun: leaving now asks first.
         AndroidInterface page = (AndroidInterface) shadowOf(web).getJavascriptInterface("android");
         page.sendEvent("evaluate_start");
-        PartA.waitFor(() -> true);
+        AppTestSupport.waitFor(() -> true);
         assertTrue(back(a));
         assertFalse(a.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         // The page sends the answers, then says it has ended: back leaves, and the tab shows the orders.
-        PartA.get("Evaluation/addUserAnswerAndCalculateBaseScore", "answers=1,2,1,0");
+        AppTestSupport.get("Evaluation/addUserAnswerAndCalculateBaseScore", "answers=1,2,1,0");
         page.sendEvent("evaluate_end");
-        PartA.waitFor(() -> true);
+        AppTestSupport.waitFor(() -> true);
         back(a);
         assertTrue(a.isFinishing());
         mc.pause().resume();
-        PartA.waitFor(() -> main.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
+        AppTestSupport.waitFor(() -> main.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
     }
 }

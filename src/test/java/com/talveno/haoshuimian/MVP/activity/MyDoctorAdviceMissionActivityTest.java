@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.course.TrainVideoActivity;
-import com.talveno.haoshuimian.modules.home.advice.PartA;
+import com.talveno.haoshuimian.AppTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,13 +22,13 @@ public class MyDoctorAdviceMissionActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        PartA.login("13800008804");
+        AppTestSupport.login("13800008804");
     }
 
     @Test
     public void unpaidMemberSeesTheOfferAndTodaysClass() {
         MyDoctorAdviceMissionActivity a = Robolectric.buildActivity(MyDoctorAdviceMissionActivity.class).setup().get();
-        PartA.waitFor(() -> a.findViewById(R.id.mission_buy_show).getVisibility() == View.VISIBLE);
+        AppTestSupport.waitFor(() -> a.findViewById(R.id.mission_buy_show).getVisibility() == View.VISIBLE);
 
         // The class button opens the course of the server's "smws" stage.
         a.findViewById(R.id.ll_sleep_health).performClick();

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.talveno.haoshuimian.MVP.activity.MyDoctorAdviceMissionActivity;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.diary.sleeping.SleepReport4Activity;
-import com.talveno.haoshuimian.modules.home.advice.PartA;
+import com.talveno.haoshuimian.AppTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,16 +26,26 @@ public class SleepReportDailyFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        PartA.login("13800008809");
+        AppTestSupport.login("13800008809");
     }
 
-    /** Two diary days, as the diary screen saves them (one answer a key). */
+    /** Two diary days, as the diary screen saves them (one answer a key: bed time, minutes to fall asleep, wakings, rising time, quality, nap). */
     private static void diary() throws Exception {
-        for (String date : new String[] {"2024-03-01", "2024-03-02"}) {
+        String[][] days = {{"2024-03-01", "23:30", "45", "2", "07:00", "较差", "20"}, {"2024-03-02", "22:00", "15", "0", "06:00", "很好", "0"}};
+        for (String[] day : days) {
             for (int t = 1; t <= 6; t++) {
-                PartA.get("Sleepdiary/saveDiaryes", "date=" + date + "&key=t" + t + "&answer=" + (t + 4));
+                AppTestSupport.get("Sleepdiary/saveDiaryes", "date=" + day[0] + "&key=t" + t + "&answer="
+                        + java.net.URLEncoder.encode(day[t], "UTF-8"));
             }
         }
+    }
+
+    private static String values(java.util.List<com.talveno.haoshuimian.model.MyChartModel> points) {
+        StringBuilder b = new StringBuilder();
+        for (com.talveno.haoshuimian.model.MyChartModel p : points) {
+            b.append(b.length() == 0 ? "" : ",").append(p.value);
+        }
+        return b.toString();
     }
 
     @Test
@@ -47,13 +57,22 @@ public class SleepReportDailyFragmentTest {
         assertEquals(SleepReport4Activity.class.getName(), report.getComponent().getClassName());
 
         SleepReport4Activity a = Robolectric.buildActivity(SleepReport4Activity.class, report).setup().get();
-        PartA.waitFor(() -> a.findViewById(R.id.report_scroll) != null);
+        AppTestSupport.waitFor(() -> a.findViewById(R.id.report_scroll) != null);
         assertEquals(View.VISIBLE, a.findViewById(R.id.report_scroll).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.sleep_report_no_data).getVisibility());
+        // Each day's figures, computed from its answers.
+        com.talveno.haoshuimian.MVP.model.SleepReportChartsModel charts = androidx.lifecycle.ViewModelProviders.of(a)
+                .get(com.talveno.haoshuimian.MVP.viewmodel.SleepReport4ViewModel.class).getData().getValue().charts;
+        assertEquals("90,97", values(charts.d));
+        assertEquals("6.8,7.8", values(charts.c));
+        assertEquals("45,15", values(charts.b));
+        assertEquals("2,0", values(charts.e));
+        assertEquals("2,0", values(charts.a));
+        assertEquals("20,0", values(charts.h));
 
         // The breathing tab is made when first shown.
         ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
-        PartA.waitFor(() -> a.findViewById(R.id.sleep_report_breath_title) != null);
+        AppTestSupport.waitFor(() -> a.findViewById(R.id.sleep_report_breath_title) != null);
         assertEquals("根据睡眠日记统计", ((TextView) a.findViewById(R.id.sleep_report_breath_title)).getText().toString());
     }
 }

@@ -15,7 +15,6 @@ import com.talveno.haoshuimian.App.App;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.activity.LoginActivity;
 import com.talveno.haoshuimian.R;
-import com.talveno.haoshuimian.modules.home.advice.PartA;
 import com.talveno.haoshuimian.modules.home.profiler.PartP;
 import com.talveno.haoshuimian.utils.UserSPUtil;
 
@@ -37,14 +36,14 @@ public class AccountTest {
         PartP.login();
         MySettingActivity settings = Robolectric.buildActivity(MySettingActivity.class).setup().get();
         TextView tel = settings.findViewById(R.id.setting_tel);
-        PartA.waitFor(() -> "400-000-0000".equals(tel.getText().toString()));
+        AppTestSupport.waitFor(() -> "400-000-0000".equals(tel.getText().toString()));
         assertEquals(View.VISIBLE, settings.findViewById(R.id.btn_logout).getVisibility());
         PartP.click(settings.findViewById(R.id.rl_custom_tel));
         assertEquals("tel:400-000-0000", shadowOf(settings).getNextStartedActivity().getDataString());
 
         PartP.click(settings.findViewById(R.id.btn_logout));
         assertTrue(AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        PartA.waitFor(() -> "N".equals(UserSPUtil.getString("islogin")) && settings.isFinishing());
+        AppTestSupport.waitFor(() -> "N".equals(UserSPUtil.getString("islogin")) && settings.isFinishing());
         assertEquals("N", App.getUserData().getIslogin());
     }
 
@@ -60,7 +59,7 @@ public class AccountTest {
     @Test
     public void aDeletedAccountIsGoneOnTheServer() throws Exception {
         PartP.start();
-        String userid = PartA.login("13700000101").get("userid").getAsString();
+        String userid = AppTestSupport.login("13700000101").get("userid").getAsString();
         AccountSettingsActivity accountSettings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
         PartP.click(accountSettings.findViewById(R.id.account_cancellation));
         AccountCancellationActivity cancel = Robolectric.buildActivity(AccountCancellationActivity.class,
@@ -70,32 +69,32 @@ public class AccountTest {
         ((CheckBox) cancel.findViewById(R.id.cb_account_cancellation)).setChecked(true);
         assertTrue(button.isEnabled());
         button.performClick();
-        PartA.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
 
-        PartA.waitFor(() -> "N".equals(UserSPUtil.getString("islogin")));
+        AppTestSupport.waitFor(() -> "N".equals(UserSPUtil.getString("islogin")));
         assertTrue(cancel.isFinishing());
         assertEquals(LoginActivity.class.getName(), AppTestSupport.nextStarted(cancel).getComponent().getClassName());
         // the number signs up anew: the old account is gone
-        assertFalse(userid.equals(PartA.login("13700000101").get("userid").getAsString()));
+        assertFalse(userid.equals(AppTestSupport.login("13700000101").get("userid").getAsString()));
     }
 
     @Test
     public void realNameVerificationIsStoredOnTheServer() throws Exception {
         PartP.start();
-        PartA.login("13700000102");
+        AppTestSupport.login("13700000102");
         AccountVerificationActivity verify = Robolectric.buildActivity(AccountVerificationActivity.class).setup().get();
-        PartA.waitFor(() -> verify.findViewById(R.id.layout_no_verified).getVisibility() == View.VISIBLE);
+        AppTestSupport.waitFor(() -> verify.findViewById(R.id.layout_no_verified).getVisibility() == View.VISIBLE);
 
         submit(verify, "张三", "11010519491231002X");
-        PartA.waitFor(verify::isFinishing);
-        assertTrue(PartA.get("Personal/userBasicInfo", "").getAsJsonObject("data").get("prove").getAsBoolean());
+        AppTestSupport.waitFor(verify::isFinishing);
+        assertTrue(AppTestSupport.get("Personal/userBasicInfo", "").getAsJsonObject("data").get("prove").getAsBoolean());
     }
 
     @Test
     public void aWrongIdCardIsRefused() throws Exception {
         PartP.start();
-        PartA.login("13700000103");
+        AppTestSupport.login("13700000103");
         AccountVerificationActivity verify = Robolectric.buildActivity(AccountVerificationActivity.class).setup().get();
         TextView submit = verify.findViewById(R.id.tv_submit);
         ((EditText) verify.findViewById(R.id.et_account_name)).setText("张三");
@@ -103,10 +102,10 @@ public class AccountTest {
         assertFalse(submit.isEnabled());
 
         submit(verify, "张三", "110105194912310021");
-        PartA.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        AppTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("身份证号校验失败", ShadowToast.getTextOfLatestToast());
         assertFalse(verify.isFinishing());
-        assertFalse(PartA.get("Personal/userBasicInfo", "").getAsJsonObject("data").get("prove").getAsBoolean());
+        assertFalse(AppTestSupport.get("Personal/userBasicInfo", "").getAsJsonObject("data").get("prove").getAsBoolean());
     }
 
     private static void submit(AccountVerificationActivity verify, String name, String id) {

@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.PaymentData;
-import com.talveno.haoshuimian.modules.home.advice.PartA;
 import com.talveno.haoshuimian.modules.home.profiler.PartP;
 import com.talveno.haoshuimian.utils.AndroidInterface;
 
@@ -39,11 +38,11 @@ public class PackagesTest {
     public void theVideoPackageIsPricedByTheServer() {
         BuyVideoActivity buy = Robolectric.buildActivity(BuyVideoActivity.class).setup().get();
         TextView price = buy.findViewById(R.id.buy_music_price);
-        PartA.waitFor(() -> "199".equals(price.getText().toString()));
+        AppTestSupport.waitFor(() -> "199".equals(price.getText().toString()));
         PartP.click(buy.findViewById(R.id.buy_music_buy_click));
         PaymentActivity pay = payment(AppTestSupport.nextStarted(buy), "buytvideo");
         TextView name = pay.findViewById(R.id.tv_order_name);
-        PartA.waitFor(() -> "CBT-I训练课程".equals(name.getText().toString()));
+        AppTestSupport.waitFor(() -> "CBT-I训练课程".equals(name.getText().toString()));
         assertEquals("¥ 199", ((TextView) pay.findViewById(R.id.tv_real_price)).getText().toString());
     }
 
@@ -51,14 +50,14 @@ public class PackagesTest {
     public void aGiftPackGoesToPaymentWithItsPrice() {
         BuyVipGiftActivity gifts = Robolectric.buildActivity(BuyVipGiftActivity.class).setup().get();
         ViewPager pager = gifts.findViewById(R.id.myviewpager);
-        PartA.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
+        AppTestSupport.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
         pager.measure(0, 0);
         pager.layout(0, 0, 1080, 1920);
         assertEquals("¥68", ((TextView) pager.findViewById(R.id.tv_pocket)).getText().toString());
         PartP.click(pager.findViewById(R.id.tv_buy_vip));
         PaymentActivity pay = payment(shadowOf(gifts).getNextStartedActivity(), "kfb");
         TextView realPrice = pay.findViewById(R.id.tv_real_price);
-        PartA.waitFor(() -> "¥ 68".equals(realPrice.getText().toString()));
+        AppTestSupport.waitFor(() -> "¥ 68".equals(realPrice.getText().toString()));
         assertEquals("康复包", ((TextView) pay.findViewById(R.id.tv_order_name)).getText().toString());
     }
 

@@ -14,7 +14,6 @@ import com.talveno.haoshuimian.MVP.activity.RechargeWebViewActivity;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.EventBusModel;
 import com.talveno.haoshuimian.model.PaymentData;
-import com.talveno.haoshuimian.modules.home.advice.PartA;
 import com.talveno.haoshuimian.modules.home.profiler.MyCouponsListActivity;
 import com.talveno.haoshuimian.modules.home.profiler.PartP;
 
@@ -42,24 +41,24 @@ public class PaymentActivityTest {
                 .putExtra("majortype", "1").putExtra("key", 1);
         BuyMusicActivity buy = Robolectric.buildActivity(BuyMusicActivity.class, toBuy).setup().get();
         TextView price = buy.findViewById(R.id.buy_music_price);
-        PartA.waitFor(() -> "18".equals(price.getText().toString()));
+        AppTestSupport.waitFor(() -> "18".equals(price.getText().toString()));
         PartP.click(buy.findViewById(R.id.buy_music_buy_click));
 
         PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, AppTestSupport.nextStarted(buy)).setup().get();
         TextView realPrice = pay.findViewById(R.id.tv_real_price);
-        PartA.waitFor(() -> "¥ 18".equals(realPrice.getText().toString()));
+        AppTestSupport.waitFor(() -> "¥ 18".equals(realPrice.getText().toString()));
         assertEquals("助眠音乐合集", ((TextView) pay.findViewById(R.id.tv_order_name)).getText().toString());
 
         PartP.Events events = new PartP.Events();
         PartP.click(pay.findViewById(R.id.ll_alipay));
-        PartA.waitFor(() -> pay.findViewById(R.id.tv_confirm_pay).isEnabled());
+        AppTestSupport.waitFor(() -> pay.findViewById(R.id.tv_confirm_pay).isEnabled());
         PartP.click(pay.findViewById(R.id.tv_confirm_pay));
-        PartA.waitFor(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.waitFor(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
         events.close();
         assertFalse(events.has("on_payment_successed"));
         assertFalse(pay.isFinishing());
         // the package's paid track (did 2) stays locked
-        for (JsonElement music : PartA.get("Index/buyRelaxMusic", "majortype=1").getAsJsonObject("data").getAsJsonArray("lists")) {
+        for (JsonElement music : AppTestSupport.get("Index/buyRelaxMusic", "majortype=1").getAsJsonObject("data").getAsJsonArray("lists")) {
             if ("2".equals(music.getAsJsonObject().get("did").getAsString())) {
                 assertEquals("0", music.getAsJsonObject().get("buystatus").getAsString());
             }
@@ -71,7 +70,7 @@ public class PaymentActivityTest {
         PaymentActivity pay = payFor(new PaymentData("kfb", "30元", "0", "VIP", "VIP_1", "0", "{}"));
         PartP.click(pay.findViewById(R.id.ll_wechat_pay));
         PartP.click(pay.findViewById(R.id.tv_confirm_pay));
-        PartA.waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
     }
 
@@ -96,7 +95,7 @@ public class PaymentActivityTest {
 
         EventBus.getDefault().post(new EventBusModel("coupons_list", "1"));
         TextView realPrice = pay.findViewById(R.id.tv_real_price);
-        PartA.waitFor(() -> "¥ 25".equals(realPrice.getText().toString()));
+        AppTestSupport.waitFor(() -> "¥ 25".equals(realPrice.getText().toString()));
         assertEquals("－5", ((TextView) pay.findViewById(R.id.tv_yh_money)).getText().toString());
     }
 
@@ -105,7 +104,7 @@ public class PaymentActivityTest {
                 .putExtra("paymentData", data);
         PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
         TextView realPrice = pay.findViewById(R.id.tv_real_price);
-        PartA.waitFor(() -> realPrice.getText().toString().startsWith("¥"));
+        AppTestSupport.waitFor(() -> realPrice.getText().toString().startsWith("¥"));
         return pay;
     }
 }

@@ -3,42 +3,93 @@ package com.talveno.haoshuimian.modules.cash;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
+import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.course.TrainVideoListActivity;
-import com.talveno.haoshuimian.modules.home.advice.PartA;
+import com.talveno.haoshuimian.modules.home.profiler.MySleepCoinActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /** A2: the daily tasks and the sleep coins of the account (TaskManage/init). */
 @RunWith(RobolectricTestRunner.class)
 public class TaskActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        PartA.login("13800000000");
+    private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+
+    private static String text(TaskActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static int coins() throws Exception {
+        return AppTestSupport.get("Smb/coinCensus", "").getAsJsonObject("data").get("total").getAsInt();
+    }
+
+    private static TaskActivity open() {
+        TaskActivity a = Robolectric.buildActivity(TaskActivity.class).setup().get();
+        RecyclerView tasks = a.findViewById(R.id.task_task_rcy);
+        AppTestSupport.waitFor(() -> tasks.getAdapter().getItemCount() > 0);
+        return a;
     }
 
     @Test
-    public void tasksAndCoinsComeFromTheServer() throws Exception {
-        JsonObject task = PartA.get("TaskManage/init", "").getAsJsonObject("data");
-        TaskActivity a = Robolectric.buildActivity(TaskActivity.class).setup().get();
-        RecyclerView tasks = a.findViewById(R.id.task_task_rcy);
-        PartA.waitFor(() -> tasks.getAdapter().getItemCount() > 0);
-        assertEquals(task.getAsJsonArray("lists").size(), tasks.getAdapter().getItemCount());
-        assertEquals(task.get("smb").getAsString(), ((TextView) a.findViewById(R.id.task_top_smb)).getText().toString());
+    public void checkInAndTodaysDiaryEarnTheirCoinsOnce() throws Exception {
+        AppTestSupport.login("13800008811");
+        int start = coins();
 
-        // A course task leads to the course list.
-        PartA.row(tasks, "学习一节CBT-I课程").performClick();
+        // The day's first visit checks in: the pop-up, one task of four done, its 2 coins.
+        TaskActivity a = open();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.task_qd_success_show).getVisibility());
+        assertEquals("1", text(a, R.id.task_gift_now));
+        assertEquals("4", text(a, R.id.task_gift_next));
+        assertEquals(String.valueOf(start + 2), text(a, R.id.task_top_smb));
+
+        // Today's diary (as the diary screen saves it) completes the diary task: 5 coins, once.
+        AppTestSupport.get("Sleepdiary/saveDiaryes", "date=" + TODAY + "&key=t1&answer=23:00");
+        AppTestSupport.get("Sleepdiary/saveDiaryes", "date=" + TODAY + "&key=t4&answer=07:00");
+        TaskActivity b = open();
+        assertEquals(View.GONE, b.findViewById(R.id.task_qd_success_show).getVisibility());
+        assertEquals("2", text(b, R.id.task_gift_now));
+        assertEquals(String.valueOf(start + 7), text(b, R.id.task_top_smb));
+        View diary = AppTestSupport.row(b.findViewById(R.id.task_task_rcy), "记录睡眠日记");
+        assertEquals("已完成", ((TextView) diary.findViewById(R.id.item_task_finish)).getText().toString());
+
+        JsonArray log = AppTestSupport.get("Smb/coinDetail", "type=get").getAsJsonObject("data").getAsJsonArray("lists");
+        assertEquals(2, log.size());
+        assertEquals("记录睡眠日记", log.get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("+5", log.get(0).getAsJsonObject().get("num").getAsString());
+        assertEquals("+2", log.get(1).getAsJsonObject().get("num").getAsString());
+
+        // The sleep-coin screen sums this month's earnings.
+        MySleepCoinActivity coins = Robolectric.buildActivity(MySleepCoinActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> ((TextView) coins.findViewById(R.id.tv_month_earn)).getText().toString().equals("本月赚取 7"));
+    }
+
+    @Test
+    public void courseTaskLeadsToTheCourseList() throws Exception {
+        AppTestSupport.login("13800008812");
+        TaskActivity a = open();
+        AppTestSupport.row(a.findViewById(R.id.task_task_rcy), "学习一节CBT-I课程").performClick();
         assertEquals(TrainVideoListActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewAccountHasDoneNoTaskOnTheAdviceTab() throws Exception {
+        AppTestSupport.login("13800008813");
+        assertEquals("0", AppTestSupport.get("Yizhu/init", "").getAsJsonObject("data").get("tasknum").getAsString());
+        AppTestSupport.get("TaskManage/init", "");
+        assertEquals("1", AppTestSupport.get("Yizhu/init", "").getAsJsonObject("data").get("tasknum").getAsString());
     }
 }

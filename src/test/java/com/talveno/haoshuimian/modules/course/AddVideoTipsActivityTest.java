@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
-import com.talveno.haoshuimian.modules.home.advice.PartA;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +21,7 @@ public class AddVideoTipsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        PartA.login("13800008806");
+        AppTestSupport.login("13800008806");
     }
 
     private static AddVideoTipsActivity open() {
@@ -34,8 +33,8 @@ public class AddVideoTipsActivityTest {
         AddVideoTipsActivity a = open();
         ((EditText) a.findViewById(R.id.et_add_tips)).setText("每天同一时间起床");
         assertTrue(AppTestSupport.clickText(a.getWindow().getDecorView(), "发送"));
-        PartA.waitFor(a::isFinishing);
-        assertTrue(PartA.get("Yizhu/getVideoTrend", "type=2&page=1").toString().contains("每天同一时间起床"));
+        AppTestSupport.waitFor(a::isFinishing);
+        assertTrue(AppTestSupport.get("Yizhu/getVideoTrend", "type=2&page=1").toString().contains("每天同一时间起床"));
     }
 
     @Test

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.talveno.haoshuimian.R;
-import com.talveno.haoshuimian.modules.home.advice.PartA;
+import com.talveno.haoshuimian.AppTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,28 +24,28 @@ public class TrainVideoListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        PartA.login("13800008805");
+        AppTestSupport.login("13800008805");
     }
 
     @Test
     public void courseListLeadsToTheLessonsOfACourse() throws Exception {
-        int stages = PartA.get("TrainVideo/init", "").getAsJsonObject("data").getAsJsonArray("lists").size();
+        int stages = AppTestSupport.get("TrainVideo/init", "").getAsJsonObject("data").getAsJsonArray("lists").size();
         TrainVideoListActivity list = Robolectric.buildActivity(TrainVideoListActivity.class).setup().get();
         RecyclerView courses = list.findViewById(R.id.video_list_rcv);
-        PartA.waitFor(() -> courses.getAdapter().getItemCount() == stages);
+        AppTestSupport.waitFor(() -> courses.getAdapter().getItemCount() == stages);
 
-        PartA.row(courses, "失眠认知行为治疗").performClick();
+        AppTestSupport.row(courses, "失眠认知行为治疗").performClick();
         Intent course = shadowOf(list).getNextStartedActivity();
         assertEquals("1", course.getStringExtra("type"));
 
-        JsonObject lessons = PartA.get("Yizhu/getVideoLists", "type=1").getAsJsonObject("data");
+        JsonObject lessons = AppTestSupport.get("Yizhu/getVideoLists", "type=1").getAsJsonObject("data");
         TrainVideoActivity video = Robolectric.buildActivity(TrainVideoActivity.class, course).setup().get();
         RecyclerView rows = video.findViewById(R.id.video_rcy);
-        PartA.waitFor(() -> rows.getAdapter() != null
+        AppTestSupport.waitFor(() -> rows.getAdapter() != null
                 && rows.getAdapter().getItemCount() == lessons.getAsJsonArray("lists").size());
 
         // Not a member (the purchase never completes here): a lesson opens the offer, not the player.
-        PartA.row(rows, "认识失眠").performClick();
+        AppTestSupport.row(rows, "认识失眠").performClick();
         assertEquals(View.VISIBLE, video.findViewById(R.id.ll_buy_vip).getVisibility());
     }
 }

@@ -1,55 +1,73 @@
 package com.talveno.haoshuimian.modules.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.activity.SleepChartWebViewActivity;
+import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
 import com.talveno.haoshuimian.modules.home.MainActivity;
-import com.talveno.haoshuimian.modules.home.advice.PartA;
+import com.talveno.haoshuimian.AppTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** A4: the condition trend (profile tab, "my evaluations"): one chart of scores a scale, from the server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PostingWebView.class)
 public class EvaluateReportActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        PartA.login("13800000000");
+        PostingWebView.posts.clear();
     }
 
     @Test
-    public void trendChartsShowTheScoresOfEachScale() throws Exception {
+    public void aBarOfTheTrendOpensThatEvaluation() throws Exception {
+        AppTestSupport.login("13800008818");
+        // The evaluation page sends a PSQI questionnaire's answers: 1+2+1+0 points.
+        AppTestSupport.get("Evaluation/addUserAnswerAndCalculateBaseScore", "evaids=1&answers=1,2,1,0");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_tab_mine).performClick();
-        PartA.waitFor(() -> main.findViewById(R.id.layout_myassessment) != null);
+        AppTestSupport.waitFor(() -> main.findViewById(R.id.layout_myassessment) != null);
         main.findViewById(R.id.layout_myassessment).performClick();
         Intent report = shadowOf(main).getNextStartedActivity();
         assertEquals(EvaluateReportActivity.class.getName(), report.getComponent().getClassName());
 
-        JsonObject psqi = PartA.get("EvaCount/evaData", "evaid=1").getAsJsonObject("data");
         EvaluateReportActivity a = Robolectric.buildActivity(EvaluateReportActivity.class, report).setup().get();
-        PartA.waitFor(() -> a.findViewById(R.id.chart_rcy) != null
+        AppTestSupport.waitFor(() -> a.findViewById(R.id.chart_rcy) != null
                 && ((RecyclerView) a.findViewById(R.id.chart_rcy)).getAdapter() != null);
-        assertEquals(psqi.get("title").getAsString(), ((TextView) a.findViewById(R.id.title)).getText().toString());
         RecyclerView bars = a.findViewById(R.id.chart_rcy);
-        assertEquals(psqi.getAsJsonArray("pointsdata").size(), bars.getAdapter().getItemCount());
+        assertEquals(1, bars.getAdapter().getItemCount());
 
-        // A bar opens that evaluation's details.
-        PartA.row(bars, psqi.getAsJsonArray("xaxis").get(0).getAsString()).performClick();
+        // The bar opens that evaluation's details: its score.
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        AppTestSupport.row(bars, today).performClick();
         Intent details = shadowOf(a).getNextStartedActivity();
         assertEquals(SleepChartWebViewActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals("1", details.getStringExtra("webview_evaid"));
+        Robolectric.buildActivity(SleepChartWebViewActivity.class, details).setup();
+        AppTestSupport.waitFor(() -> !PostingWebView.posts.isEmpty());
+        String page = PostingWebView.page(PostingWebView.posts.get(0));
+        assertTrue(page, page.contains("：4分"));
+    }
+
+    @Test
+    public void anEvaluationIsKeptUnderTheScaleAnswered() throws Exception {
+        AppTestSupport.login("13800008819");
+        AppTestSupport.get("Evaluation/addUserAnswerAndCalculateBaseScore", "evaids=2&answers=3,3,3,2");
+        JsonObject isi = AppTestSupport.get("EvaCount/evaData", "evaid=2").getAsJsonObject("data");
+        assertEquals("[\"11\"]", isi.getAsJsonArray("pointsdata").toString());
+        assertEquals(0, AppTestSupport.get("EvaCount/evaData", "evaid=1").getAsJsonObject("data")
+                .getAsJsonArray("pointsdata").size());
     }
 }

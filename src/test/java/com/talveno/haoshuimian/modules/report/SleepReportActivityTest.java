@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.home.MainActivity;
-import com.talveno.haoshuimian.modules.home.advice.PartA;
+import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
 
 import org.junit.Before;
@@ -28,23 +28,29 @@ public class SleepReportActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        PartA.login("13800000000");
+        AppTestSupport.login("13800008820");
         PostingWebView.posts.clear();
     }
 
     @Test
     public void reportPagesAreTheServersCharts() throws Exception {
+        // A diary day: in bed 23:30 to 07:00, 45 minutes to fall asleep.
+        String[] answers = {"23:30", "45", "2", "07:00"};
+        for (int t = 1; t <= 4; t++) {
+            AppTestSupport.get("Sleepdiary/saveDiaryes", "date=2024-03-01&key=t" + t + "&answer=" + answers[t - 1]);
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_tab_mine).performClick();
-        PartA.waitFor(() -> main.findViewById(R.id.layout_sleep_report) != null);
+        AppTestSupport.waitFor(() -> main.findViewById(R.id.layout_sleep_report) != null);
         main.findViewById(R.id.layout_sleep_report).performClick();
         Intent report = shadowOf(main).getNextStartedActivity();
         assertEquals(SleepReportActivity.class.getName(), report.getComponent().getClassName());
 
         SleepReportActivity a = Robolectric.buildActivity(SleepReportActivity.class, report).setup().get();
-        PartA.waitFor(() -> PostingWebView.posts.size() == 4);
+        AppTestSupport.waitFor(() -> PostingWebView.posts.size() == 4);
         assertTrue(PostingWebView.posts.get(0)[0].endsWith("DiaryCount/count01"));
-        assertTrue(PostingWebView.page(PostingWebView.posts.get(0)).contains("睡眠效率"));
+        String efficiency = PostingWebView.page(PostingWebView.posts.get(0));
+        assertTrue(efficiency, efficiency.contains("2024-03-01：90%"));
 
         // The second heading shows the second chart.
         a.findViewById(R.id.sleep2).performClick();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talveno.haoshuimian.MVP.activity.RechargeWebViewActivity;
 import com.talveno.haoshuimian.R;
-import com.talveno.haoshuimian.modules.home.advice.PartA;
+import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.modules.home.profiler.PartP;
 
 import org.junit.Test;
@@ -29,11 +29,11 @@ public class MyWalletNewActivityTest {
         MyWalletNewActivity wallet = Robolectric.buildActivity(MyWalletNewActivity.class).setup().get();
         TextView balance = wallet.findViewById(R.id.tv_my_wallet_num);
         RecyclerView history = wallet.findViewById(R.id.recyclerview);
-        PartA.waitFor(() -> "0.0".equals(balance.getText().toString()) && count(history) == 1);
+        AppTestSupport.waitFor(() -> "0.0".equals(balance.getText().toString()) && count(history) == 1);
 
         PartP.click(wallet.findViewById(R.id.layout_expenditure));
         RecyclerView.Adapter<?> rewards = history.getAdapter();
-        PartA.waitFor(() -> history.getAdapter() != rewards && count(history) == 1);
+        AppTestSupport.waitFor(() -> history.getAdapter() != rewards && count(history) == 1);
 
         PartP.click(wallet.findViewById(R.id.tv_recharge));
         Intent topUp = shadowOf(wallet).getNextStartedActivity();

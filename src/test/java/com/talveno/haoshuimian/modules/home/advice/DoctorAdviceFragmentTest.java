@@ -1,5 +1,6 @@
 package com.talveno.haoshuimian.modules.home.advice;
 
+import com.talveno.haoshuimian.AppTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,7 @@ public class DoctorAdviceFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        PartA.login("13800000000");
+        AppTestSupport.login("13800000000");
     }
 
     private static String text(MainActivity a, int id) {
@@ -34,9 +35,9 @@ public class DoctorAdviceFragmentTest {
 
     @Test
     public void adviceTabShowsTodaysCourseAndBedTime() throws Exception {
-        JsonObject train = PartA.get("Yizhu/train", "").getAsJsonObject("data");
+        JsonObject train = AppTestSupport.get("Yizhu/train", "").getAsJsonObject("data");
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PartA.waitFor(() -> "认识失眠".equals(text(a, R.id.tv_course_title)));
+        AppTestSupport.waitFor(() -> "认识失眠".equals(text(a, R.id.tv_course_title)));
         JsonObject sleep = train.getAsJsonObject("sleep");
         assertEquals(sleep.get("bedtime").getAsString() + " ~ " + sleep.get("uptime").getAsString(),
                 text(a, R.id.tv_bedtime_uptime));
@@ -51,7 +52,7 @@ public class DoctorAdviceFragmentTest {
     @Test
     public void evaluateTabListsTheScales() throws Exception {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PartA.waitFor(() -> {
+        AppTestSupport.waitFor(() -> {
             View list = a.findViewById(R.id.ll_evaluate);
             return list instanceof android.view.ViewGroup && ((android.view.ViewGroup) list).getChildCount() == 2;
         });

@@ -1,5 +1,6 @@
 package com.talveno.haoshuimian.modules.home.advice;
 
+import com.talveno.haoshuimian.AppTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,7 @@ public class EditBedTimeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        PartA.login("13800008802");
+        AppTestSupport.login("13800008802");
     }
 
     private static OptionsPickerLayout picker(EditBedTimeActivity a) {
@@ -33,25 +34,30 @@ public class EditBedTimeActivityTest {
     public void savedBedTimeReachesTheServer() throws Exception {
         EditBedTimeActivity a = Robolectric.buildActivity(EditBedTimeActivity.class).setup().get();
         // The server's 23:00 replaces the picker's 22:30 default.
-        PartA.waitFor(() -> "23".equals(a.getHour()) && "00".equals(a.getMinute()));
+        AppTestSupport.waitFor(() -> "23".equals(a.getHour()) && "00".equals(a.getMinute()));
 
+        String uptime = AppTestSupport.get("Index/sleeptime", "").getAsJsonObject("data").get("uptime").getAsString();
         picker(a).setSelectOptions(21, 6);
         a.findViewById(R.id.btn_save_time).performClick();
-        PartA.waitFor(a::isFinishing);
-        assertEquals("21:30", PartA.get("Index/sleeptime", "").getAsJsonObject("data").get("bedtime").getAsString());
+        AppTestSupport.waitFor(a::isFinishing);
+        // Only the bed time (and the alarm) is what the screen saves: the rising time stays.
+        com.google.gson.JsonObject saved = AppTestSupport.get("Index/sleeptime", "").getAsJsonObject("data");
+        assertEquals("21:30", saved.get("bedtime").getAsString());
+        assertEquals(uptime, saved.get("uptime").getAsString());
+        assertEquals(a.isClockNotificationEnabled() ? "30" : "0", saved.get("hasalarm").getAsString());
     }
 
     @Test
     public void leavingWithChangesAsksToSave() throws Exception {
-        String hour = PartA.get("Index/sleeptime", "").getAsJsonObject("data").get("bedtime").getAsString().split(":")[0];
+        String hour = AppTestSupport.get("Index/sleeptime", "").getAsJsonObject("data").get("bedtime").getAsString().split(":")[0];
         EditBedTimeActivity a = Robolectric.buildActivity(EditBedTimeActivity.class).setup().get();
-        PartA.waitFor(() -> hour.equals(a.getHour()));
+        AppTestSupport.waitFor(() -> hour.equals(a.getHour()));
 
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue("unchanged: leaves at once", a.isFinishing());
 
         EditBedTimeActivity b = Robolectric.buildActivity(EditBedTimeActivity.class).setup().get();
-        PartA.waitFor(() -> hour.equals(b.getHour()));
+        AppTestSupport.waitFor(() -> hour.equals(b.getHour()));
         picker(b).setSelectOptions(hour.equals("20") ? 19 : 20, 0);
         b.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(b.isFinishing());

@@ -12,7 +12,6 @@ import com.talveno.haoshuimian.MVP.activity.LoginActivity;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.account.MySettingActivity;
 import com.talveno.haoshuimian.modules.cash.wallet.MyWalletNewActivity;
-import com.talveno.haoshuimian.modules.home.advice.PartA;
 import com.talveno.haoshuimian.modules.home.MainActivity;
 
 import org.junit.Before;
@@ -39,8 +38,8 @@ public class MyPersonalNewFragmentTest {
         main.getSupportFragmentManager().executePendingTransactions();
 
         TextView name = main.findViewById(R.id.tv_my_user_name);
-        PartA.waitFor(() -> "小睡".equals(name.getText().toString()));
-        assertEquals(PartA.get("Personal/index", "").getAsJsonObject("data").get("smb").getAsString(),
+        AppTestSupport.waitFor(() -> "小睡".equals(name.getText().toString()));
+        assertEquals(AppTestSupport.get("Personal/index", "").getAsJsonObject("data").get("smb").getAsString(),
                 ((TextView) main.findViewById(R.id.text_smb)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_account_not_authenticated).getVisibility());
 
@@ -60,7 +59,7 @@ public class MyPersonalNewFragmentTest {
         PartP.click(main.findViewById(R.id.main_tab_mine));
         main.getSupportFragmentManager().executePendingTransactions();
         TextView name = main.findViewById(R.id.tv_my_user_name);
-        PartA.waitFor(() -> "点击登录".equals(name.getText().toString()));
+        AppTestSupport.waitFor(() -> "点击登录".equals(name.getText().toString()));
         assertEquals(View.GONE, main.findViewById(R.id.tv_account_authenticated).getVisibility());
 
         shadowOf(main).clearNextStartedActivities();
