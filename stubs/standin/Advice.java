@@ -1,5 +1,6 @@
-// Stand-in backend (see Standin.java): the doctor's-advice part's computations that the data files' templates can't
-// express: daily tasks credited once with their sleep coins, the check-in, the CBT-I quiz's score, a diary day's figures.
+// Stand-in backend (see Standin.java): the doctor's-advice part's computations that the data files' templates
+// can't express: daily tasks credited once with their sleep coins, the check-in, the CBT-I quiz's score, a diary
+// day's figures.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -45,7 +46,8 @@ final class Advice {
                 log.addProperty("name", Store.str(task, "title"));
                 log.addProperty("num", "+" + coin);
                 log.addProperty("kind", "get");
-                log.addProperty("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(Api.now())));
+                log.addProperty("createtime",
+                        new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(Api.now())));
             }
         }
     }
@@ -66,6 +68,33 @@ final class Advice {
         JsonObject data = api.eval(spec.get("data"), c).getAsJsonObject();
         data.addProperty("popdown", popdown);
         return Api.Reply.ok(Api.s(spec, "msg", "成功"), data);
+    }
+
+    /**
+     * Yizhu/importEvaDataBy7y: the evaluations that the hospital's system holds for the account's phone (collection
+     * "hospitalevals") become the account's own, once, and the account counts as evaluated; with none new, a 201.
+     */
+    Api.Reply importEvaluations(JsonObject spec, Api.Ctx c) {
+        String uid = Store.str(c.user, "userid");
+        String mobile = Store.str(c.user, "mobile");
+        int imported = 0;
+        for (JsonObject h : api.store.coll("hospitalevals")) {
+            if (!mobile.isEmpty() && mobile.equals(Store.str(h, "mobile"))
+                    && !has("evaluations", uid, "source", Store.str(h, "id"), null, null)) {
+                JsonObject e = record("evaluations", uid);
+                for (String f : new String[] {"scale", "title", "score", "severity", "evatime", "createtime"}) {
+                    e.addProperty(f, Store.str(h, f));
+                }
+                e.addProperty("source", Store.str(h, "id"));
+                imported++;
+            }
+        }
+        if (imported == 0) {
+            return Api.Reply.fail("暂无可导入的评估数据");
+        }
+        c.user.addProperty("evaluate", "Y");
+        c.user.addProperty("isevaluate", "Y");
+        return Api.Reply.ok(Api.s(spec, "msg", "成功"), null);
     }
 
     /**
@@ -123,7 +152,8 @@ final class Advice {
                 return String.valueOf(inBed == 0 ? 0 : Math.round((inBed - fall) * 100.0 / inBed));
             case "quality": {
                 String q = Store.str(d, "t5");
-                return q.startsWith("很好") || q.startsWith("较好") ? "0" : q.startsWith("较差") || q.startsWith("很差") ? "2" : "1";
+                return q.startsWith("很好") || q.startsWith("较好") ? "0"
+                        : q.startsWith("较差") || q.startsWith("很差") ? "2" : "1";
             }
             default:
                 return "";

@@ -298,6 +298,8 @@ final class Api {
                 return payments.mallPay(c);
             case "advice.tasks":
                 return advice.tasks(spec, c);
+            case "advice.import":
+                return advice.importEvaluations(spec, c);
             default:
                 return Reply.json(500, "stand-in: unknown op " + op, null);
         }
@@ -581,8 +583,8 @@ final class Api {
 
     /**
      * Records of a list: "coll", "where" {field: template; "?template" is left out when empty; "!value" means
-     * not equal}, "mine" (true: own and shared records; "strict": own only), "search" {"param", "fields"},
-     * "sort" ("-field" for descending), "limit".
+     * not equal; "^value" starts with}, "mine" (true: own and shared records; "strict": own only), "search"
+     * {"param", "fields"}, "sort" ("-field" for descending), "limit".
      */
     List<JsonObject> query(JsonObject spec, Ctx c) {
         String coll = s(spec, "coll", "");

@@ -29,9 +29,13 @@ public class SleepReportDailyFragmentTest {
         AppTestSupport.login("13800008809");
     }
 
-    /** Two diary days, as the diary screen saves them (one answer a key: bed time, minutes to fall asleep, wakings, rising time, quality, nap). */
+    /**
+     * Two diary days, as the diary screen saves them (one answer a key: bed time, minutes to fall asleep, wakings,
+     * rising time, quality, nap).
+     */
     private static void diary() throws Exception {
-        String[][] days = {{"2024-03-01", "23:30", "45", "2", "07:00", "较差", "20"}, {"2024-03-02", "22:00", "15", "0", "06:00", "很好", "0"}};
+        String[][] days = {{"2024-03-01", "23:30", "45", "2", "07:00", "较差", "20"},
+            {"2024-03-02", "22:00", "15", "0", "06:00", "很好", "0"}};
         for (String[] day : days) {
             for (int t = 1; t <= 6; t++) {
                 AppTestSupport.get("Sleepdiary/saveDiaryes", "date=" + day[0] + "&key=t" + t + "&answer="

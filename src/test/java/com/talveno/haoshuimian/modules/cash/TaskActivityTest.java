@@ -73,7 +73,8 @@ public class TaskActivityTest {
 
         // The sleep-coin screen sums this month's earnings.
         MySleepCoinActivity coins = Robolectric.buildActivity(MySleepCoinActivity.class).setup().get();
-        AppTestSupport.waitFor(() -> ((TextView) coins.findViewById(R.id.tv_month_earn)).getText().toString().equals("本月赚取 7"));
+        AppTestSupport.waitFor(() -> "本月赚取 7".equals(((TextView) coins.findViewById(R.id.tv_month_earn)).getText()
+                .toString()));
     }
 
     @Test

@@ -60,4 +60,23 @@ public class DoctorAdviceFragmentTest {
         TextView title = list.getChildAt(0).findViewById(R.id.tv_title);
         assertTrue(title.getText().toString().contains("PSQI"));
     }
+
+    @Test
+    public void evaluationsTheHospitalHoldsAreImportedFromTheAdviceTab() throws Exception {
+        // The hospital's system holds an evaluation of this phone (stubs/standin/data/20-advice.json hospitalevals).
+        AppTestSupport.login("13800008823");
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        de.greenrobot.event.EventBus.getDefault()
+                .post(new com.talveno.haoshuimian.model.EventBusModel("refresh_login", ""));
+        AppTestSupport.waitFor(() -> a.findViewById(R.id.btn_skip) != null && a.findViewById(R.id.btn_skip).isShown());
+        assertEquals(View.GONE, a.findViewById(R.id.ll_content).getVisibility());
+        a.findViewById(R.id.btn_skip).performClick();
+        // Imported: the tab shows the doctor's orders, and the evaluation is the account's.
+        AppTestSupport.waitFor(() -> a.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
+        assertEquals(1, AppTestSupport.get("EvaCount/evaData", "evaid=1").getAsJsonObject("data")
+                .getAsJsonArray("pointsdata").size());
+
+        // Nothing new to import the second time: the server says so.
+        assertEquals("暂无可导入的评估数据", AppTestSupport.get("Yizhu/importEvaDataBy7y", "").get("msg").getAsString());
+    }
 }
