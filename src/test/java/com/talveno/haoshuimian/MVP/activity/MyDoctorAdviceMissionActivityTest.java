@@ -26,7 +26,7 @@ public class MyDoctorAdviceMissionActivityTest {
     }
 
     @Test
-    public void unpaidMemberSeesTheOfferAndTodaysClass() {
+    public void unpaidMemberSeesTheOfferAndTodaysClass() throws Exception {
         MyDoctorAdviceMissionActivity a = Robolectric.buildActivity(MyDoctorAdviceMissionActivity.class).setup().get();
         AppTestSupport.waitFor(() -> a.findViewById(R.id.mission_buy_show).getVisibility() == View.VISIBLE);
 
@@ -34,7 +34,9 @@ public class MyDoctorAdviceMissionActivityTest {
         a.findViewById(R.id.ll_sleep_health).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(TrainVideoActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("认知阶段", next.getStringExtra("stagesname"));
-        assertEquals("1", next.getStringExtra("type"));
+        com.google.gson.JsonObject smws = AppTestSupport.get("DoctorAdvice/indexByFourThree", "")
+                .getAsJsonObject("data").getAsJsonObject("smws");
+        assertEquals(smws.get("stagesname").getAsString(), next.getStringExtra("stagesname"));
+        assertEquals(smws.get("tcode").getAsString(), next.getStringExtra("type"));
     }
 }

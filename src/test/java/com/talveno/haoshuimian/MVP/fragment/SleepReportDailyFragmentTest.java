@@ -77,6 +77,8 @@ public class SleepReportDailyFragmentTest {
         // The breathing tab is made when first shown.
         ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
         AppTestSupport.waitFor(() -> a.findViewById(R.id.sleep_report_breath_title) != null);
-        assertEquals("根据睡眠日记统计", ((TextView) a.findViewById(R.id.sleep_report_breath_title)).getText().toString());
+        String subtitle = AppTestSupport.get("Sleepdiary/diaryGraph", "").getAsJsonObject("data")
+                .getAsJsonObject("disorder").get("subtitle").getAsString();
+        assertEquals(subtitle, ((TextView) a.findViewById(R.id.sleep_report_breath_title)).getText().toString());
     }
 }

@@ -37,7 +37,8 @@ public class DoctorAdviceFragmentTest {
     public void adviceTabShowsTodaysCourseAndBedTime() throws Exception {
         JsonObject train = AppTestSupport.get("Yizhu/train", "").getAsJsonObject("data");
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.waitFor(() -> "认识失眠".equals(text(a, R.id.tv_course_title)));
+        String course = train.getAsJsonObject("nowvideo").get("title").getAsString();
+        AppTestSupport.waitFor(() -> course.equals(text(a, R.id.tv_course_title)));
         JsonObject sleep = train.getAsJsonObject("sleep");
         assertEquals(sleep.get("bedtime").getAsString() + " ~ " + sleep.get("uptime").getAsString(),
                 text(a, R.id.tv_bedtime_uptime));
@@ -58,7 +59,9 @@ public class DoctorAdviceFragmentTest {
         });
         android.view.ViewGroup list = a.findViewById(R.id.ll_evaluate);
         TextView title = list.getChildAt(0).findViewById(R.id.tv_title);
-        assertTrue(title.getText().toString().contains("PSQI"));
+        String first = AppTestSupport.get("Yizhu/evaluate", "").getAsJsonObject("data").getAsJsonArray("sleepeva")
+                .get(0).getAsJsonObject().get("title").getAsString();
+        assertTrue(title.getText().toString().contains(first));
     }
 
     @Test
