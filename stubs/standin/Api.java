@@ -34,6 +34,7 @@ import javax.crypto.spec.SecretKeySpec;
 final class Api {
     final Store store;
     final Payments payments;
+    final Advice advice = new Advice(this);
     private final Map<String, JsonObject> pendingSms = new HashMap<>();
     private final Map<String, JsonObject> pendingHuawei = new HashMap<>();
     private final Map<String, String> outbox = new HashMap<>();
@@ -179,7 +180,9 @@ final class Api {
                     }
                 }
             }
-            return op(s(spec, "op", "doc"), spec, c);
+            Reply reply = op(s(spec, "op", "doc"), spec, c);
+            advice.settle(user);
+            return reply;
         }
     }
 
@@ -297,6 +300,10 @@ final class Api {
                 return payments.mallPay(c);
             case "pay.web":
                 return payments.webPay(spec, c);
+            case "advice.tasks":
+                return advice.tasks(spec, c);
+            case "advice.import":
+                return advice.importEvaluations(spec, c);
             default:
                 return Reply.json(500, "stand-in: unknown op " + op, null);
         }
@@ -858,6 +865,9 @@ final class Api {
             }
             return eval(last, c);
         }
+        if (o.has("$quiz")) {
+            return advice.quiz(text(eval(o.get("$quiz"), c)));
+        }
         if (o.has("$doc")) {
             return eval(store.docs.get(o.get("$doc").getAsString()), c);
         }
@@ -939,10 +949,11 @@ final class Api {
                 return new JsonPrimitive(String.valueOf(Api.now() / 1000));
             case "token":
                 return new JsonPrimitive(token());
+            case "month":
+                return new JsonPrimitive(new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(new Date(now())));
+            case "fig":
+                return new JsonPrimitive(c.rec == null ? "" : Advice.figure(c.rec, rest));
             default:
-                if (head.equals("month")) {
-                    return new JsonPrimitive(new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(new Date(now())));
-                }
                 if (head.startsWith("today")) {
                     long days = head.length() > 5 ? Store.num(head.substring(5)) : 0;
                     return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)

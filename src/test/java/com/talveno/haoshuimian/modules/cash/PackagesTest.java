@@ -13,7 +13,6 @@ import android.webkit.WebView;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.home.MainActivity;
-import com.talveno.haoshuimian.modules.home.advice.PartA;
 import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
 import com.talveno.haoshuimian.modules.home.profiler.PartP;
 import com.talveno.haoshuimian.utils.AndroidInterface;
@@ -49,7 +48,7 @@ public class PackagesTest {
         Robolectric.buildActivity(BuyVipActivity.class, toVip).setup();
 
         PayPages.buyUnpaid("vip/webBuyVip", "会员月卡 ¥30");
-        assertEquals("N", PartA.get("Personal/index", "").getAsJsonObject("data").get("isfree").getAsString());
+        assertEquals("N", AppTestSupport.get("Personal/index", "").getAsJsonObject("data").get("isfree").getAsString());
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.talveno.haoshuimian.modules.cash;
 
 import static org.junit.Assert.assertTrue;
 
-import com.talveno.haoshuimian.modules.home.advice.PartA;
+import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
 
 import java.net.URL;
@@ -20,7 +20,7 @@ public final class PayPages {
      * of the item that is unpaid, and the page, loaded again, must list it. Returns that page.
      */
     public static String buyUnpaid(String path, String item) throws Exception {
-        PartA.waitFor(() -> !PostingWebView.posts.isEmpty()
+        AppTestSupport.waitFor(() -> !PostingWebView.posts.isEmpty()
                 && PostingWebView.posts.get(PostingWebView.posts.size() - 1)[0].contains(path));
         String[] post = PostingWebView.posts.get(PostingWebView.posts.size() - 1);
         String answer = tap(post, PostingWebView.page(post), item);

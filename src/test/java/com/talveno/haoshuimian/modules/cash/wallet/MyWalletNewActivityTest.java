@@ -16,7 +16,6 @@ import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.PaymentData;
 import com.talveno.haoshuimian.modules.cash.PayPages;
 import com.talveno.haoshuimian.modules.cash.PaymentActivity;
-import com.talveno.haoshuimian.modules.home.advice.PartA;
 import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
 import com.talveno.haoshuimian.modules.home.profiler.PartP;
 
@@ -40,14 +39,14 @@ public class MyWalletNewActivityTest {
         MyWalletNewActivity wallet = Robolectric.buildActivity(MyWalletNewActivity.class).setup().get();
         TextView balance = wallet.findViewById(R.id.tv_my_wallet_num);
         RecyclerView history = wallet.findViewById(R.id.recyclerview);
-        PartA.waitFor(() -> "0.0".equals(balance.getText().toString()) && count(history) == 1);
+        AppTestSupport.waitFor(() -> "0.0".equals(balance.getText().toString()) && count(history) == 1);
         // its reward and its spending are of an earlier month
         assertEquals("本月收入 0", ((TextView) wallet.findViewById(R.id.tv_month_recharge)).getText().toString());
         assertEquals("本月支出 0.0", ((TextView) wallet.findViewById(R.id.tv_month_spend)).getText().toString());
 
         PartP.click(wallet.findViewById(R.id.layout_expenditure));
         RecyclerView.Adapter<?> rewards = history.getAdapter();
-        PartA.waitFor(() -> history.getAdapter() != rewards && count(history) == 1);
+        AppTestSupport.waitFor(() -> history.getAdapter() != rewards && count(history) == 1);
 
         PartP.click(wallet.findViewById(R.id.tv_recharge));
         Intent topUp = shadowOf(wallet).getNextStartedActivity();
@@ -59,8 +58,8 @@ public class MyWalletNewActivityTest {
     @Test
     public void aPaidTopUpAndAWalletPaymentAreThisMonthsTotalsAndTheirTabsRows() throws Exception {
         PartP.start();
-        PartA.login("13900000415");
-        String topUp = PartA.get("Vip/payment", "buytype2=RECHARGE").getAsJsonObject("data")
+        AppTestSupport.login("13900000415");
+        String topUp = AppTestSupport.get("Vip/payment", "buytype2=RECHARGE").getAsJsonObject("data")
                 .getAsJsonObject("orderinfo").get("orderid").getAsString();
         assertTrue(Standin.current().paid(topUp));
 
@@ -68,24 +67,24 @@ public class MyWalletNewActivityTest {
                 .putExtra("paymentData", new PaymentData("kfb", "30", "0", "VIP", "VIP_1", "0", "{}"));
         PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, toPay).setup().get();
         TextView remain = pay.findViewById(R.id.tv_wallet_remain);
-        PartA.waitFor(() -> remain.getText().toString().contains("50"));
+        AppTestSupport.waitFor(() -> remain.getText().toString().contains("50"));
         PartP.click(pay.findViewById(R.id.ll_wallet));
         PartP.click(pay.findViewById(R.id.tv_confirm_pay));
-        PartA.waitFor(() -> ShadowDialog.getLatestDialog() != null
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成"));
 
         MyWalletNewActivity wallet = Robolectric.buildActivity(MyWalletNewActivity.class).setup().get();
         TextView balance = wallet.findViewById(R.id.tv_my_wallet_num);
         View noRewards = wallet.findViewById(R.id.layout_nodata);
-        PartA.waitFor(() -> "20.0".equals(balance.getText().toString()) && noRewards.getVisibility() == View.VISIBLE);
+        AppTestSupport.waitFor(() -> "20.0".equals(balance.getText().toString()) && noRewards.getVisibility() == View.VISIBLE);
         assertEquals("本月收入 50", ((TextView) wallet.findViewById(R.id.tv_month_recharge)).getText().toString());
         assertEquals("本月支出 30.0", ((TextView) wallet.findViewById(R.id.tv_month_spend)).getText().toString());
 
         RecyclerView history = wallet.findViewById(R.id.recyclerview);
         PartP.click(wallet.findViewById(R.id.layout_recharge));
-        PartA.waitFor(() -> count(history) == 1 && "+50".equals(price(history)));
+        AppTestSupport.waitFor(() -> count(history) == 1 && "+50".equals(price(history)));
         PartP.click(wallet.findViewById(R.id.layout_expenditure));
-        PartA.waitFor(() -> count(history) == 1 && "-30".equals(price(history)));
+        AppTestSupport.waitFor(() -> count(history) == 1 && "-30".equals(price(history)));
     }
 
     private static int count(RecyclerView list) {

@@ -1,5 +1,6 @@
 package com.talveno.haoshuimian.modules.home.advice;
 
+import com.talveno.haoshuimian.AppTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,7 @@ public class DoctorAdviceFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        PartA.login("13800000000");
+        AppTestSupport.login("13800000000");
     }
 
     private static String text(MainActivity a, int id) {
@@ -34,9 +35,10 @@ public class DoctorAdviceFragmentTest {
 
     @Test
     public void adviceTabShowsTodaysCourseAndBedTime() throws Exception {
-        JsonObject train = PartA.get("Yizhu/train", "").getAsJsonObject("data");
+        JsonObject train = AppTestSupport.get("Yizhu/train", "").getAsJsonObject("data");
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PartA.waitFor(() -> "认识失眠".equals(text(a, R.id.tv_course_title)));
+        String course = train.getAsJsonObject("nowvideo").get("title").getAsString();
+        AppTestSupport.waitFor(() -> course.equals(text(a, R.id.tv_course_title)));
         JsonObject sleep = train.getAsJsonObject("sleep");
         assertEquals(sleep.get("bedtime").getAsString() + " ~ " + sleep.get("uptime").getAsString(),
                 text(a, R.id.tv_bedtime_uptime));
@@ -51,12 +53,33 @@ public class DoctorAdviceFragmentTest {
     @Test
     public void evaluateTabListsTheScales() throws Exception {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PartA.waitFor(() -> {
+        AppTestSupport.waitFor(() -> {
             View list = a.findViewById(R.id.ll_evaluate);
             return list instanceof android.view.ViewGroup && ((android.view.ViewGroup) list).getChildCount() == 2;
         });
         android.view.ViewGroup list = a.findViewById(R.id.ll_evaluate);
         TextView title = list.getChildAt(0).findViewById(R.id.tv_title);
-        assertTrue(title.getText().toString().contains("PSQI"));
+        String first = AppTestSupport.get("Yizhu/evaluate", "").getAsJsonObject("data").getAsJsonArray("sleepeva")
+                .get(0).getAsJsonObject().get("title").getAsString();
+        assertTrue(title.getText().toString().contains(first));
+    }
+
+    @Test
+    public void evaluationsTheHospitalHoldsAreImportedFromTheAdviceTab() throws Exception {
+        // The hospital's system holds an evaluation of this phone (stubs/standin/data/20-advice.json hospitalevals).
+        AppTestSupport.login("13800008823");
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        de.greenrobot.event.EventBus.getDefault()
+                .post(new com.talveno.haoshuimian.model.EventBusModel("refresh_login", ""));
+        AppTestSupport.waitFor(() -> a.findViewById(R.id.btn_skip) != null && a.findViewById(R.id.btn_skip).isShown());
+        assertEquals(View.GONE, a.findViewById(R.id.ll_content).getVisibility());
+        a.findViewById(R.id.btn_skip).performClick();
+        // Imported: the tab shows the doctor's orders, and the evaluation is the account's.
+        AppTestSupport.waitFor(() -> a.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
+        assertEquals(1, AppTestSupport.get("EvaCount/evaData", "evaid=1").getAsJsonObject("data")
+                .getAsJsonArray("pointsdata").size());
+
+        // Nothing new to import the second time: the server says so.
+        assertEquals("暂无可导入的评估数据", AppTestSupport.get("Yizhu/importEvaDataBy7y", "").get("msg").getAsString());
     }
 }
