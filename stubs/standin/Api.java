@@ -173,6 +173,9 @@ final class Api {
                             : en.has("match") ? v.matches(en.get("match").getAsString())
                             : !v.isEmpty() && !"0".equals(v) && !"N".equals(v);
                     if (!holds) {
+                        if ("html".equals(s(spec, "op", ""))) {
+                            return Reply.html("提示", "<p>" + s(en, "msg", "操作失败") + "</p>");
+                        }
                         return Reply.json(en.has("code") ? en.get("code").getAsInt() : 201, s(en, "msg", "操作失败"), null);
                     }
                 }
@@ -414,6 +417,7 @@ final class Api {
     }
 
     private Reply html(JsonObject spec, Ctx c) {
+        runEffects(spec, c);
         JsonElement d = eval(spec.has("data") ? spec.get("data") : store.docs.get(s(spec, "doc", "")), c);
         JsonObject page = d != null && d.isJsonObject() ? d.getAsJsonObject() : new JsonObject();
         StringBuilder body = new StringBuilder();
@@ -425,10 +429,12 @@ final class Api {
         } else {
             body.append(text(b));
         }
-        if (spec.has("needlogin") && !"Y".equals(Store.str(c.user, "islogin"))) {
+        // A "plain" page (an article shown where activities are) has no sign-up buttons.
+        boolean form = !page.has("plain");
+        if (form && spec.has("needlogin") && !"Y".equals(Store.str(c.user, "islogin"))) {
             // The app's pages ask for a login through alert("needlogin").
             body.append("<p><button onclick=\"alert('needlogin')\">登录后参与</button></p>");
-        } else if (spec.has("buy")) {
+        } else if (form && spec.has("buy")) {
             body.append("<p><button onclick=\"alert('buyactive')\">").append(Store.str(page, "buytext"))
                     .append("</button></p>");
         }
@@ -803,6 +809,13 @@ final class Api {
                 sum += Store.num(v.isEmpty() && o.has("or") ? text(o.get("or")) : v);
             }
             return new JsonPrimitive(String.valueOf(sum));
+        }
+        if (o.has("$percent")) {
+            // {"$percent": [part, whole]}: part as a whole number percent of whole (0 when whole is 0).
+            JsonArray pw = o.getAsJsonArray("$percent");
+            long whole = Store.num(text(eval(pw.get(1), c)));
+            long part = Store.num(text(eval(pw.get(0), c)));
+            return new JsonPrimitive(String.valueOf(whole == 0 ? 0 : Math.round(part * 100.0 / whole)));
         }
         if (o.has("$sumnums")) {
             // The sum of the numbers in a text, e.g. the scores in a questionnaire's answers.

@@ -113,6 +113,60 @@ public final class AppTestSupport {
     }
 
     /**
+     * Logs the phone in on the stand-in behind the app's back (the SMS code from its outbox), on a fresh install,
+     * and stores the session as the login screen does.
+     */
+    public static com.google.gson.JsonObject login(String phone) throws Exception {
+        standin.Standin.startIfNeeded();
+        freshApp();
+        // ButterKnife's click debounce is re-armed by a post that an earlier test's looper may have dropped.
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        String device = "test-" + phone;
+        call("Login/sms", "username=" + phone + "&deviceid=" + device);
+        com.google.gson.JsonObject data = call("Login/login", "smscode=" + standin.Standin.lastSmsCode(phone)
+                + "&deviceid=" + device).getAsJsonObject("data");
+        UserData u = new UserData(data.get("userid").getAsString(), data.get("utoken").getAsString(),
+                data.get("rongkey").getAsString(), data.get("rongtoken").getAsString(), "Y");
+        UserSPUtil.put("Privacy_Policy", true);
+        UserSPUtil.put("user_id", u.getUserid());
+        UserSPUtil.put("utoken", u.getUtoken());
+        UserSPUtil.put("rongkey", u.getRongkey());
+        UserSPUtil.put("rongtoken", u.getRongtoken());
+        UserSPUtil.put("islogin", "Y");
+        App.setUserData(u);
+        return data;
+    }
+
+    /** A GET to the stand-in as the session's account: the reply envelope. */
+    public static com.google.gson.JsonObject get(String path, String query) throws Exception {
+        UserData u = App.getUserData();
+        return call(path, "userid=" + u.getUserid() + "&utoken=" + java.net.URLEncoder.encode(u.getUtoken(), "UTF-8")
+                + (query.isEmpty() ? "" : "&" + query));
+    }
+
+    private static com.google.gson.JsonObject call(String path, String query) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                "http://api.example/v3/patient/" + path + "?" + query).openConnection();
+        try (java.io.InputStream in = c.getInputStream()) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] b = new byte[4096];
+            for (int n; (n = in.read(b)) > 0; ) {
+                out.write(b, 0, n);
+            }
+            return com.google.gson.JsonParser.parseString(out.toString("UTF-8")).getAsJsonObject();
+        }
+    }
+
+    /** until(condition) within 15 s, or the test fails. */
+    public static void waitFor(BooleanSupplier condition) {
+        if (!until(condition, 15000)) {
+            throw new AssertionError("timed out waiting");
+        }
+    }
+
+    /**
      * On a login or binding screen: types the phone number, asks for the SMS code, waits for the server to send
      * it and types it (or, with right false, another six digits).
      */

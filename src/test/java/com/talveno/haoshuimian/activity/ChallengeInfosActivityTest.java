@@ -1,19 +1,23 @@
 package com.talveno.haoshuimian.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.activity.LoginActivity;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.EventBusModel;
 import com.talveno.haoshuimian.modules.home.MainActivity;
+import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
 import com.talveno.haoshuimian.modules.home.discover.PartV;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -21,14 +25,41 @@ import com.tencent.smtt.sdk.WebView;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** V4: a challenge's H5 page from the discover banner, and its alert("needlogin") bridge. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PostingWebView.class)
 public class ChallengeInfosActivityTest {
+
+    private static final JsResult RESULT = new JsResult() {
+        @Override
+        public void cancel() {
+        }
+
+        @Override
+        public void confirm() {
+        }
+    };
+
+    /** The page the challenge screen posted last, as the server answers it. */
+    private static String lastPage() throws Exception {
+        return PostingWebView.page(PostingWebView.posts.get(PostingWebView.posts.size() - 1));
+    }
+
+    private static int enrolled(String page) {
+        Matcher m = Pattern.compile("已有(\\d+)人报名").matcher(page);
+        assertTrue(page, m.find());
+        return Integer.parseInt(m.group(1));
+    }
 
     @Test
     public void bannerOpensTheChallengeWhosePageAsksForLoginAndReloadsAfter() throws Exception {
@@ -52,15 +83,7 @@ public class ChallengeInfosActivityTest {
         ChallengeInfosActivity page = Robolectric.buildActivity(ChallengeInfosActivity.class, open).setup().get();
         WebView web = page.findViewById(R.id.activity_challenge_web);
         WebChromeClient first = web.getWebChromeClient();
-        first.onJsAlert(web, "", "needlogin", new JsResult() {
-            @Override
-            public void cancel() {
-            }
-
-            @Override
-            public void confirm() {
-            }
-        });
+        first.onJsAlert(web, "", "needlogin", RESULT);
         Intent login = shadowOf(page).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("17", login.getStringExtra("loginfrom"));
@@ -68,5 +91,39 @@ public class ChallengeInfosActivityTest {
         // once logged in (LoginPresenterImpl posts this for login code 17) the page is loaded again
         EventBus.getDefault().post(new EventBusModel("finish_login_challenge", null));
         assertNotSame(first, web.getWebChromeClient());
+    }
+
+    @Test
+    public void aSignedInUserTakesPartThroughThePageAndThePageCountsThem() throws Exception {
+        AppTestSupport.login("13900000901");
+        PostingWebView.posts.clear();
+        // as the discover banner opens it
+        ChallengeInfosActivity page = Robolectric.buildActivity(ChallengeInfosActivity.class,
+                new Intent().putExtra("challengeid", "1")).setup().get();
+        WebView web = page.findViewById(R.id.activity_challenge_web);
+        AppTestSupport.waitFor(() -> !PostingWebView.posts.isEmpty());
+        String first = lastPage();
+        int before = enrolled(first);
+        Matcher link = Pattern.compile("href=\"([^\"]+)\">立即报名").matcher(first);
+        assertTrue(first, link.find());
+
+        // the tap on the link: the screen's web client loads it, and its page alerts the result
+        android.webkit.WebView view = (android.webkit.WebView) web.getView();
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link.group(1));
+        assertEquals(link.group(1), shadowOf(view).getLastLoadedUrl());
+        String joined = PostingWebView.page(new String[] {link.group(1), ""});
+        assertTrue(joined, joined.contains("alert('报名成功')"));
+        web.getWebChromeClient().onJsAlert(web, link.group(1), "报名成功", RESULT);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(PartV.find(dialog, "报名成功") instanceof TextView);
+
+        // its OK posts the challenge page again, which now counts the user in
+        int posts = PostingWebView.posts.size();
+        assertTrue(AppTestSupport.clickText(dialog, "确定"));
+        AppTestSupport.waitFor(() -> PostingWebView.posts.size() > posts);
+        String again = lastPage();
+        assertEquals(before + 1, enrolled(again));
+        assertTrue(again.contains("您已报名"));
+        assertFalse(again.contains("立即报名"));
     }
 }

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.google.gson.JsonObject;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
-import com.talveno.haoshuimian.modules.home.discover.PartV;
 import com.talveno.haoshuimian.utils.AndroidInterface;
 import com.tencent.smtt.sdk.WebView;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMWeb;
 
 import java.lang.reflect.Field;
 
@@ -16,35 +18,49 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 
 /** V4: the referral reward page and the invite its share button shares. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = RecommendAwardActivityTest.OpenedShare.class)
 public class RecommendAwardActivityTest {
 
-    private static String field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return (String) f.get(o);
+    /** Keeps the web page of the share board last opened. */
+    @Implements(ShareAction.class)
+    public static class OpenedShare {
+        static UMWeb shared;
+
+        @RealObject
+        private ShareAction action;
+
+        @Implementation
+        protected void open() throws Exception {
+            Field web = ShareAction.class.getDeclaredField("web");
+            web.setAccessible(true);
+            shared = (UMWeb) web.get(action);
+        }
     }
 
     @Test
     public void thePageSharesTheUsersInviteFromTheServer() throws Exception {
-        String userid = PartV.login("13900000701").getUserid();
+        String userid = AppTestSupport.login("13900000701").get("userid").getAsString();
+        JsonObject invite = AppTestSupport.get("Personal/commendshare", "").getAsJsonObject("data");
         // as the profile tab's "share for rewards" opens it
         RecommendAwardActivity award = Robolectric.buildActivity(RecommendAwardActivity.class).setup().get();
         WebView web = award.findViewById(R.id.webview);
         android.webkit.WebView page = (android.webkit.WebView) web.getView();
 
+        // the page's share button calls window.android.onShareClick() once the share data is in
+        OpenedShare.shared = null;
         assertTrue(AppTestSupport.until(() -> {
-            try {
-                return field(award, "url") != null;
-            } catch (Exception e) {
-                return false;
-            }
+            ((AndroidInterface) shadowOf(page).getJavascriptInterface("android")).onShareClick();
+            return OpenedShare.shared != null;
         }, 10000));
-        assertEquals("https://service.example/v3/patient/Personal/invite?code=" + userid, field(award, "url"));
-        // the page's share button calls window.android.onShareClick()
-        ((AndroidInterface) shadowOf(page).getJavascriptInterface("android")).onShareClick();
-        AppTestSupport.until(() -> false, 300);
+        assertEquals("https://service.example/v3/patient/Personal/invite?code=" + userid, OpenedShare.shared.toUrl());
+        assertEquals(invite.get("title").getAsString(), OpenedShare.shared.getTitle());
+        assertEquals(invite.get("desc").getAsString(), OpenedShare.shared.getDescription());
     }
 }

@@ -39,7 +39,7 @@ public class WskxCardMenuActivityTest {
 
     @Test
     public void aWholeGameIsScoredByTheServerAndKeptInTheHistory() throws Exception {
-        PartV.login("13900000601");
+        AppTestSupport.login("13900000601");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View discover = PartV.discoverTab(main);
         assertTrue(PartV.waitText(discover, "睡前喝牛奶有助睡眠吗？"));
@@ -77,6 +77,7 @@ public class WskxCardMenuActivityTest {
 
         WskxTestResultActivity result = Robolectric.buildActivity(WskxTestResultActivity.class, toResult).setup().get();
         assertTrue(PartV.waitText(result.findViewById(R.id.tv_result), "注意力水平"));
+        String scored = ((TextView) result.findViewById(R.id.tv_result)).getText().toString();
         assertTrue(PartV.find(result.getWindow().getDecorView(), "姓名:李明") != null);
         assertTrue(GreenDaoDBUtil.getDaoSession().getWskxResultDao().loadAll().isEmpty());
 
@@ -89,12 +90,14 @@ public class WskxCardMenuActivityTest {
         Intent past = shadowOf(history).getNextStartedActivity();
         assertEquals(1, past.getIntExtra("history", 0));
         WskxTestResultActivity round = Robolectric.buildActivity(WskxTestResultActivity.class, past).setup().get();
-        assertTrue(PartV.waitText(round.findViewById(R.id.tv_result), "注意力水平"));
+        // the round shows the text of the result screen, line breaks and all
+        TextView text = round.findViewById(R.id.tv_result);
+        AppTestSupport.waitFor(() -> scored.equals(text.getText().toString()));
     }
 
     @Test
     public void theGameStartsOnlyWithAllDetailsAndContinueNeedsASavedGame() throws Exception {
-        PartV.login("13900000602");
+        AppTestSupport.login("13900000602");
         GreenDaoDBUtil.getDaoSession().getWskxResultDao().deleteAll();
         WskxCardMenuActivity menu = Robolectric.buildActivity(WskxCardMenuActivity.class).setup().get();
         assertFalse(menu.findViewById(R.id.img_continue_game).isEnabled());

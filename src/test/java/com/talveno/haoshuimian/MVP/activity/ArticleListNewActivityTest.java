@@ -1,22 +1,27 @@
 package com.talveno.haoshuimian.MVP.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
+import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
 import com.talveno.haoshuimian.modules.home.discover.PartV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** V3: the video class and article lists, and an article opening its page. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PostingWebView.class)
 public class ArticleListNewActivityTest {
 
     @Test
@@ -32,7 +37,14 @@ public class ArticleListNewActivityTest {
         assertTrue(PartV.click(root, "为什么越想睡越睡不着？"));
         Intent article = shadowOf(list).getNextStartedActivity();
         assertEquals(ActivityInfoActivity.class.getName(), article.getComponent().getClassName());
-        assertEquals("1", article.getStringExtra("id"));
         assertEquals("1", article.getStringExtra("key"));
+
+        // the activity page asks Discovery/activeShow for the id: the article, without an activity's sign-up
+        PostingWebView.posts.clear();
+        Robolectric.buildActivity(ActivityInfoActivity.class, article).setup();
+        AppTestSupport.waitFor(() -> !PostingWebView.posts.isEmpty());
+        String page = PostingWebView.page(PostingWebView.posts.get(0));
+        assertTrue(page.contains("为什么越想睡越睡不着？"));
+        assertFalse(page.contains("<button"));
     }
 }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.live.LiveRoomNewActivity;
@@ -46,5 +48,26 @@ public class LiveAndVideoActivityTest {
         View cover = c.get().findViewById(R.id.cl_cover);
         assertTrue(AppTestSupport.until(() -> cover.getVisibility() == View.GONE, 10000));
         c.pause().stop().destroy();
+    }
+
+    @Test
+    public void aVideoRowOpensThatVideoWhoseLikeCountsTheUser() throws Exception {
+        AppTestSupport.login("13900000801");
+        LiveAndVideoActivity channel = Robolectric.buildActivity(LiveAndVideoActivity.class).setup().get();
+        View root = channel.getWindow().getDecorView();
+        assertTrue(PartV.waitText(root, "安眠药怎么吃才安全"));
+        // the row sends its doctor and type, not the video's id
+        assertTrue(PartV.inRow(root, "安眠药怎么吃才安全", R.id.fl_video_play).performClick());
+        VideoDetailActivity video = Robolectric.buildActivity(VideoDetailActivity.class,
+                shadowOf(channel).getNextStartedActivity()).setup().get();
+        TextView title = video.findViewById(R.id.video_detail_video_title);
+        AppTestSupport.waitFor(() -> "安眠药怎么吃才安全".equals(title.getText().toString()));
+
+        TextView likes = video.findViewById(R.id.video_detail_good_num);
+        int before = Integer.parseInt(likes.getText().toString().replace("人赞", ""));
+        assertTrue(PartV.click(video.findViewById(R.id.video_fl_emotionview), "赞 " + before));
+        AppTestSupport.waitFor(() -> ((before + 1) + "人赞").equals(likes.getText().toString()));
+        // the liker's picture joins the likes
+        assertEquals(1, ((ViewGroup) video.findViewById(R.id.pile_layout)).getChildCount());
     }
 }

@@ -35,7 +35,7 @@ public class CommunityInfoActivityTest {
     private static boolean server(String path, String query, String text) {
         return AppTestSupport.until(() -> {
             try {
-                return PartV.get(path, query).toString().contains(text);
+                return AppTestSupport.get(path, query).toString().contains(text);
             } catch (Exception e) {
                 return false;
             }
@@ -51,7 +51,7 @@ public class CommunityInfoActivityTest {
 
     @Test
     public void commentAndLikeGoToTheServerAndShow() throws Exception {
-        PartV.login("13900000301");
+        AppTestSupport.login("13900000301");
         CommunityInfoActivity info = open("2", "试了睡眠限制法");
         View root = info.getWindow().getDecorView();
         assertTrue(PartV.waitText(root, "一起加油！"));
@@ -60,7 +60,7 @@ public class CommunityInfoActivityTest {
         assertTrue(server("Discovery/getTrendComments", "trendid=2&page=1", "我也在坚持，第三天了"));
         assertTrue(PartV.waitText(root, "我也在坚持，第三天了"));
 
-        String before = PartV.get("Discovery/getTrendInfo", "trendid=2").getAsJsonObject("data").get("goodnum").getAsString();
+        String before = AppTestSupport.get("Discovery/getTrendInfo", "trendid=2").getAsJsonObject("data").get("goodnum").getAsString();
         String after = String.valueOf(Integer.parseInt(before) + 1);
         assertTrue(PartV.click(info.findViewById(R.id.community_info_goods_num_emotionview), "赞"));
         assertTrue(server("Discovery/getTrendInfo", "trendid=2", "\"goodnum\":\"" + after + "\""));
@@ -77,17 +77,17 @@ public class CommunityInfoActivityTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("14", login.getStringExtra("loginfrom"));
 
-        PartV.login("13900000302");
+        AppTestSupport.login("13900000302");
         write(info, "");
         AppTestSupport.until(() -> false, 1000);
-        assertFalse(PartV.get("Discovery/getTrendComments", "trendid=1&page=1").toString().contains("13900000302"));
-        assertEquals("0", PartV.get("Discovery/getTrendInfo", "trendid=1").getAsJsonObject("data").get("takenum").getAsString());
+        assertFalse(AppTestSupport.get("Discovery/getTrendComments", "trendid=1&page=1").toString().contains("13900000302"));
+        assertEquals("0", AppTestSupport.get("Discovery/getTrendInfo", "trendid=1").getAsJsonObject("data").get("takenum").getAsString());
     }
 
     @Test
     public void ownPostCanBeDeleted() throws Exception {
-        PartV.login("13900000303");
-        JsonObject made = PartV.get("Discovery/addTrendTopic", "content=" + java.net.URLEncoder.encode("今晚试试不看手机", "UTF-8"));
+        AppTestSupport.login("13900000303");
+        JsonObject made = AppTestSupport.get("Discovery/addTrendTopic", "content=" + java.net.URLEncoder.encode("今晚试试不看手机", "UTF-8"));
         String trendid = made.getAsJsonObject("data").get("trendid").getAsString();
         CommunityInfoActivity info = open(trendid, "今晚试试不看手机");
         View delete = info.findViewById(R.id.community_info_delete_click);

@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
-import com.talveno.haoshuimian.modules.home.discover.PartV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +19,7 @@ public class CommunitySendActivityTest {
 
     @Test
     public void aPostWithTextIsPublishedToTheFeed() throws Exception {
-        PartV.login("13900000401");
+        AppTestSupport.login("13900000401");
         CommunitySendActivity send = Robolectric.buildActivity(CommunitySendActivity.class).setup().get();
         // nothing to send until there is text
         assertFalse(send.findViewById(R.id.community_send_click).isEnabled());
@@ -30,6 +29,6 @@ public class CommunitySendActivityTest {
         send.findViewById(R.id.community_send_click).performClick();
 
         assertTrue(AppTestSupport.until(send::isFinishing, 10000));
-        assertTrue(PartV.get("Discovery/trend", "maxid=").toString().contains("连续一周十一点前上床了"));
+        assertTrue(AppTestSupport.get("Discovery/trend", "maxid=").toString().contains("连续一周十一点前上床了"));
     }
 }

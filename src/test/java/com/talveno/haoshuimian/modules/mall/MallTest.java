@@ -16,7 +16,7 @@ import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.PaymentData;
 import com.talveno.haoshuimian.modules.cash.PaymentActivity;
-import com.talveno.haoshuimian.modules.home.advice.PartA;
+import com.talveno.haoshuimian.modules.home.discover.PartV;
 import com.talveno.haoshuimian.modules.home.profiler.MyOrderActivity;
 import com.talveno.haoshuimian.modules.home.profiler.PartP;
 
@@ -38,18 +38,18 @@ public class MallTest {
                 new Intent().setClassName("com.talveno.haoshuimian", SMBProductActivity.class.getName()).putExtra("type", 1))
                 .setup().get();
         GridView grid = shop.findViewById(R.id.market_smb_grid);
-        PartA.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        AppTestSupport.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
         grid.performItemClick(null, 0, 0);
         Intent toProduct = AppTestSupport.nextStarted(shop);
 
         MarketProductInfoActivity product = Robolectric.buildActivity(MarketProductInfoActivity.class, toProduct).setup().get();
-        PartA.waitFor(() -> product.findViewById(R.id.product_info_one_name) != null
+        AppTestSupport.waitFor(() -> product.findViewById(R.id.product_info_one_name) != null
                 && "智能睡眠监测床垫".equals(((TextView) product.findViewById(R.id.product_info_one_name)).getText().toString()));
         PartP.click(product.findViewById(R.id.product_info_bug_click));
 
         AffirmActivity affirm = Robolectric.buildActivity(AffirmActivity.class, AppTestSupport.nextStarted(product)).setup().get();
         TextView name = affirm.findViewById(R.id.affirm_name);
-        PartA.waitFor(() -> "小睡".equals(name.getText().toString()));
+        AppTestSupport.waitFor(() -> "小睡".equals(name.getText().toString()));
         PartP.click(affirm.findViewById(R.id.affirm_product_jia_click));
         assertEquals("2", ((TextView) affirm.findViewById(R.id.affirm_product_number)).getText().toString());
         PartP.click(affirm.findViewById(R.id.affirm_product_ok_click));
@@ -62,20 +62,20 @@ public class MallTest {
 
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         RecyclerView list = orders.findViewById(R.id.recyclerview);
-        PartA.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        assertTrue(PartA.get("Mall/myOrder", "").getAsJsonObject().getAsJsonArray("data").get(0)
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertTrue(AppTestSupport.get("Mall/myOrder", "").getAsJsonObject().getAsJsonArray("data").get(0)
                 .getAsJsonObject().get("productname").getAsString().contains("床垫"));
     }
 
     @Test
     public void goodsNeedAnAddressBeforeTheOrder() throws Exception {
         PartP.start();
-        PartA.login("13700000201");
+        AppTestSupport.login("13700000201");
         AffirmActivity affirm = Robolectric.buildActivity(AffirmActivity.class,
                 new Intent().setClassName("com.talveno.haoshuimian", AffirmActivity.class.getName()).putExtra("productid", "2"))
                 .setup().get();
         TextView product = affirm.findViewById(R.id.affirm_product_name);
-        PartA.waitFor(() -> "遮光睡眠眼罩".equals(product.getText().toString()));
+        AppTestSupport.waitFor(() -> "遮光睡眠眼罩".equals(product.getText().toString()));
         assertEquals(View.VISIBLE, affirm.findViewById(R.id.affirm_no_adress_show).getVisibility());
         PartP.click(affirm.findViewById(R.id.affirm_product_ok_click));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
@@ -85,7 +85,7 @@ public class MallTest {
     @Test
     public void anAddressAddedWithTheRegionPickerIsListedAndCanBeDeleted() throws Exception {
         PartP.start();
-        PartA.login("13700000202");
+        AppTestSupport.login("13700000202");
         MarketAdressListActivity addresses = Robolectric.buildActivity(MarketAdressListActivity.class).setup().get();
         PartP.click(addresses.findViewById(R.id.market_adress_add_click));
 
@@ -98,7 +98,7 @@ public class MallTest {
         assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
 
         // the region picker: the first province and, from the server, its first city and district
-        PartA.waitFor(() -> {
+        AppTestSupport.waitFor(() -> {
             PartP.click(add.findViewById(R.id.market_adress_add_address_click));
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
@@ -107,17 +107,19 @@ public class MallTest {
         TextView region = add.findViewById(R.id.market_adress_add_address_text);
         assertEquals("北京北京市朝阳区", region.getText().toString());
         PartP.click(add.findViewById(R.id.market_adress_add_save_click));
-        PartA.waitFor(add::isFinishing);
+        AppTestSupport.waitFor(add::isFinishing);
 
         RecyclerView list = addresses.findViewById(R.id.adress_list_rcy);
-        PartA.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("小眠", PartA.get("Mall/address", "").getAsJsonArray("data").get(0).getAsJsonObject()
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("小眠", AppTestSupport.get("Mall/address", "").getAsJsonArray("data").get(0).getAsJsonObject()
                 .get("name").getAsString());
 
+        // the row shows the region picked and the street typed
+        assertEquals("北京北京市朝阳区中山路100号", PartV.find(PartP.layout(list), "中山路100号").getText().toString());
         RecyclerView.ViewHolder row = PartP.layout(list).findViewHolderForAdapterPosition(0);
         PartP.click(row.itemView.findViewById(R.id.item_adress_delete));
         assertTrue(AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        PartA.waitFor(() -> list.getAdapter().getItemCount() == 0);
-        assertEquals(0, PartA.get("Mall/address", "").getAsJsonArray("data").size());
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, AppTestSupport.get("Mall/address", "").getAsJsonArray("data").size());
     }
 }

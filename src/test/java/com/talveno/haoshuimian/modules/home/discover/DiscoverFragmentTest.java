@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -47,7 +48,7 @@ public class DiscoverFragmentTest {
 
     @Test
     public void pkAnswerIsSavedAndShownInTheHistory() throws Exception {
-        PartV.login("13900000101");
+        AppTestSupport.login("13900000101");
         MainActivity main = discover();
         View root = PartV.discoverTab(main);
         assertTrue(PartV.waitText(root, PK));
@@ -55,7 +56,7 @@ public class DiscoverFragmentTest {
         answerLeft(root);
         assertTrue(AppTestSupport.until(() -> {
             try {
-                return PartV.get("Discovery/getBbsMatchRecordList", "page=1").toString().contains(PK);
+                return AppTestSupport.get("Discovery/getBbsMatchRecordList", "page=1").toString().contains(PK);
             } catch (Exception e) {
                 return false;
             }
@@ -65,7 +66,17 @@ public class DiscoverFragmentTest {
         Intent history = shadowOf(main).getNextStartedActivity();
         assertEquals(MyMatchRecordActivity.class.getName(), history.getComponent().getClassName());
         MyMatchRecordActivity records = Robolectric.buildActivity(MyMatchRecordActivity.class, history).setup().get();
-        assertTrue(PartV.waitText(records.getWindow().getDecorView(), PK));
+        View screen = records.getWindow().getDecorView();
+        assertTrue(PartV.waitText(screen, PK));
+        // the only answer is this one, on the left
+        assertEquals("有帮助/1人", text(PartV.inRow(screen, PK, R.id.my_match_record_left_other)));
+        assertEquals("100%", text(PartV.inRow(screen, PK, R.id.my_match_record_left_percent)));
+        assertEquals("没帮助/0人", text(PartV.inRow(screen, PK, R.id.my_match_record_right_other)));
+        assertEquals("0%", text(PartV.inRow(screen, PK, R.id.my_match_record_right_percent)));
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
     }
 
     @Test

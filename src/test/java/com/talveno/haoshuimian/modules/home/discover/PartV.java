@@ -4,23 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.talveno.haoshuimian.App.App;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.model.UserData;
-import com.talveno.haoshuimian.utils.UserSPUtil;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import standin.Standin;
 
-/** Test support for part V: a logged-in session on the stand-in server, server reads, and finding shown text. */
+/** Test support for part V: a device session on the stand-in server, and finding shown text. */
 public final class PartV {
     private PartV() {
     }
@@ -35,42 +24,6 @@ public final class PartV {
         armed.set(null, true);
         AppTestSupport.freshApp();
         return AppTestSupport.deviceSession();
-    }
-
-    /** Logs the phone in on the stand-in (SMS code from its outbox) and stores the session as the app does. */
-    public static UserData login(String phone) throws Exception {
-        device();
-        String device = "partv-" + phone;
-        call("Login/sms", "username=" + phone + "&deviceid=" + device);
-        JsonObject data = call("Login/login", "smscode=" + Standin.lastSmsCode(phone) + "&deviceid=" + device)
-                .getAsJsonObject("data");
-        UserSPUtil.put("user_id", data.get("userid").getAsString());
-        UserSPUtil.put("utoken", data.get("utoken").getAsString());
-        UserSPUtil.put("islogin", "Y");
-        UserData u = new UserData(data.get("userid").getAsString(), data.get("utoken").getAsString(),
-                data.get("rongkey").getAsString(), data.get("rongtoken").getAsString(), "Y");
-        App.setUserData(u);
-        return u;
-    }
-
-    /** A GET to the stand-in as the current user: the reply envelope. */
-    public static JsonObject get(String path, String query) throws Exception {
-        UserData u = App.getUserData();
-        return call(path, "userid=" + u.getUserid() + "&utoken=" + URLEncoder.encode(u.getUtoken(), "UTF-8")
-                + (query.isEmpty() ? "" : "&" + query));
-    }
-
-    private static JsonObject call(String path, String query) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("https://api.example/v3/patient/" + path + "?" + query)
-                .openConnection();
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] b = new byte[4096];
-            for (int n; (n = in.read(b)) > 0; ) {
-                out.write(b, 0, n);
-            }
-            return JsonParser.parseString(new String(out.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
     }
 
     /** The discover tab's view in the main screen, once it is shown. */

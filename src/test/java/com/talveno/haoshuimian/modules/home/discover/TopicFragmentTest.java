@@ -37,12 +37,12 @@ public class TopicFragmentTest {
     }
 
     private static String goodnum(String trendid) throws Exception {
-        return PartV.get("Discovery/getTrendInfo", "trendid=" + trendid).getAsJsonObject("data").get("goodnum").getAsString();
+        return AppTestSupport.get("Discovery/getTrendInfo", "trendid=" + trendid).getAsJsonObject("data").get("goodnum").getAsString();
     }
 
     @Test
     public void feedShowsPostsAndALikeCountsOnTheServer() throws Exception {
-        PartV.login("13900000201");
+        AppTestSupport.login("13900000201");
         String before = goodnum("2");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = topics(main);

@@ -83,7 +83,7 @@ public class MessageFragmentTest {
 
     @Test
     public void pushesShowInTheInboxAndATapReadsAndOpensThem() throws Exception {
-        PartV.login("13900000501");
+        AppTestSupport.login("13900000501");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = messageTab(main);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_no_message).getVisibility());
@@ -109,7 +109,7 @@ public class MessageFragmentTest {
 
     @Test
     public void swipeDeleteRemovesTheMessage() throws Exception {
-        PartV.login("13900000502");
+        AppTestSupport.login("13900000502");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = messageTab(main);
         push("push106", "今天的训练课程已更新", "", "m106");
@@ -122,7 +122,7 @@ public class MessageFragmentTest {
 
     @Test
     public void aTapOpensThePageOfItsPushType() throws Exception {
-        PartV.login("13900000503");
+        AppTestSupport.login("13900000503");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = messageTab(main);
         push("push119", "发现页有新活动", "", "m119");
@@ -142,7 +142,7 @@ public class MessageFragmentTest {
 
     @Test
     public void aReplyNoticeOpensMyCommentsAndFromThereThePost() throws Exception {
-        String userid = PartV.login("13900000504").getUserid();
+        String userid = AppTestSupport.login("13900000504").get("userid").getAsString();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = messageTab(main);
         JSONObject reply = new JSONObject();

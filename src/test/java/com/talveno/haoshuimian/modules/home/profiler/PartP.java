@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.model.EventBusModel;
-import com.talveno.haoshuimian.modules.home.advice.PartA;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -32,7 +31,7 @@ public final class PartP {
     /** Signs in the seeded account (stubs/standin/data/00-core.json). */
     public static JsonObject login() throws Exception {
         start();
-        return PartA.login(PHONE);
+        return AppTestSupport.login(PHONE);
     }
 
     /**

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
-import com.talveno.haoshuimian.modules.home.advice.PartA;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +33,7 @@ public class ProfilePagesTest {
     public void accountInfoShowsTheAccountsNameAndPhone() {
         MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
         TextView phone = info.findViewById(R.id.tv_user_phone);
-        PartA.waitFor(() -> PartP.PHONE.equals(phone.getText().toString()));
+        AppTestSupport.waitFor(() -> PartP.PHONE.equals(phone.getText().toString()));
         assertEquals("小睡", ((TextView) info.findViewById(R.id.tv_user_name)).getText().toString());
     }
 
@@ -42,24 +41,35 @@ public class ProfilePagesTest {
     public void aBasicInfoChoiceIsSavedOnTheServer() throws Exception {
         MyBaseInfoActivity base = Robolectric.buildActivity(MyBaseInfoActivity.class).setup().get();
         TextView sex = base.findViewById(R.id.tv_sex);
-        PartA.waitFor(() -> sex.getText().length() > 0);
+        AppTestSupport.waitFor(() -> sex.getText().length() > 0);
 
         PartP.click(base.findViewById(R.id.ll_sex));
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(AppTestSupport.clickText(picker.getWindow().getDecorView(), "确定"));
-        PartA.waitFor(() -> "男".equals(sex.getText().toString()));
-        assertEquals("男", PartA.get("Personal/basicinfo", "").getAsJsonObject("data")
+        AppTestSupport.waitFor(() -> "男".equals(sex.getText().toString()));
+        assertEquals("男", AppTestSupport.get("Personal/basicinfo", "").getAsJsonObject("data")
                 .getAsJsonObject("basic").get("sex").getAsString());
     }
 
     @Test
+    public void theSexOfAVerifiedIdShowsAsTheScreenWritesIt() throws Exception {
+        AppTestSupport.login("13700000101");
+        // an ID number whose 17th digit is even: a woman's
+        AppTestSupport.get("Personal/realNameAuth", "name=" + java.net.URLEncoder.encode("林静", "UTF-8")
+                + "&idCard=110105199003070025");
+        MyBaseInfoActivity base = Robolectric.buildActivity(MyBaseInfoActivity.class).setup().get();
+        TextView sex = base.findViewById(R.id.tv_sex);
+        AppTestSupport.waitFor(() -> "女".equals(sex.getText().toString()));
+    }
+
+    @Test
     public void aCouponChosenForAPaymentGoesBackToIt() throws Exception {
-        JsonArray mine = PartA.get("Vip/coupons", "").getAsJsonArray("data");
+        JsonArray mine = AppTestSupport.get("Vip/coupons", "").getAsJsonArray("data");
         Intent intent = new Intent().putExtra("bustype1", "VIP").putExtra("bustype2", "KFB_1");
         MyCouponsListActivity coupons = Robolectric.buildActivity(MyCouponsListActivity.class,
                 intent.setClassName("com.talveno.haoshuimian", MyCouponsListActivity.class.getName())).setup().get();
         RecyclerView list = coupons.findViewById(R.id.recyclerview);
-        PartA.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == mine.size());
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == mine.size());
 
         PartP.Events events = new PartP.Events();
         PartP.clickRow(list, 0);
@@ -70,20 +80,20 @@ public class ProfilePagesTest {
 
     @Test
     public void sleepCoinsShowTheBalanceAndTheHistory() throws Exception {
-        String total = PartA.get("Smb/coinCensus", "").getAsJsonObject("data").get("total").getAsString();
-        int earned = PartA.get("Smb/coinDetail", "maxid=0&type=get").getAsJsonObject("data").getAsJsonArray("lists").size();
+        String total = AppTestSupport.get("Smb/coinCensus", "").getAsJsonObject("data").get("total").getAsString();
+        int earned = AppTestSupport.get("Smb/coinDetail", "maxid=0&type=get").getAsJsonObject("data").getAsJsonArray("lists").size();
         MySleepCoinActivity coins = Robolectric.buildActivity(MySleepCoinActivity.class).setup().get();
         TextView number = coins.findViewById(R.id.tv_sleep_coin_num);
         RecyclerView list = coins.findViewById(R.id.recyclerview);
-        PartA.waitFor(() -> number.getText().toString().contains(total)
+        AppTestSupport.waitFor(() -> number.getText().toString().contains(total)
                 && list.getAdapter() != null && list.getAdapter().getItemCount() == earned);
     }
 
     @Test
     public void myTopicsListTheAccountsPosts() throws Exception {
-        int posts = PartA.get("Personal/mytopic", "maxid=").getAsJsonObject("data").getAsJsonArray("trendlists").size();
+        int posts = AppTestSupport.get("Personal/mytopic", "maxid=").getAsJsonObject("data").getAsJsonArray("trendlists").size();
         MyTopicActivity topics = Robolectric.buildActivity(MyTopicActivity.class).setup().get();
         RecyclerView list = topics.findViewById(R.id.recyclerview);
-        PartA.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == posts && posts > 0);
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == posts && posts > 0);
     }
 }
