@@ -14,6 +14,7 @@ import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.activity.ActivityInfoActivity;
 import com.talveno.haoshuimian.MVP.activity.LoginActivity;
 import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.modules.community.CommunityInfoActivity;
 import com.talveno.haoshuimian.modules.home.MainActivity;
 
 import org.junit.Test;
@@ -77,6 +78,24 @@ public class DiscoverFragmentTest {
 
     private static String text(View v) {
         return ((TextView) v).getText().toString();
+    }
+
+    @Test
+    public void theSleepSayCardCountsThePeopleItsPostShows() throws Exception {
+        PartV.device();
+        MainActivity main = discover();
+        View root = PartV.discoverTab(main);
+        assertTrue(PartV.waitText(root, "今日睡眠说"));
+        TextView card = root.findViewById(R.id.tv_join_num);
+        assertTrue(card.getText().toString().endsWith("人参与"));
+        root.findViewById(R.id.sleep_say).performClick();
+        Intent post = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommunityInfoActivity.class.getName(), post.getComponent().getClassName());
+
+        CommunityInfoActivity info = Robolectric.buildActivity(CommunityInfoActivity.class, post).setup().get();
+        TextView joined = info.findViewById(R.id.communtiy_join_num);
+        AppTestSupport.waitFor(() -> joined.getText().toString().endsWith("人参与"));
+        assertEquals(joined.getText().toString(), card.getText().toString());
     }
 
     @Test
