@@ -183,6 +183,38 @@ public final class AppTestSupport {
                 .setText(String.format("%06d", right ? code : (code + 1) % 1000000));
     }
 
+    /** The shown row of a list whose text (or a child's text) is the given one, laying the list out first. */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, String text) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Lays a list out on a tall screen, so that its rows exist as views. */
+    public static void layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** Clicks the first shown view whose text is the given text; false when there is none. */
     public static boolean clickText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {

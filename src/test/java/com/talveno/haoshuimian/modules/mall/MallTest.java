@@ -16,7 +16,6 @@ import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.PaymentData;
 import com.talveno.haoshuimian.modules.cash.PaymentActivity;
-import com.talveno.haoshuimian.modules.home.discover.PartV;
 import com.talveno.haoshuimian.modules.home.profiler.MyOrderActivity;
 import com.talveno.haoshuimian.modules.home.profiler.PartP;
 
@@ -115,8 +114,8 @@ public class MallTest {
                 .get("name").getAsString());
 
         // the row shows the region picked and the street typed
-        assertEquals("北京北京市朝阳区中山路100号", PartV.find(PartP.layout(list), "中山路100号").getText().toString());
-        RecyclerView.ViewHolder row = PartP.layout(list).findViewHolderForAdapterPosition(0);
+        assertTrue(AppTestSupport.row(list, "北京北京市朝阳区中山路100号") != null);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         PartP.click(row.itemView.findViewById(R.id.item_adress_delete));
         assertTrue(AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 0);

@@ -50,7 +50,8 @@ public final class PartP {
 
     /** Lays the list out and clicks its row at the position (the row, or the first view in it that takes clicks). */
     public static void clickRow(RecyclerView list, int position) {
-        View row = layout(list).getLayoutManager().findViewByPosition(position);
+        AppTestSupport.layout(list);
+        View row = list.getLayoutManager().findViewByPosition(position);
         View target = clickable(row);
         if (target == null) {
             throw new AssertionError("row " + position + " takes no clicks");
@@ -74,14 +75,6 @@ public final class PartP {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lays the list out on a tall screen, so that its rows are bound. */
-    public static RecyclerView layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
     }
 
     private static View clickable(View v) {
