@@ -113,7 +113,9 @@ public class MallTest {
         assertEquals("小眠", AppTestSupport.get("Mall/address", "").getAsJsonArray("data").get(0).getAsJsonObject()
                 .get("name").getAsString());
 
-        RecyclerView.ViewHolder row = PartP.layout(list).findViewHolderForAdapterPosition(0);
+        // the row shows the region picked and the street typed
+        assertTrue(AppTestSupport.row(list, "北京北京市朝阳区中山路100号") != null);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         PartP.click(row.itemView.findViewById(R.id.item_adress_delete));
         assertTrue(AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 0);

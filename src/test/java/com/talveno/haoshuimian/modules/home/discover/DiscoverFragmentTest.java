@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -13,6 +14,7 @@ import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.activity.ActivityInfoActivity;
 import com.talveno.haoshuimian.MVP.activity.LoginActivity;
 import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.modules.community.CommunityInfoActivity;
 import com.talveno.haoshuimian.modules.home.MainActivity;
 
 import org.junit.Test;
@@ -47,7 +49,7 @@ public class DiscoverFragmentTest {
 
     @Test
     public void pkAnswerIsSavedAndShownInTheHistory() throws Exception {
-        PartV.login("13900000101");
+        AppTestSupport.login("13900000101");
         MainActivity main = discover();
         View root = PartV.discoverTab(main);
         assertTrue(PartV.waitText(root, PK));
@@ -55,7 +57,7 @@ public class DiscoverFragmentTest {
         answerLeft(root);
         assertTrue(AppTestSupport.until(() -> {
             try {
-                return PartV.get("Discovery/getBbsMatchRecordList", "page=1").toString().contains(PK);
+                return AppTestSupport.get("Discovery/getBbsMatchRecordList", "page=1").toString().contains(PK);
             } catch (Exception e) {
                 return false;
             }
@@ -65,7 +67,35 @@ public class DiscoverFragmentTest {
         Intent history = shadowOf(main).getNextStartedActivity();
         assertEquals(MyMatchRecordActivity.class.getName(), history.getComponent().getClassName());
         MyMatchRecordActivity records = Robolectric.buildActivity(MyMatchRecordActivity.class, history).setup().get();
-        assertTrue(PartV.waitText(records.getWindow().getDecorView(), PK));
+        View screen = records.getWindow().getDecorView();
+        assertTrue(PartV.waitText(screen, PK));
+        // the only answer is this one, on the left
+        assertEquals("有帮助/1人", text(PartV.inRow(screen, PK, R.id.my_match_record_left_other)));
+        assertEquals("100%", text(PartV.inRow(screen, PK, R.id.my_match_record_left_percent)));
+        assertEquals("没帮助/0人", text(PartV.inRow(screen, PK, R.id.my_match_record_right_other)));
+        assertEquals("0%", text(PartV.inRow(screen, PK, R.id.my_match_record_right_percent)));
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    @Test
+    public void theSleepSayCardCountsThePeopleItsPostShows() throws Exception {
+        PartV.device();
+        MainActivity main = discover();
+        View root = PartV.discoverTab(main);
+        assertTrue(PartV.waitText(root, "今日睡眠说"));
+        TextView card = root.findViewById(R.id.tv_join_num);
+        assertTrue(card.getText().toString().endsWith("人参与"));
+        root.findViewById(R.id.sleep_say).performClick();
+        Intent post = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommunityInfoActivity.class.getName(), post.getComponent().getClassName());
+
+        CommunityInfoActivity info = Robolectric.buildActivity(CommunityInfoActivity.class, post).setup().get();
+        TextView joined = info.findViewById(R.id.communtiy_join_num);
+        AppTestSupport.waitFor(() -> joined.getText().toString().endsWith("人参与"));
+        assertEquals(joined.getText().toString(), card.getText().toString());
     }
 
     @Test

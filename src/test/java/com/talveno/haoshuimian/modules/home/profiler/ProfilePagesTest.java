@@ -52,6 +52,17 @@ public class ProfilePagesTest {
     }
 
     @Test
+    public void theSexOfAVerifiedIdShowsAsTheScreenWritesIt() throws Exception {
+        AppTestSupport.login("13700000101");
+        // an ID number whose 17th digit is even: a woman's
+        AppTestSupport.get("Personal/realNameAuth", "name=" + java.net.URLEncoder.encode("林静", "UTF-8")
+                + "&idCard=110105199003070025");
+        MyBaseInfoActivity base = Robolectric.buildActivity(MyBaseInfoActivity.class).setup().get();
+        TextView sex = base.findViewById(R.id.tv_sex);
+        AppTestSupport.waitFor(() -> "女".equals(sex.getText().toString()));
+    }
+
+    @Test
     public void aCouponChosenForAPaymentGoesBackToIt() throws Exception {
         JsonArray mine = AppTestSupport.get("Vip/coupons", "").getAsJsonArray("data");
         Intent intent = new Intent().putExtra("bustype1", "VIP").putExtra("bustype2", "KFB_1");
