@@ -92,7 +92,8 @@ public class MyWalletNewActivityTest {
     }
 
     private static String price(RecyclerView list) {
-        return ((TextView) PartP.layout(list).getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_price))
+        AppTestSupport.layout(list);
+        return ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_price))
                 .getText().toString();
     }
 }
