@@ -67,6 +67,7 @@ public class AccountTest {
                 shadowOf(accountSettings).getNextStartedActivity()).setup().get();
 
         TextView button = cancel.findViewById(R.id.btn_account_cancellation);
+        assertFalse(button.isEnabled());
         ((CheckBox) cancel.findViewById(R.id.cb_account_cancellation)).setChecked(true);
         assertTrue(button.isEnabled());
         button.performClick();

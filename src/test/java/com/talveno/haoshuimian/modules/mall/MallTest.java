@@ -1,6 +1,7 @@
 package com.talveno.haoshuimian.modules.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -77,6 +78,7 @@ public class MallTest {
         TextView product = affirm.findViewById(R.id.affirm_product_name);
         PartA.waitFor(() -> "遮光睡眠眼罩".equals(product.getText().toString()));
         assertEquals(View.VISIBLE, affirm.findViewById(R.id.affirm_no_adress_show).getVisibility());
+        assertFalse(affirm.findViewById(R.id.affirm_dialog1_click1).isShown());
         PartP.click(affirm.findViewById(R.id.affirm_product_ok_click));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, affirm.findViewById(R.id.affirm_dialog_show).getVisibility());

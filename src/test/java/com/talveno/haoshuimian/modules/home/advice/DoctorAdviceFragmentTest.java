@@ -1,6 +1,7 @@
 package com.talveno.haoshuimian.modules.home.advice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,8 @@ public class DoctorAdviceFragmentTest {
         assertEquals(sleep.get("bedtime").getAsString() + " ~ " + sleep.get("uptime").getAsString(),
                 text(a, R.id.tv_bedtime_uptime));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_content).getVisibility());
+        View advice = (View) a.findViewById(R.id.ll_content).getParent();
+        assertFalse(advice.findViewById(R.id.main_fr_no_data_click_base).isShown());
 
         // The bed-time row opens the bed-time editor.
         a.findViewById(R.id.bedtime_uptime_layout).performClick();
