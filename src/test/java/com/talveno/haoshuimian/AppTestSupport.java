@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -43,14 +44,19 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
+    /**
+     * Runs the main looper until the condition holds; false once the timeout has passed both on the clock and on the
+     * looper's own clock (a slow machine still gives the app's delayed steps their time).
+     */
     public static boolean until(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
+        long looperEnd = SystemClock.uptimeMillis() + timeoutMs;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
             }
-            if (System.currentTimeMillis() > end) {
+            if (System.currentTimeMillis() > end && SystemClock.uptimeMillis() > looperEnd) {
                 return false;
             }
             try {

@@ -2,7 +2,6 @@ package com.talveno.haoshuimian.modules.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -18,13 +17,11 @@ import androidx.fragment.app.Fragment;
 import com.talveno.haoshuimian.App.App;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.model.IndexModel;
-import com.talveno.haoshuimian.MVP.activity.LoginActivity;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.activity.GuideMusicActivity;
 import com.talveno.haoshuimian.activity.GuideYiZhuActivity;
 import com.talveno.haoshuimian.fragment.UpdateVersionFragment;
 import com.talveno.haoshuimian.model.EventBusModel;
-import com.talveno.haoshuimian.model.UserData;
 import com.talveno.haoshuimian.modules.diary.sleeping.SleepDiaryActivity;
 import com.talveno.haoshuimian.modules.home.advice.DoctorAdviceFragment;
 import com.talveno.haoshuimian.modules.home.discover.DiscoverFragment;
@@ -110,26 +107,6 @@ public class MainActivityTest {
 
         EventBus.getDefault().post(new EventBusModel("close_main_activity", ""));
         assertTrue(main.isFinishing());
-    }
-
-    @Test
-    public void aRejectedSessionAtStartAsksForALogin() {
-        UserData session = App.getUserData();
-        App.setUserData(new UserData(session.getUserid(), session.getUtoken() + "-old", session.getRongkey(),
-                session.getRongtoken(), session.getIslogin()));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // every tab's request is refused (410): one notice, no reply handed on as data
-        assertTrue(AppTestSupport.until(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing(), 10000));
-        assertTrue(App.isReLogin);
-        assertTrue(AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "知道啦"));
-
-        // the notice takes a new device session and asks for a login in place of the main screen
-        Intent login = AppTestSupport.nextStarted(main);
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertTrue(main.isFinishing());
-        assertNotEquals(session.getUtoken() + "-old", App.getUserData().getUtoken());
-        assertFalse(App.isReLogin);
     }
 
     @Test

@@ -76,11 +76,13 @@ public class MyWalletNewActivityTest {
         MyWalletNewActivity wallet = Robolectric.buildActivity(MyWalletNewActivity.class).setup().get();
         TextView balance = wallet.findViewById(R.id.tv_my_wallet_num);
         View noRewards = wallet.findViewById(R.id.layout_nodata);
-        AppTestSupport.waitFor(() -> "20.0".equals(balance.getText().toString()) && noRewards.getVisibility() == View.VISIBLE);
+        RecyclerView history = wallet.findViewById(R.id.recyclerview);
+        // the rewards tab's answer has come: no rows
+        AppTestSupport.waitFor(() -> "20.0".equals(balance.getText().toString())
+                && noRewards.getVisibility() == View.VISIBLE && history.getVisibility() == View.GONE);
         assertEquals("本月收入 50", ((TextView) wallet.findViewById(R.id.tv_month_recharge)).getText().toString());
         assertEquals("本月支出 30.0", ((TextView) wallet.findViewById(R.id.tv_month_spend)).getText().toString());
 
-        RecyclerView history = wallet.findViewById(R.id.recyclerview);
         PartP.click(wallet.findViewById(R.id.layout_recharge));
         AppTestSupport.waitFor(() -> count(history) == 1 && "+50".equals(price(history)));
         PartP.click(wallet.findViewById(R.id.layout_expenditure));
