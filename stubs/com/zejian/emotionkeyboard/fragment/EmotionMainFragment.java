@@ -68,7 +68,8 @@ public class EmotionMainFragment extends Fragment {
             }
         });
         footer.addView(write, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        footerNumber = text(context, "0", pad);
+        // the comment count, as the screen sets it (setFooterNumberText); none until then
+        footerNumber = text(context, "", pad);
         footer.addView(footerNumber);
         good = text(context, "赞", pad);
         good.setOnClickListener(new View.OnClickListener() {
