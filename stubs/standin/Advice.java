@@ -164,9 +164,9 @@ final class Advice {
         return String.format(Locale.ROOT, "%.1f", minutes / 60.0);
     }
 
-    /** "23:10" as minutes after midnight (0 when it is no time). */
+    /** "23|10" (as the diary keeps a time) or "23:10" as minutes after midnight (0 when it is no time). */
     private static int minutes(String hhmm) {
-        String[] p = hhmm.trim().split(":");
+        String[] p = hhmm.trim().split("[:|]");
         return p.length < 2 ? 0 : (int) (Store.num(p[0]) * 60 + Store.num(p[1]));
     }
 

@@ -844,11 +844,12 @@ final class Api {
         }
         if (o.has("$split")) {
             // {"$split": text, "by": "|", "at": n}: the n-th part of the text ("" when there is none); without
-            // "at", the parts joined ("1/2|片": "1/2片").
+            // "at", the parts joined ("1/2|片": "1/2片"), with "with" between them ("22时45" by 时 with |: "22|45").
             String by = o.has("by") ? text(eval(o.get("by"), c)) : "|";
             String[] parts = text(eval(o.get("$split"), c)).split(java.util.regex.Pattern.quote(by), -1);
             int at = o.has("at") ? o.get("at").getAsInt() : -1;
-            return new JsonPrimitive(at < 0 ? String.join("", parts) : at < parts.length ? parts[at] : "");
+            String with = o.has("with") ? text(eval(o.get("with"), c)) : "";
+            return new JsonPrimitive(at < 0 ? String.join(with, parts) : at < parts.length ? parts[at] : "");
         }
         if (o.has("$percent")) {
             // {"$percent": [part, whole]}: part as a whole number percent of whole (0 when whole is 0).

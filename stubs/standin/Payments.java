@@ -185,6 +185,18 @@ final class Payments {
         o.addProperty("time", Api.text(api.eval(new com.google.gson.JsonPrimitive("$now"), c)));
         api.store.coll("mallorders").add(0, o);
         p.addProperty("instock", String.valueOf(Store.num(Store.str(p, "instock")) - n));
+        if (coins > 0) {
+            // the coins' row: spent now when coins alone pay, else when the money part is paid (price rule "MALL")
+            JsonObject log = new JsonObject();
+            log.addProperty("id", api.store.nextId("coinlog"));
+            log.addProperty("userid", Store.str(c.user, "userid"));
+            log.addProperty("name", Store.str(p, "productname"));
+            log.addProperty("num", "-" + coins);
+            log.addProperty("kind", money.signum() == 0 ? "out" : "wait");
+            log.addProperty("orderid", id);
+            log.addProperty("createtime", Store.str(o, "time"));
+            api.store.coll("coinlog").add(log);
+        }
         if (money.signum() == 0) {
             c.user.addProperty("smb", String.valueOf(Store.num(Store.str(c.user, "smb")) - coins));
             o.addProperty("status", "1");

@@ -5,14 +5,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -89,6 +92,13 @@ final class Store {
             for (Map.Entry<String, JsonElement> en : o.getAsJsonObject("collections").entrySet()) {
                 List<JsonObject> list = colls.computeIfAbsent(en.getKey(), k -> new ArrayList<>());
                 for (JsonElement r : en.getValue().getAsJsonArray()) {
+                    for (Map.Entry<String, JsonElement> f : r.getAsJsonObject().entrySet()) {
+                        // a seed date "$today" or "$today-N": that day, counted from the server's start
+                        if (f.getValue().isJsonPrimitive() && f.getValue().getAsString().matches("\\$today(-\\d+)?")) {
+                            f.setValue(new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(
+                                    new Date(Api.now() + num(f.getValue().getAsString().substring(6)) * 86400000L))));
+                        }
+                    }
                     list.add(r.getAsJsonObject());
                 }
             }

@@ -1,12 +1,14 @@
 package com.talveno.haoshuimian.MVP.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talveno.haoshuimian.MVP.activity.MyDoctorAdviceMissionActivity;
@@ -50,6 +52,30 @@ public class SleepReportDailyFragmentTest {
             b.append(b.length() == 0 ? "" : ",").append(p.value);
         }
         return b.toString();
+    }
+
+    @Test
+    public void theBreathingTabsPieSplitsTheDiaryDaysBySlowSleepOnset() throws Exception {
+        diary();
+        MyDoctorAdviceMissionActivity orders = Robolectric.buildActivity(MyDoctorAdviceMissionActivity.class).setup().get();
+        orders.findViewById(R.id.ll_sleep_report).performClick();
+        SleepReport4Activity a = Robolectric.buildActivity(SleepReport4Activity.class, shadowOf(orders).getNextStartedActivity())
+                .setup().get();
+        AppTestSupport.waitFor(() -> a.findViewById(R.id.report_scroll) != null);
+        ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
+        AppTestSupport.waitFor(() -> a.findViewById(R.id.sleep_report_breath_rcy) != null);
+        AppTestSupport.layout(a.findViewById(R.id.sleep_report_breath_rcy));
+        // One of the two days took 45 minutes to fall asleep: half the pie, and the legend names both parts.
+        View row = AppTestSupport.row(a.findViewById(R.id.sleep_report_breath_rcy), "入睡困难");
+        java.util.List<Object> pieces = org.robolectric.util.ReflectionHelpers.getField(row.findViewById(R.id.item_sleep_report_pie), "pieces");
+        StringBuilder markers = new StringBuilder();
+        for (Object piece : pieces) {
+            markers.append(org.robolectric.util.ReflectionHelpers.<String>getField(piece, "marker")).append(' ');
+        }
+        assertEquals("50% 50% ", markers.toString());
+        RecyclerView legend = row.findViewById(R.id.item_sleep_report_pie_rcy);
+        assertTrue(AppTestSupport.row(legend, "超过30分钟") != null);
+        assertTrue(AppTestSupport.row(legend, "30分钟以内") != null);
     }
 
     @Test

@@ -274,6 +274,20 @@ public class MusicNew2ActivityTest {
         leave(a);
     }
 
+    @Test
+    public void aMembersAlbumThisAccountBoughtPlaysInFull() throws Exception {
+        AppTestSupport.logIn("13800000417");
+        String order = AppTestSupport.get("Vip/payment", "buytype2=VIDEO3").getAsJsonObject("data")
+                .getAsJsonObject("orderinfo").get("orderid").getAsString();
+        assertTrue(standin.Standin.current().paid(order));
+        MusicNew2Activity a = open();
+        clickItem(a, page(a, "冥想引导"), 0);
+        assertTrue(AppTestSupport.until(() -> host.playing(0), 5000));
+        assertEquals("身体扫描冥想", text(a, R.id.texttitle));
+        assertEquals("00:01", text(a, R.id.texttime_end));
+        leave(a);
+    }
+
     /** Buys the album from the gate's dialog (its price comes from the server's category). */
     private static Intent buyAlbum(MusicNew2Activity a) {
         TextView buy = ShadowDialog.getLatestDialog().findViewById(R.id.img_vip_buymusic);

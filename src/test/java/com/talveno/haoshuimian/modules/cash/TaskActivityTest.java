@@ -3,6 +3,7 @@ package com.talveno.haoshuimian.modules.cash;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.course.TrainVideoListActivity;
 import com.talveno.haoshuimian.modules.home.profiler.MySleepCoinActivity;
+import com.talveno.haoshuimian.modules.mall.AffirmActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +77,27 @@ public class TaskActivityTest {
         MySleepCoinActivity coins = Robolectric.buildActivity(MySleepCoinActivity.class).setup().get();
         AppTestSupport.waitFor(() -> "本月赚取 7".equals(((TextView) coins.findViewById(R.id.tv_month_earn)).getText()
                 .toString()));
+    }
+
+    @Test
+    public void coinsSpentInTheShopAreThisMonthsSpendingAndItsRow() throws Exception {
+        // the seeded account: 120 coins and a delivery address
+        AppTestSupport.login("13800000000");
+        AffirmActivity affirm = Robolectric.buildActivity(AffirmActivity.class,
+                new Intent().setClassName("com.talveno.haoshuimian", AffirmActivity.class.getName()).putExtra("productid", "2"))
+                .setup().get();
+        AppTestSupport.waitFor(() -> "小睡".equals(((TextView) affirm.findViewById(R.id.affirm_name)).getText().toString()));
+        AppTestSupport.click(affirm.findViewById(R.id.affirm_product_ok_click));
+        AppTestSupport.click(affirm.findViewById(R.id.affirm_dialog1_click2));
+        AppTestSupport.waitFor(() -> affirm.findViewById(R.id.affirm_dialog2).getVisibility() == View.VISIBLE);
+
+        MySleepCoinActivity coins = Robolectric.buildActivity(MySleepCoinActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> "兑换商品 100".equals(((TextView) coins.findViewById(R.id.tv_month_spend)).getText()
+                .toString()));
+        assertEquals("20", ((TextView) coins.findViewById(R.id.tv_sleep_coin_num)).getText().toString());
+        AppTestSupport.click(coins.findViewById(R.id.layout_exchange));
+        RecyclerView spent = coins.findViewById(R.id.recyclerview);
+        AppTestSupport.waitFor(() -> AppTestSupport.row(spent, "遮光睡眠眼罩") != null);
     }
 
     @Test

@@ -62,6 +62,36 @@ public class EvaluateReportActivityTest {
     }
 
     @Test
+    public void theIsiPageShowsTheIsiBandsAndAnAxisUpTo28() throws Exception {
+        AppTestSupport.login("13800008822");
+        // An ISI questionnaire of seven items: 27 points.
+        AppTestSupport.get("Evaluation/addUserAnswerAndCalculateBaseScore", "evaids=2&answers=4,4,4,4,4,4,3");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        AppTestSupport.waitFor(() -> main.findViewById(R.id.layout_myassessment) != null);
+        main.findViewById(R.id.layout_myassessment).performClick();
+        EvaluateReportActivity a = Robolectric.buildActivity(EvaluateReportActivity.class, shadowOf(main).getNextStartedActivity())
+                .setup().get();
+        AppTestSupport.waitFor(() -> isiPage(a) != null
+                && ((RecyclerView) isiPage(a).findViewById(R.id.score_reciclerview)).getAdapter() != null);
+        RecyclerView bands = isiPage(a).findViewById(R.id.score_reciclerview);
+        assertTrue(AppTestSupport.row(bands, "22-28") != null);
+        assertTrue(AppTestSupport.row(bands, "重度失眠") != null);
+        java.util.List<String> axis = org.robolectric.util.ReflectionHelpers.getField(isiPage(a).findViewById(R.id.lineCharAxisY), "lables");
+        assertEquals("28", axis.get(axis.size() - 1));
+    }
+
+    /** The report's page of the ISI scale (evaid 2), once made. */
+    private static android.view.View isiPage(EvaluateReportActivity a) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && "2".equals(f.getArguments().getString("evaid")) && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void anEvaluationIsKeptUnderTheScaleAnswered() throws Exception {
         AppTestSupport.login("13800008819");
         AppTestSupport.get("Evaluation/addUserAnswerAndCalculateBaseScore", "evaids=2&answers=3,3,3,2");

@@ -21,6 +21,7 @@ import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.activity.MedicineActivity;
 import com.talveno.haoshuimian.model.EventBusModel;
 import com.talveno.haoshuimian.model.MedicineModel;
+import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
 import com.talveno.haoshuimian.retrofit.RetrofitSingleton;
 
 import de.greenrobot.event.EventBus;
@@ -32,6 +33,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,7 +96,7 @@ public class RecordMedicineActivityTest {
         AppTestSupport.click(AppTestSupport.row(list, DRUG).findViewById(R.id.record_medicine_finish));
         assertTrue(AppTestSupport.until(() -> "2".equals(status()), 10000));
 
-        // stop: the drug's edit page stops it from today on, and the diary no longer lists it
+        // stop: the drug's edit page stops it from today on, and the diary no longer lists it after today
         AppTestSupport.click(AppTestSupport.row(list, DRUG).findViewById(R.id.record_medicine_edit));
         Intent toEdit = AppTestSupport.nextStarted(diary);
         assertEquals(diaryid, toEdit.getStringExtra("diaryid"));
@@ -105,7 +107,8 @@ public class RecordMedicineActivityTest {
         assertTrue(AppTestSupport.until(edit::isFinishing, 10000));
         assertTrue(AppTestSupport.until(() -> {
             try {
-                return findDrug(today()) == null;
+                return findDrug(RetrofitSingleton.get().getRecordMedicineData(new DateTime().plusDays(1)
+                        .toString("yyyy-MM-dd")).execute().body()) == null;
             } catch (java.io.IOException e) {
                 return false;
             }
@@ -158,6 +161,42 @@ public class RecordMedicineActivityTest {
             return pages.getAdapter() != null && pages.getAdapter().getCount() == 1;
         }, 10000));
         assertTrue(AppTestSupport.until(() -> ((ViewPager) charts.findViewById(R.id.medicine_vp)).getChildCount() == 1, 10000));
+    }
+
+    @Test
+    public void aDrugStoppedTodayStaysOnTodayWithItsTakenDoseDoneAndTheOtherStopped() throws Exception {
+        AppTestSupport.logIn("13811110010");
+        String today = new DateTime().toString("yyyy-MM-dd");
+        String diaryid = RetrofitSingleton.get().saveMedicineDiary("", today, "1", "", "1|片", "", "", "1/2|片").execute().body();
+        RetrofitSingleton.get().sendRecordMedicineData(diaryid, today, "one", "finish").execute();
+        RetrofitSingleton.get().medicineStop(diaryid).execute();
+        RecordMedicineActivity diary = AppTestSupport.open(RecordMedicineActivity.class, null);
+        RecyclerView list = diary.findViewById(R.id.record_medicine_rcy);
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(list, "早饭后") != null && AppTestSupport.row(list, "睡前") != null, 10000));
+        assertEquals("完成", ((TextView) AppTestSupport.row(list, "早饭后").findViewById(R.id.record_medicine_finish_text)).getText().toString());
+        assertEquals("停药", ((TextView) AppTestSupport.row(list, "睡前").findViewById(R.id.record_medicine_finish_text)).getText().toString());
+    }
+
+    @Test
+    @Config(shadows = PostingWebView.class)
+    public void aDrugsUsageChartShowsItsOwnDosesAsMarked() throws Exception {
+        AppTestSupport.logIn("13811110012");
+        String today = new DateTime().toString("yyyy-MM-dd");
+        String mine = RetrofitSingleton.get().saveMedicineDiary("", today, "1", "", "1|片", "", "", "1/2|片").execute().body();
+        String other = RetrofitSingleton.get().saveMedicineDiary("", today, "3", "", "", "", "", "1|粒").execute().body();
+        RetrofitSingleton.get().sendRecordMedicineData(mine, today, "one", "finish").execute();
+        RetrofitSingleton.get().sendRecordMedicineData(mine, today, "four", "stop").execute();
+        RetrofitSingleton.get().sendRecordMedicineData(other, today, "four", "finish").execute();
+        PostingWebView.posts.clear();
+        RecordMedicineActivity diary = AppTestSupport.open(RecordMedicineActivity.class, null);
+        AppTestSupport.click(diary.findViewById(R.id.img_medicine_diary_charts));
+        AppTestSupport.open(MedicineActivity.class, AppTestSupport.nextStarted(diary));
+        AppTestSupport.waitFor(() -> PostingWebView.posts.size() == 2);
+        // each drug's tab posts its own chart: the first drug's doses as marked, none of the other's
+        String page = PostingWebView.page(PostingWebView.posts.get(0));
+        assertTrue(page, page.contains(today + " 早饭后：已服用"));
+        assertTrue(page, page.contains(today + " 睡前：停药"));
+        assertFalse(page, page.contains("睡前：已服用"));
     }
 
     @Test

@@ -90,8 +90,8 @@ public class HuaweiHealthImportTest {
         assertTrue(AppTestSupport.until(() -> healthAuth.getVisibility() == View.GONE
                 && "3题待完成".contentEquals(num(diary).getText()), 10000));
         RecordIndexModel day = RetrofitSingleton.get().getRecordData(today, "", "sm").execute().body();
-        assertEquals("23:40", answer(day, "上床时间"));
-        assertEquals("06:55", answer(day, "起床时间"));
+        assertEquals("23|40", answer(day, "上床时间"));
+        assertEquals("06|55", answer(day, "起床时间"));
         c.pause().stop().destroy();
     }
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.activity.MatDataActivity;
+import com.talveno.haoshuimian.MVP.fragment.MatDataFragment;
 import com.talveno.haoshuimian.MVP.fragment.SleepBedDetailFragment;
 import com.talveno.haoshuimian.MVP.fragment.SleepBedUnBindFragment;
 import com.talveno.haoshuimian.R;
@@ -25,6 +26,7 @@ import com.talveno.haoshuimian.retrofit.RetrofitSingleton;
 import com.talveno.haoshuimian.service.SleepDeviceService;
 import com.widget.circleprogressbar.SleepDeviceProgressBar;
 
+import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * D3: the smart mattress. Its screens have no starter in the program but the orphan record hub
@@ -119,6 +122,45 @@ public class SleepBedDeviceActivityTest {
         } finally {
             RetrofitSingleton.get().unBindSleepBed("00001", "SB20240003").execute();
         }
+    }
+
+    @Test
+    public void eachDayOfTheChartShowsThatNightOfTheDeviceAndItsOwnAlarms() throws Exception {
+        RetrofitSingleton.get().bindSleepBed("00001", "SB20240002").execute();
+        try {
+            SleepBedDeviceActivity device = AppTestSupport.open(SleepBedDeviceActivity.class, new Intent().putExtra("isbind", "Y").putExtra("equipmentid", "SB20240002"));
+            View detail = shown(device).requireView();
+            AppTestSupport.click(detail.findViewById(R.id.tv_sleep_detail));
+            MatDataActivity days = AppTestSupport.open(MatDataActivity.class, AppTestSupport.nextStarted(device));
+            DateTime today = new DateTime();
+            TextView date = days.findViewById(R.id.tv_date);
+            // the first day has no night of this device
+            assertTrue(AppTestSupport.until(() -> today.minusDays(2).toString("yyyy-MM-dd").contentEquals(date.getText())
+                    && "加载失败了".equals(ShadowToast.getTextOfLatestToast()), 10000));
+            assertEquals("", sleepMinutes(days, today.minusDays(2)));
+            AppTestSupport.click(days.findViewById(R.id.btn_right));
+            assertTrue(AppTestSupport.until(() -> "380".equals(sleepMinutes(days, today.minusDays(1))), 10000));
+            AppTestSupport.click(days.findViewById(R.id.btn_right));
+            assertTrue(AppTestSupport.until(() -> "430".equals(sleepMinutes(days, today)), 10000));
+
+            AppTestSupport.click(detail.findViewById(R.id.tv_exception));
+            SleepBedListActivity list = AppTestSupport.open(SleepBedListActivity.class, AppTestSupport.nextStarted(device));
+            RecyclerView rows = list.findViewById(R.id.recyclerview);
+            assertTrue(AppTestSupport.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1, 10000));
+        } finally {
+            RetrofitSingleton.get().unBindSleepBed("00001", "SB20240002").execute();
+        }
+    }
+
+    /** The sleep length the chart page of that date shows. */
+    private static String sleepMinutes(MatDataActivity days, DateTime day) {
+        for (Fragment f : days.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MatDataFragment && day.toString("yyyy-MM-dd").equals(f.requireArguments().getString("EXTRA_DATE"))
+                    && f.getView() != null) {
+                return ((TextView) f.getView().findViewById(R.id.sleep_info_length).findViewById(R.id.tv_content)).getText().toString();
+            }
+        }
+        return null;
     }
 
     @Test

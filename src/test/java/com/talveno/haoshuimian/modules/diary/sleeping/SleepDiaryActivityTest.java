@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +24,9 @@ import com.talveno.haoshuimian.modules.home.MainActivity;
 import com.talveno.haoshuimian.retrofit.RetrofitSingleton;
 
 import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.joda.time.DateTime;
 import org.junit.After;
@@ -96,6 +101,56 @@ public class SleepDiaryActivityTest {
         assertTrue(AppTestSupport.clickText(picker, "确定"));
         assertTrue(AppTestSupport.until(() -> AppTestSupport.row(rows, "45分钟") != null, 10000));
         assertEquals("45", answer(today(), "入睡用时"));
+    }
+
+    @Test
+    public void aTimeIsSavedAsItsPickerWritesItAndThePickerReopensOnIt() {
+        SleepDiaryActivity diary = AppTestSupport.open(SleepDiaryActivity.class, null);
+        RecyclerView rows = AppTestSupport.page(diary, "2").requireView().findViewById(R.id.record_child_rcy);
+        assertTrue(AppTestSupport.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5, 10000));
+        View picker = picker(rows, "上床时间");
+        List<WheelView> wheels = wheels(picker, new ArrayList<>());
+        wheels.get(0).setCurrentItem(22);
+        wheels.get(1).setCurrentItem(45);
+        assertTrue(AppTestSupport.clickText(picker, "确定"));
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(rows, "22时45分") != null, 10000));
+
+        List<WheelView> again = wheels(picker(rows, "22时45分"), new ArrayList<>());
+        assertEquals(22, again.get(0).getCurrentItem());
+        assertEquals(45, again.get(1).getCurrentItem());
+    }
+
+    @Test
+    public void aDayWithEveryQuestionOfBothModesAnsweredIsDone() throws Exception {
+        String date = new DateTime().toString("yyyy-MM-dd");
+        // as the simple and the detailed diary pages send their answers
+        String[] answers = {"23时00分", "20分钟", "1次", "07时00分", "较好", "0分钟", "无"};
+        for (int t = 1; t <= answers.length; t++) {
+            RetrofitSingleton.get().sendAnswer(date, "t" + t, answers[t - 1]).execute();
+        }
+        SleepDiaryActivity diary = AppTestSupport.open(SleepDiaryActivity.class, null);
+        TextView num = AppTestSupport.page(diary, "2").requireView().findViewById(R.id.record_child_num);
+        assertTrue(AppTestSupport.until(() -> "已完成".contentEquals(num.getText()), 10000));
+    }
+
+    /** Taps the row with the text and waits for the new picker it opens. */
+    private static View picker(RecyclerView rows, String text) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        AppTestSupport.click(AppTestSupport.row(rows, text));
+        assertTrue(AppTestSupport.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                && AppTestSupport.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WheelView.class) != null, 10000));
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    private static List<WheelView> wheels(View v, List<WheelView> out) {
+        if (v instanceof WheelView && v.getVisibility() == View.VISIBLE) {
+            out.add((WheelView) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                wheels(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+        return out;
     }
 
     @Test

@@ -68,6 +68,25 @@ public class DoctorAdviceFragmentTest {
     }
 
     @Test
+    public void theImportIsOfferedOnlyToAPhoneTheHospitalHoldsEvaluationsOf() throws Exception {
+        AppTestSupport.login("13800008825");
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        de.greenrobot.event.EventBus.getDefault()
+                .post(new com.talveno.haoshuimian.model.EventBusModel("refresh_login", ""));
+        AppTestSupport.waitFor(() -> a.findViewById(R.id.btn_evaluation) != null && a.findViewById(R.id.btn_evaluation).isShown());
+        assertFalse(a.findViewById(R.id.btn_skip).isShown());
+
+        // The hospital's system holds an evaluation of this phone (stubs/standin/data/20-advice.json hospitalevals).
+        AppTestSupport.login("13800008824");
+        MainActivity b = Robolectric.buildActivity(MainActivity.class).setup().get();
+        de.greenrobot.event.EventBus.getDefault()
+                .post(new com.talveno.haoshuimian.model.EventBusModel("refresh_login", ""));
+        AppTestSupport.waitFor(() -> b.findViewById(R.id.btn_skip) != null && b.findViewById(R.id.btn_skip).isShown());
+        assertEquals("导入医院评估数据", text(b, R.id.btn_skip));
+        assertEquals("开始评测", text(b, R.id.btn_evaluation));
+    }
+
+    @Test
     public void evaluationsTheHospitalHoldsAreImportedFromTheAdviceTab() throws Exception {
         // The hospital's system holds an evaluation of this phone (stubs/standin/data/20-advice.json hospitalevals).
         AppTestSupport.login("13800008823");
