@@ -1,6 +1,7 @@
 package com.talveno.haoshuimian.modules.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -43,6 +44,7 @@ public class TrainVideoListActivityTest {
         RecyclerView rows = video.findViewById(R.id.video_rcy);
         AppTestSupport.waitFor(() -> rows.getAdapter() != null
                 && rows.getAdapter().getItemCount() == lessons.getAsJsonArray("lists").size());
+        assertTrue(video.findViewById(R.id.video_viewpager).getHeight() > 0);
 
         // Not a member (the purchase never completes here): a lesson opens the offer, not the player.
         AppTestSupport.row(rows, "认识失眠").performClick();

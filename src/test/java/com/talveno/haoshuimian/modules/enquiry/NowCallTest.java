@@ -7,6 +7,7 @@ import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.clickIn
 import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.nextStarted;
 import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,9 +89,12 @@ public class NowCallTest {
         clickInDialog("确认");
         NowCallResultActivity result = start(NowCallResultActivity.class,
                 nextStarted(wait, NowCallResultActivity.class));
-        await(() -> result.findViewById(R.id.ll_doc_accept).getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, result.findViewById(R.id.ll_cancel_order).getVisibility());
+        await(() -> result.findViewById(R.id.ll_cancel_order).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, result.findViewById(R.id.ll_doc_accept).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.ll_no_accept).getVisibility());
+        // the other states' buttons stay hidden with their panels
+        assertFalse(result.findViewById(R.id.bt_wait_cancel_order).isShown());
+        assertFalse(result.findViewById(R.id.bt_ask_again).isShown());
     }
 
     @Test

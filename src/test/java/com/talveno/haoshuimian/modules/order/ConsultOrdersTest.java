@@ -3,9 +3,9 @@ package com.talveno.haoshuimian.modules.order;
 import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.await;
 import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.awaitText;
 import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.click;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.clickInDialog;
 import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.nextStarted;
 import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.start;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
@@ -23,12 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C6: my phone consult orders: the list from the server, the order's page, and cancelling an unpaid one. */
+/** C6: my phone consult orders: the list from the server and an unpaid order's page. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultOrdersTest {
 
     @Test
-    public void phoneOrderIsListedOpenedAndCancelled() throws Exception {
+    public void unpaidPhoneOrderIsListedAndOpened() throws Exception {
         ConsultTestSupport.login("13700000005");
         bookPhoneConsult("1");
 
@@ -38,9 +38,11 @@ public class ConsultOrdersTest {
         click(awaitText(orders, "王明"));
         PhoneOrderDescActivity order = start(PhoneOrderDescActivity.class, nextStarted(orders, PhoneOrderDescActivity.class));
         awaitText(order, "入睡困难");
-        click(order.findViewById(R.id.bt_phone_cancel_order));
-        clickInDialog("确认");
-        awaitText(orders, "已取消");
+        // unpaid: the page leads to payment; the booked order's cancel and the medicine's pay and delivery stay hidden
+        awaitText(order, "待支付");
+        assertFalse(order.findViewById(R.id.bt_phone_cancel_order).isShown());
+        assertFalse(order.findViewById(R.id.btn_pay_confirm).isShown());
+        assertFalse(order.findViewById(R.id.tv_medicine_delivery).isShown());
     }
 
     /** A phone consult for the slot, as the booking's description page creates it. */

@@ -40,6 +40,8 @@ public class DoctorAdviceFragmentTest {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         String course = train.getAsJsonObject("nowvideo").get("title").getAsString();
         AppTestSupport.waitFor(() -> course.equals(text(a, R.id.tv_course_title)));
+        // the tab strip keeps its own height: the four pages get the rest of the screen
+        assertTrue(a.findViewById(R.id.viewPager).getHeight() > 0);
         JsonObject sleep = train.getAsJsonObject("sleep");
         assertEquals(sleep.get("bedtime").getAsString() + " ~ " + sleep.get("uptime").getAsString(),
                 text(a, R.id.tv_bedtime_uptime));
