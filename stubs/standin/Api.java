@@ -237,6 +237,7 @@ final class Api {
                     return Reply.fail(s(spec, "missing", "内容不存在或已删除"));
                 }
                 Ctx rc = c.with(r);
+                runEffects(spec, rc);
                 return Reply.ok(msg, spec.has("reply") ? eval(spec.get("reply"), rc) : view(s(spec, "coll", ""), r, c));
             }
             case "add":
@@ -447,7 +448,7 @@ final class Api {
         if (form && spec.has("needlogin") && !"Y".equals(Store.str(c.user, "islogin"))) {
             // The app's pages ask for a login through alert("needlogin").
             body.append("<p><button onclick=\"alert('needlogin')\">登录后参与</button></p>");
-        } else if (form && spec.has("buy")) {
+        } else if (form && spec.has("buy") && !Store.str(page, "buytext").isEmpty()) {
             body.append("<p><button onclick=\"alert('buyactive')\">").append(Store.str(page, "buytext"))
                     .append("</button></p>");
         }
@@ -849,6 +850,22 @@ final class Api {
             String[] parts = text(eval(o.get("$split"), c)).split(java.util.regex.Pattern.quote(by), -1);
             int at = o.has("at") ? o.get("at").getAsInt() : -1;
             return new JsonPrimitive(at < 0 ? String.join("", parts) : at < parts.length ? parts[at] : "");
+        }
+        if (o.has("$join")) {
+            // {"$join": list, "by": "、"}: the texts of a list (or of a JSON array sent as text) joined.
+            JsonElement v = eval(o.get("$join"), c);
+            if (v.isJsonPrimitive() && text(v).trim().startsWith("[")) {
+                try {
+                    v = JsonParser.parseString(text(v));
+                } catch (RuntimeException notJson) {
+                    // kept as text
+                }
+            }
+            List<String> parts = new ArrayList<>();
+            for (JsonElement e : asArray(v)) {
+                parts.add(text(e));
+            }
+            return new JsonPrimitive(String.join(o.has("by") ? text(eval(o.get("by"), c)) : "、", parts));
         }
         if (o.has("$percent")) {
             // {"$percent": [part, whole]}: part as a whole number percent of whole (0 when whole is 0).

@@ -287,7 +287,9 @@ final class Payments {
         if (rule.has("coll")) {
             String want = Store.str(extra, Store.str(rule, "extra"));
             JsonObject r = want.isEmpty() ? null : api.store.first(Store.str(rule, "coll"), Store.str(rule, "key"), want);
-            return r == null ? null : money(Store.str(r, Store.str(rule, "field")));
+            String v = r == null ? "" : Store.str(r, Store.str(rule, "field"));
+            // a record not priced yet (its field empty) makes no order
+            return v.isEmpty() ? null : money(v);
         }
         return money(Store.str(rule, "price"));
     }

@@ -7,6 +7,7 @@ import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.start;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.PaymentData;
@@ -37,7 +38,11 @@ public class MentalConsultTest {
         click(awaitText(info, "心理咨询"));
         MentalHealthReserveActivity reserve = start(MentalHealthReserveActivity.class,
                 nextStarted(info, MentalHealthReserveActivity.class));
+        // one day tab for the doctor's day, both its slots under it
         click(awaitText(reserve, "19:00-19:50"));
+        assertEquals("周二", ((TextView) reserve.findViewById(R.id.tv_date_left)).getText().toString());
+        assertEquals("", ((TextView) reserve.findViewById(R.id.tv_date_right)).getText().toString());
+        awaitText(reserve, "20:00-20:50");
         click(reserve.findViewById(R.id.bt_right_order));
         PaymentData pay = nextStarted(reserve, PaymentActivity.class).getParcelableExtra("paymentData");
         assertEquals("ZX_6", pay.getBuytype2());

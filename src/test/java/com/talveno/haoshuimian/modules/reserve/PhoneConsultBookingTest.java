@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.PaymentData;
@@ -64,7 +65,8 @@ public class PhoneConsultBookingTest {
         click(verify.findViewById(R.id.tv_submit));
         await(verify::isFinishing);
         controller.pause().resume();
-        awaitText(desc, "张三");
+        // the verified name with the sex its ID number gives, as words
+        awaitText(desc, "张三 女 ");
 
         click(awaitText(desc, "入睡困难"));
         ((EditText) desc.findViewById(R.id.et_des)).setText("半夜醒来后难以再睡");
@@ -105,6 +107,8 @@ public class PhoneConsultBookingTest {
         VisitOrderDescActivity order = start(VisitOrderDescActivity.class,
                 nextStarted(orders, VisitOrderDescActivity.class));
         awaitText(order, "每天四点醒");
+        // the symptoms chosen, as text
+        assertEquals("早醒", ((TextView) order.findViewById(R.id.tv_my_symptom)).getText().toString());
     }
 
     @Test
