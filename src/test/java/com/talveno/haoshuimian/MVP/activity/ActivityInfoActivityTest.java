@@ -1,6 +1,7 @@
 package com.talveno.haoshuimian.MVP.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.PaymentData;
 import com.talveno.haoshuimian.modules.cash.PaymentActivity;
+import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
 import com.talveno.haoshuimian.modules.home.discover.PartV;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.WebView;
@@ -18,9 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.net.URLEncoder;
+
+import standin.Standin;
 
 /** V1: an activity's H5 page and its alert("needlogin" | "buyactive") bridge. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PostingWebView.class)
 public class ActivityInfoActivityTest {
 
     private static final JsResult RESULT = new JsResult() {
@@ -55,5 +63,29 @@ public class ActivityInfoActivityTest {
         PaymentData data = pay.getParcelableExtra("paymentData");
         assertEquals("9.9", data.getAmount());
         assertEquals("ACTIVE", data.getBuytype1());
+    }
+
+    @Test
+    public void aPaidSignUpShowsOnThePageInsteadOfTheButton() throws Exception {
+        AppTestSupport.login("13900000501");
+        Intent open = new Intent().putExtra("id", "2").putExtra("title", "睡眠健康讲座").putExtra("key", "0");
+        assertTrue(page(open).contains("立即报名（¥9.9）"));
+
+        // the sign-up's order, paid by the payment provider (test hook)
+        String extra = URLEncoder.encode("{\"activeid\":\"2\"}", "UTF-8");
+        String orderid = AppTestSupport.get("Vip/payment", "buytype1=ACTIVE&buytype2=ACTIVE&couponid=0&extra=" + extra)
+                .getAsJsonObject("data").getAsJsonObject("orderinfo").get("orderid").getAsString();
+        assertTrue(Standin.current().paid(orderid));
+        String paid = page(open);
+        assertTrue(paid.contains("您已报名"));
+        assertFalse(paid.contains("<button"));
+    }
+
+    /** What the activity's page shows when the screen opens it. */
+    private static String page(Intent open) throws Exception {
+        PostingWebView.posts.clear();
+        Robolectric.buildActivity(ActivityInfoActivity.class, open).setup();
+        AppTestSupport.waitFor(() -> !PostingWebView.posts.isEmpty());
+        return PostingWebView.page(PostingWebView.posts.get(0));
     }
 }

@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.live.LiveRoomNewActivity;
 import com.talveno.haoshuimian.R;
@@ -48,6 +51,34 @@ public class LiveAndVideoActivityTest {
         View cover = c.get().findViewById(R.id.cl_cover);
         assertTrue(AppTestSupport.until(() -> cover.getVisibility() == View.GONE, 10000));
         c.pause().stop().destroy();
+    }
+
+    @Test
+    public void aScienceRowOpensItsVideoAndEachOpeningCountsAView() throws Exception {
+        PartV.device();
+        LiveAndVideoActivity channel = Robolectric.buildActivity(LiveAndVideoActivity.class).setup().get();
+        View root = channel.getWindow().getDecorView();
+        assertTrue(PartV.waitText(root, "安眠药怎么吃才安全"));
+        // the 睡眠科普 tab
+        ViewPager tabs = channel.findViewById(R.id.live_view_pager);
+        tabs.setCurrentItem(1);
+        View science = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(1).getView();
+        assertTrue(PartV.waitText(science, "失眠的常见原因"));
+        assertTrue(PartV.inRow(science, "失眠的常见原因", R.id.fl_video_play).performClick());
+        Intent open = shadowOf(channel).getNextStartedActivity();
+
+        int before = views(open);
+        assertEquals(before + 1, views(open));
+    }
+
+    /** The view count the video's page shows when the row's intent opens it. */
+    private static int views(Intent open) {
+        VideoDetailActivity video = Robolectric.buildActivity(VideoDetailActivity.class, open).setup().get();
+        TextView title = video.findViewById(R.id.video_detail_video_title);
+        AppTestSupport.waitFor(() -> "失眠的常见原因".equals(title.getText().toString()));
+        TextView views = video.findViewById(R.id.video_detail_view_num);
+        AppTestSupport.waitFor(() -> views.getText().toString().endsWith("人已浏览"));
+        return Integer.parseInt(views.getText().toString().replace("人已浏览", ""));
     }
 
     @Test

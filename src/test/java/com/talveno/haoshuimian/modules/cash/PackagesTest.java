@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
@@ -24,7 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P3: VIP is bought on its web page, which makes an unpaid order at the server's price. */
+import standin.Standin;
+
+/** P3: VIP is bought on its web page, which makes an unpaid order at the server's price; a VIP gift pack. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PostingWebView.class)
 public class PackagesTest {
@@ -49,6 +52,23 @@ public class PackagesTest {
 
         PayPages.buyUnpaid("vip/webBuyVip", "会员月卡 ¥30");
         assertEquals("N", AppTestSupport.get("Personal/index", "").getAsJsonObject("data").get("isfree").getAsString());
+    }
+
+    @Test
+    public void aGiftPackIsOrderedUnderItsOwnNameAndOncePaidGivesTheMembershipItLists() throws Exception {
+        AppTestSupport.login("13900000702");
+        BuyVipGiftActivity gifts = Robolectric.buildActivity(BuyVipGiftActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> AppTestSupport.clickText(gifts.getWindow().getDecorView(), "开通会员"));
+        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, AppTestSupport.nextStarted(gifts)).setup().get();
+        TextView name = pay.findViewById(R.id.tv_order_name);
+        AppTestSupport.waitFor(() -> "睡眠改善礼包".equals(name.getText().toString()));
+
+        // the payment provider's paid event (test hook): the profile then shows the month of membership
+        assertTrue(Standin.current().paid(((TextView) pay.findViewById(R.id.tv_order_num)).getText().toString()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PartP.click(main.findViewById(R.id.main_tab_mine));
+        TextView vip = main.findViewById(R.id.textbuyvip);
+        AppTestSupport.waitFor(() -> vip.getText().toString().startsWith("会员有效期至"));
     }
 
     @Test

@@ -13,10 +13,12 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.enquiry.expert.DoctorInfoActivity;
 import com.talveno.haoshuimian.modules.enquiry.expert.DoctorListActivity;
 import com.talveno.haoshuimian.modules.enquiry.expert.DoctorSearchActivity;
+import com.talveno.haoshuimian.modules.enquiry.expert.SleepClassCommentListActivity;
 import com.talveno.haoshuimian.modules.enquiry.expert.VideoDetailActivity;
 
 import org.junit.Before;
@@ -65,6 +67,21 @@ public class ExpertDoctorsTest {
     }
 
     @Test
+    public void aReplyShowsUnderItsCommentOnTheLectureAndInTheFullList() {
+        VideoDetailActivity video = lecture("1");
+        awaitText(video, "讲得很清楚，谢谢医生");
+        RecyclerView comments = video.findViewById(R.id.video_detail_video_pinglun_rcy);
+        click(AppTestSupport.row(comments, "讲得很清楚，谢谢医生").findViewById(R.id.item_video_click));
+        send(video, "我也这么觉得");
+        awaitText(video, "小睡 回复 医生建档用户: 我也这么觉得");
+
+        click(video.findViewById(R.id.video_detail_video_all_pinglun_click));
+        SleepClassCommentListActivity all = start(SleepClassCommentListActivity.class,
+                nextStarted(video, SleepClassCommentListActivity.class));
+        awaitText(all, "小睡 回复 医生建档用户: 我也这么觉得");
+    }
+
+    @Test
     public void aCommentOnAMissingLectureIsRefused() {
         VideoDetailActivity video = lecture("99");
         comment(video, "还能看吗");
@@ -82,6 +99,11 @@ public class ExpertDoctorsTest {
     /** Writes a comment in the lecture page's comment bar and sends it. */
     private static void comment(VideoDetailActivity video, String text) {
         click(awaitText(video, "写评论..."));
+        send(video, text);
+    }
+
+    /** Types the text into the open comment bar and sends it. */
+    private static void send(VideoDetailActivity video, String text) {
         View bar = video.getSupportFragmentManager().findFragmentById(R.id.video_fl_emotionview).getView();
         for (View v : bar.getFocusables(View.FOCUS_DOWN)) {
             if (v instanceof EditText) {

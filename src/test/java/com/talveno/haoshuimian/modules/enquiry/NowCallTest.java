@@ -24,6 +24,7 @@ import com.talveno.haoshuimian.modules.enquiry.expert.DoctorListActivity;
 import com.talveno.haoshuimian.modules.enquiry.fast.NowCallDescActivity;
 import com.talveno.haoshuimian.modules.enquiry.fast.NowCallResultActivity;
 import com.talveno.haoshuimian.modules.enquiry.fast.NowCallWaitActivity;
+import com.talveno.haoshuimian.packagelv.activity.QuickinterrogationActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +47,15 @@ public class NowCallTest {
 
     @Test
     public void videoCallBackIsDescribedSavedAndSentToPayment() {
+        // a phone call back already waits for payment
+        NowCallDescActivity phone = start(NowCallDescActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NowCallDescActivity.class).putExtra("type", "phone"));
+        click(awaitText(phone, "白天困倦"));
+        ((EditText) phone.findViewById(R.id.et_content)).setText("白天总犯困");
+        click(phone.findViewById(R.id.tv_confirm_ask));
+        clickInDialog("确认");
+        nextStarted(phone, PaymentActivity.class);
+
         DoctorListActivity list = start(DoctorListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorListActivity.class));
         awaitText(list, "王明");
@@ -63,6 +73,12 @@ public class NowCallTest {
         PaymentData data = pay.getParcelableExtra("paymentData");
         assertEquals("now_call_ask", data.getPayType());
         assertEquals("30", data.getAmount());
+
+        // both are my call backs, each with its own symptoms as text
+        QuickinterrogationActivity mine = start(QuickinterrogationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuickinterrogationActivity.class));
+        assertEquals("白天困倦", awaitText(mine, "白天困倦").getText().toString());
+        assertEquals("入睡困难", awaitText(mine, "入睡困难").getText().toString());
     }
 
     @Test

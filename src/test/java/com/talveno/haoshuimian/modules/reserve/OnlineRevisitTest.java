@@ -7,13 +7,22 @@ import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.nextSta
 import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.talveno.haoshuimian.AppTestSupport;
 
 import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.activity.MedicalRecordBookActivity;
 import com.talveno.haoshuimian.modules.account.AccountVerificationActivity;
 import com.talveno.haoshuimian.modules.diary.drag.MedicalPaymentActivity;
 import com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport;
@@ -26,10 +35,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLEncoder;
+
+import standin.Standin;
 
 /**
  * C4: online revisit from the doctor list's header: bind the doctor by the QR code, agree, fill the patient
- * step (real name verified) and go on to pay.
+ * step (real name verified) and go on to pay; the medicine delivered once paid; the medical record book.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineRevisitTest {
@@ -66,10 +80,59 @@ public class OnlineRevisitTest {
         await(verify::isFinishing);
         MedicalRevisitStepActivity again = start(MedicalRevisitStepActivity.class, step);
         awaitText(again, "李四");
+        assertEquals("女", ((TextView) again.findViewById(R.id.tv_info_sex)).getText().toString());
 
         click(again.findViewById(R.id.btn_confirm_click));
         Intent pay = nextStarted(again, MedicalPaymentActivity.class);
         assertEquals("order_appointment", pay.getStringExtra("come_type"));
-        assertFalse(pay.getStringExtra("revisitid").isEmpty());
+        String revisitid = pay.getStringExtra("revisitid");
+        assertFalse(revisitid.isEmpty());
+
+        // requests can't mark the revisit paid nor buy its medicine before the doctor prices it: it stays at step 1
+        AppTestSupport.get("Revisit/saveAddress", "revisitid=" + revisitid + "&addressdata="
+                + URLEncoder.encode("{\"nickname\":\"李四\",\"address\":\"朝阳路1号\",\"status\":\"Y\"}", "UTF-8"));
+        JsonObject medicine = AppTestSupport.get("Vip/payment", "buytype1=ZX&buytype2=ZX_7&couponid=0&extra="
+                + URLEncoder.encode("{\"revisitid\":\"" + revisitid + "\"}", "UTF-8"));
+        assertEquals(201, medicine.get("code").getAsInt());
+        MedicalRevisitStepActivity later = start(MedicalRevisitStepActivity.class, step);
+        awaitText(later, "李四");
+        await(() -> later.findViewById(R.id.btn_confirm_click).isShown());
+    }
+
+    @Test
+    public void paidMedicineShowsShippedToTheAddressRecipient() throws Exception {
+        // the account whose revisit the doctor has priced (step 3)
+        ConsultTestSupport.login();
+        AppTestSupport.get("Revisit/saveAddress", "revisitid=1&addressdata="
+                + URLEncoder.encode("{\"nickname\":\"收件人小睡\",\"mobile\":\"13800000000\",\"address\":\"朝阳路1号\"}", "UTF-8"));
+        JsonObject order = AppTestSupport.get("Vip/payment", "buytype1=ZX&buytype2=ZX_7&couponid=0&extra="
+                + URLEncoder.encode("{\"revisitid\":\"1\"}", "UTF-8"));
+        assertTrue(Standin.current().paid(order.getAsJsonObject("data").getAsJsonObject("orderinfo").get("orderid").getAsString()));
+
+        MedicalRevisitStepActivity steps = start(MedicalRevisitStepActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MedicalRevisitStepActivity.class)
+                        .putExtra(MedicalRevisitStepActivity.VALUE_OF_NEED_REQUEST, true)
+                        .putExtra(MedicalRevisitStepActivity.VALUE_OF_REVISITID, "1"));
+        awaitText(steps, "已发货");
+        awaitText(steps, "收件人小睡");
+        assertEquals(View.GONE, steps.findViewById(R.id.no_express).getVisibility());
+    }
+
+    @Test
+    public void theMedicalRecordBookLoadsMoreWithoutRepeatingItsRecords() throws Exception {
+        ConsultTestSupport.login();
+        MedicalRecordBookActivity book = start(MedicalRecordBookActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MedicalRecordBookActivity.class));
+        awaitText(book, "近三个月入睡需1小时以上");
+        ListView list = book.findViewById(R.id.record_list);
+        int rows = list.getAdapter().getCount();
+
+        // a pull up asks for the page after the one the server named
+        View pull = book.findViewById(R.id.record_trefresh);
+        for (int[] at : new int[][] {{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, at[0], 100, at[1], 0));
+        }
+        await(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(rows, list.getAdapter().getCount());
     }
 }

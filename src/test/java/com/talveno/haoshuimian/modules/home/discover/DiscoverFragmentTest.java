@@ -32,9 +32,9 @@ public class DiscoverFragmentTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Taps the left answer of the PK question shown in the choiceness page. */
-    private static void answerLeft(View root) {
-        for (View v : PartV.all(root, R.id.img_select_left)) {
+    /** Taps an answer (img_select_left or img_select_right) of the PK question shown in the choiceness page. */
+    private static void answer(View root, int side) {
+        for (View v : PartV.all(root, side)) {
             View page = v;
             while (!(page.getParent() instanceof ViewPager)) {
                 page = (View) page.getParent();
@@ -54,7 +54,7 @@ public class DiscoverFragmentTest {
         View root = PartV.discoverTab(main);
         assertTrue(PartV.waitText(root, PK));
 
-        answerLeft(root);
+        answer(root, R.id.img_select_right);
         assertTrue(AppTestSupport.until(() -> {
             try {
                 return AppTestSupport.get("Discovery/getBbsMatchRecordList", "page=1").toString().contains(PK);
@@ -69,11 +69,13 @@ public class DiscoverFragmentTest {
         MyMatchRecordActivity records = Robolectric.buildActivity(MyMatchRecordActivity.class, history).setup().get();
         View screen = records.getWindow().getDecorView();
         assertTrue(PartV.waitText(screen, PK));
-        // the only answer is this one, on the left
-        assertEquals("有帮助/1人", text(PartV.inRow(screen, PK, R.id.my_match_record_left_other)));
-        assertEquals("100%", text(PartV.inRow(screen, PK, R.id.my_match_record_left_percent)));
-        assertEquals("没帮助/0人", text(PartV.inRow(screen, PK, R.id.my_match_record_right_other)));
-        assertEquals("0%", text(PartV.inRow(screen, PK, R.id.my_match_record_right_percent)));
+        // the only answer is this one, on the right, which is the right answer
+        assertEquals("有帮助/0人", text(PartV.inRow(screen, PK, R.id.my_match_record_left_other)));
+        assertEquals("0%", text(PartV.inRow(screen, PK, R.id.my_match_record_left_percent)));
+        assertEquals("没帮助/1人", text(PartV.inRow(screen, PK, R.id.my_match_record_right_other)));
+        assertEquals("100%", text(PartV.inRow(screen, PK, R.id.my_match_record_right_percent)));
+        assertEquals("胜", text(PartV.inRow(screen, PK, R.id.my_match_record_right_top)));
+        assertTrue(text(PartV.inRow(screen, PK, R.id.my_match_record_ex)).startsWith("没帮助牛奶"));
     }
 
     private static String text(View v) {
@@ -104,7 +106,7 @@ public class DiscoverFragmentTest {
         MainActivity main = discover();
         View root = PartV.discoverTab(main);
         assertTrue(PartV.waitText(root, PK));
-        answerLeft(root);
+        answer(root, R.id.img_select_left);
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("42", login.getStringExtra("loginfrom"));
