@@ -59,7 +59,8 @@ public class PackagesTest {
         AppTestSupport.login("13900000702");
         BuyVipGiftActivity gifts = Robolectric.buildActivity(BuyVipGiftActivity.class).setup().get();
         AppTestSupport.waitFor(() -> AppTestSupport.clickText(gifts.getWindow().getDecorView(), "开通会员"));
-        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, AppTestSupport.nextStarted(gifts)).setup().get();
+        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, AppTestSupport.nextStarted(gifts))
+                .setup().get();
         TextView name = pay.findViewById(R.id.tv_order_name);
         AppTestSupport.waitFor(() -> "睡眠改善礼包".equals(name.getText().toString()));
 
