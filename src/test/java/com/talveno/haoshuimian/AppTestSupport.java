@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import com.talveno.common_lib.CommentUtil;
 import com.talveno.haoshuimian.App.App;
@@ -129,30 +131,29 @@ public final class AppTestSupport {
     }
 
     /**
-     * Logs the phone in on the stand-in behind the app's back (the SMS code from its outbox), on a fresh install,
-     * and stores the session as the login screen does.
+     * A fresh start of the app (the device session of WelcomeActivity) with the phone's account logged in through
+     * the login screen (the server's SMS code; a new account when the phone is new to the server): its session.
      */
-    public static com.google.gson.JsonObject login(String phone) throws Exception {
+    public static UserData login(String phone) throws Exception {
         standin.Standin.startIfNeeded();
         freshApp();
+        deviceSession();
         // ButterKnife's click debounce is re-armed by a post that an earlier test's looper may have dropped.
         java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
-        String device = "test-" + phone;
-        call("Login/sms", "username=" + phone + "&deviceid=" + device);
-        com.google.gson.JsonObject data = call("Login/login", "smscode=" + standin.Standin.lastSmsCode(phone)
-                + "&deviceid=" + device).getAsJsonObject("data");
-        UserData u = new UserData(data.get("userid").getAsString(), data.get("utoken").getAsString(),
-                data.get("rongkey").getAsString(), data.get("rongtoken").getAsString(), "Y");
-        UserSPUtil.put("Privacy_Policy", true);
-        UserSPUtil.put("user_id", u.getUserid());
-        UserSPUtil.put("utoken", u.getUtoken());
-        UserSPUtil.put("rongkey", u.getRongkey());
-        UserSPUtil.put("rongtoken", u.getRongtoken());
-        UserSPUtil.put("islogin", "Y");
-        App.setUserData(u);
-        return data;
+        // The crash reporter that App installs for a logged-in user ends the JVM on any background thread's exception
+        // (the analytics library throws one on Robolectric): such exceptions are only printed.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+        LoginActivity login = open(LoginActivity.class, new Intent().putExtra("loginfrom", "2"));
+        typeSmsCode(login, phone, true);
+        ((CheckBox) login.findViewById(R.id.cb_login)).setChecked(true);
+        click(login.findViewById(R.id.btn_ok));
+        if (!until(login::isFinishing, 10000)) {
+            throw new AssertionError("login of " + phone + " did not finish; last toast: "
+                    + ShadowToast.getTextOfLatestToast());
+        }
+        return App.getUserData();
     }
 
     /** A GET to the stand-in as the session's account: the reply envelope. */
@@ -175,11 +176,12 @@ public final class AppTestSupport {
         }
     }
 
-    /** until(condition) within 15 s, or the test fails. */
+    /** until(condition) within 15 s, or the test fails; then the main looper runs what the answer posted. */
     public static void waitFor(BooleanSupplier condition) {
         if (!until(condition, 15000)) {
             throw new AssertionError("timed out waiting");
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -201,8 +203,15 @@ public final class AppTestSupport {
 
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
-    /** Starts a screen from the intent as the system would (null: a plain start); closeAll ends it. */
+    /**
+     * Starts a screen from the intent as the system would (null: a plain start; an intent that names a screen must
+     * name this one); closeAll ends it.
+     */
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        if (intent != null && intent.getComponent() != null
+                && !screen.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError(intent.getComponent().getClassName() + " started, not " + screen.getName());
+        }
         ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
         OPENED.add(c);
         return c.get();
@@ -223,23 +232,16 @@ public final class AppTestSupport {
         OPENED.clear();
     }
 
-    /** Logs the phone's account in as LoginUtil's login screen does (the server's SMS code). */
-    public static void logIn(String phone) {
-        LoginActivity login = open(LoginActivity.class, new Intent().putExtra("loginfrom", "2"));
-        typeSmsCode(login, phone, true);
-        ((CheckBox) login.findViewById(R.id.cb_login)).setChecked(true);
-        click(login.findViewById(R.id.btn_ok));
-        if (!until(login::isFinishing, 10000)) {
-            throw new AssertionError("login of " + phone + " did not finish");
-        }
-    }
-
     /**
-     * A tap as a user makes it: the click, then the main looper runs (ButterKnife's debouncing listener takes the
-     * next click only after that).
+     * A tap as a user makes it: on the view or, when it takes no taps, its nearest ancestor that does (a list row);
+     * then the main looper runs (ButterKnife's debouncing listener takes the next click only after that).
      */
     public static void click(View view) {
-        if (!view.performClick()) {
+        View v = view;
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        if (!v.performClick() && !(v instanceof Checkable)) {
             throw new AssertionError("nothing handles a click on " + view);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -321,9 +323,33 @@ public final class AppTestSupport {
         return false;
     }
 
-    /** The next activity the given one starts, within 10 s, or null. */
+    /** The next activity the given one starts, within 10 s (waiting for the server's answer), or the test fails. */
     public static Intent nextStarted(Activity activity) {
-        until(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000);
+        if (!until(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000)) {
+            throw new AssertionError("nothing started from " + activity.getClass().getSimpleName() + "; last toast: "
+                    + ShadowToast.getTextOfLatestToast());
+        }
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The texts of the shown views in the tree, each in brackets ("[a][b]"), for assertions and their messages. */
+    public static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        texts(root, out);
+        return out.toString();
+    }
+
+    private static void texts(View v, StringBuilder out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.append('[').append(((TextView) v).getText()).append(']');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 }

@@ -46,7 +46,7 @@ public class RecommendAwardActivityTest {
 
     @Test
     public void thePageSharesTheUsersInviteFromTheServer() throws Exception {
-        String userid = AppTestSupport.login("13900000701").get("userid").getAsString();
+        String userid = AppTestSupport.login("13900000701").getUserid();
         JsonObject invite = AppTestSupport.get("Personal/commendshare", "").getAsJsonObject("data");
         // as the profile tab's "share for rewards" opens it
         RecommendAwardActivity award = Robolectric.buildActivity(RecommendAwardActivity.class).setup().get();

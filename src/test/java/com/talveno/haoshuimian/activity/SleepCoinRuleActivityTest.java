@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
+import com.talveno.haoshuimian.model.UserData;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PostingWebView.class)
 public class SleepCoinRuleActivityTest {
-    private JsonObject account;
+    private UserData account;
 
     @Before
     public void setUp() throws Exception {
@@ -49,7 +49,7 @@ public class SleepCoinRuleActivityTest {
         SleepCoinRuleActivity a = Robolectric.buildActivity(SleepCoinRuleActivity.class, rules).setup().get();
         AppTestSupport.waitFor(() -> !PostingWebView.posts.isEmpty());
         assertTrue(PostingWebView.posts.get(0)[0].endsWith("Smb/smbRule"));
-        assertTrue(PostingWebView.posts.get(0)[1].contains("\"utoken\":\"" + account.get("utoken").getAsString() + "\""));
+        assertTrue(PostingWebView.posts.get(0)[1].contains("\"utoken\":\"" + account.getUtoken() + "\""));
         assertEquals("睡眠币规则", title(a));
     }
 

@@ -65,7 +65,7 @@ public class AlarmNotificationReceiverTest {
 
     @Test
     public void aMedicineReminderRingsAtTheTimeSetAndItsTapOpensTheMedicineDiary() throws Exception {
-        AppTestSupport.logIn("13811110004");
+        AppTestSupport.login("13811110004");
         String today = new DateTime().toString("yyyy-MM-dd");
         RetrofitSingleton.get().saveMedicineDiary("", today, "2", "", "1|片", "", "", "").execute();
         // the reminder is switched on in the medicine diary's reminder settings

@@ -57,7 +57,7 @@ public class UpdateVersionFragmentTest {
         assertTrue(((TextView) main.findViewById(R.id.main_version_content)).getText().toString().contains("修复已知问题"));
 
         TextView go = main.findViewById(R.id.main_version_ok_click);
-        PartP.click(go);
+        AppTestSupport.click(go);
         assertEquals("下载中，请稍等", go.getText().toString());
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         ShadowDownloadManager shadowDownloads = shadowOf(downloads);

@@ -109,6 +109,8 @@ public class MainActivity extends BaseActivity implements Main5View, MainAdPager
             }
         });
         showTab(TAB_ADVICE);
+        // 先把医嘱页加上, 通知选的页签才能把它隐藏
+        getSupportFragmentManager().executePendingTransactions();
         handleExtras(getIntent());
 
         presenter = new Main5PresenterImpl(ViewModelProviders.of(this).get(MainFragmentViewModel.class), this);

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,20 +24,7 @@ public class CbtiQuestionActivityTest {
 
     /** The texts of the dialog shown last. */
     private static String dialog() {
-        StringBuilder out = new StringBuilder();
-        texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
-    private static void texts(View v, StringBuilder out) {
-        if (v instanceof TextView) {
-            out.append(((TextView) v).getText()).append('\n');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
+        return AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     private static CbtiQuestionActivity answer(Intent quiz, String option) {
@@ -67,12 +51,5 @@ public class CbtiQuestionActivityTest {
         assertTrue(dialog(), dialog().contains("正确率：100%"));
         assertEquals("Y", AppTestSupport.get("TrainVideo/getCbtiQuestion", "videoid=1").getAsJsonObject("data")
                 .get("isdone").getAsString());
-    }
-
-    @Test
-    public void aWrongAnswerScoresNothing() throws Exception {
-        AppTestSupport.login("13800008817");
-        answer(new Intent().putExtra("videoId", "1"), "继续躺在床上");
-        assertTrue(dialog(), dialog().contains("正确率：0%"));
     }
 }

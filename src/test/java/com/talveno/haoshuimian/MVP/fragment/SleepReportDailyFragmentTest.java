@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talveno.haoshuimian.MVP.activity.MyDoctorAdviceMissionActivity;
@@ -77,8 +78,10 @@ public class SleepReportDailyFragmentTest {
         // The breathing tab is made when first shown.
         ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
         AppTestSupport.waitFor(() -> a.findViewById(R.id.sleep_report_breath_title) != null);
-        String subtitle = AppTestSupport.get("Sleepdiary/diaryGraph", "").getAsJsonObject("data")
-                .getAsJsonObject("disorder").get("subtitle").getAsString();
-        assertEquals(subtitle, ((TextView) a.findViewById(R.id.sleep_report_breath_title)).getText().toString());
+        // its rows count the diary days: a pie, not the empty state
+        RecyclerView rows = a.findViewById(R.id.sleep_report_breath_rcy);
+        AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        AppTestSupport.layout(rows);
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.item_sleep_report_show).getVisibility());
     }
 }

@@ -1,22 +1,22 @@
 package com.talveno.haoshuimian.chatnew.ui;
 
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.await;
+import static com.talveno.haoshuimian.AppTestSupport.waitFor;
 import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.awaitText;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.click;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.nextStarted;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.start;
+import static com.talveno.haoshuimian.AppTestSupport.click;
+import static com.talveno.haoshuimian.AppTestSupport.nextStarted;
+import static com.talveno.haoshuimian.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
+import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.chatnew.custom_message.ConsultOpenMessage;
 import com.talveno.haoshuimian.model.PaymentData;
 import com.talveno.haoshuimian.modules.cash.PaymentActivity;
 import com.talveno.haoshuimian.modules.chat.JumpActivity;
-import com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport;
 import com.talveno.haoshuimian.modules.enquiry.expert.DoctorInfoActivity;
 
 import io.rong.imkit.IMCenter;
@@ -38,7 +38,7 @@ public class ChatWithDoctorTest {
 
     @Before
     public void signIn() throws Exception {
-        ConsultTestSupport.login("13700000004");
+        AppTestSupport.login("13700000004");
     }
 
     @Test
@@ -53,7 +53,9 @@ public class ChatWithDoctorTest {
         assertEquals("您的问题已经提交给医生,请耐心等待", ShadowToast.getTextOfLatestToast());
 
         click(chat.findViewById(R.id.ll_buy));
-        PaymentData pay = nextStarted(chat, PaymentActivity.class).getParcelableExtra("paymentData");
+        Intent toPay = nextStarted(chat);
+        assertEquals(PaymentActivity.class.getName(), toPay.getComponent().getClassName());
+        PaymentData pay = toPay.getParcelableExtra("paymentData");
         assertEquals("ZX_4", pay.getBuytype2());
         assertEquals("1", JSONObject.parseObject(pay.getExtra()).getString("doctorid"));
     }
@@ -65,7 +67,7 @@ public class ChatWithDoctorTest {
         opened.setContent("医生已接诊;请描述您的问题");
         receive(Message.obtain("doctor1", Conversation.ConversationType.PRIVATE, opened));
         awaitText(chat, "请描述您的问题");
-        await(() -> !chat.findViewById(R.id.ll_stop_board).isShown());
+        waitFor(() -> !chat.findViewById(R.id.ll_stop_board).isShown());
 
         RongExtension input = chat.findViewById(R.id.rc_extension);
         input.getInputEditText().setText("最近总是凌晨三点醒");
@@ -74,12 +76,12 @@ public class ChatWithDoctorTest {
     }
 
     private static JumpActivity openChatWithDoctor1() {
-        DoctorInfoActivity info = start(DoctorInfoActivity.class,
+        DoctorInfoActivity info = open(DoctorInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorInfoActivity.class).putExtra("doctorid", "1"));
         click(awaitText(info, "图文咨询"));
-        Intent open = nextStarted(info, JumpActivity.class);
+        Intent open = nextStarted(info);
         assertEquals("doctor1", open.getStringExtra("targetId"));
-        JumpActivity chat = start(JumpActivity.class, open);
+        JumpActivity chat = open(JumpActivity.class, open);
         awaitText(chat, "3个来回/30元");
         return chat;
     }

@@ -38,10 +38,10 @@ public class AccountTest {
         TextView tel = settings.findViewById(R.id.setting_tel);
         AppTestSupport.waitFor(() -> "400-000-0000".equals(tel.getText().toString()));
         assertEquals(View.VISIBLE, settings.findViewById(R.id.btn_logout).getVisibility());
-        PartP.click(settings.findViewById(R.id.rl_custom_tel));
+        AppTestSupport.click(settings.findViewById(R.id.rl_custom_tel));
         assertEquals("tel:400-000-0000", shadowOf(settings).getNextStartedActivity().getDataString());
 
-        PartP.click(settings.findViewById(R.id.btn_logout));
+        AppTestSupport.click(settings.findViewById(R.id.btn_logout));
         assertTrue(AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         AppTestSupport.waitFor(() -> "N".equals(UserSPUtil.getString("islogin")) && settings.isFinishing());
         assertEquals("N", App.getUserData().getIslogin());
@@ -51,17 +51,16 @@ public class AccountTest {
     public void switchingAccountOpensTheLogin() throws Exception {
         PartP.login();
         MySettingActivity settings = Robolectric.buildActivity(MySettingActivity.class).setup().get();
-        PartP.click(settings.findViewById(R.id.bt_exit_login));
+        AppTestSupport.click(settings.findViewById(R.id.bt_exit_login));
         assertEquals(LoginActivity.class.getName(), AppTestSupport.nextStarted(settings).getComponent().getClassName());
         assertTrue(settings.isFinishing());
     }
 
     @Test
     public void aDeletedAccountIsGoneOnTheServer() throws Exception {
-        PartP.start();
-        String userid = AppTestSupport.login("13700000101").get("userid").getAsString();
+        String userid = AppTestSupport.login("13700000101").getUserid();
         AccountSettingsActivity accountSettings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
-        PartP.click(accountSettings.findViewById(R.id.account_cancellation));
+        AppTestSupport.click(accountSettings.findViewById(R.id.account_cancellation));
         AccountCancellationActivity cancel = Robolectric.buildActivity(AccountCancellationActivity.class,
                 shadowOf(accountSettings).getNextStartedActivity()).setup().get();
 
@@ -77,12 +76,11 @@ public class AccountTest {
         assertTrue(cancel.isFinishing());
         assertEquals(LoginActivity.class.getName(), AppTestSupport.nextStarted(cancel).getComponent().getClassName());
         // the number signs up anew: the old account is gone
-        assertFalse(userid.equals(AppTestSupport.login("13700000101").get("userid").getAsString()));
+        assertFalse(userid.equals(AppTestSupport.login("13700000101").getUserid()));
     }
 
     @Test
     public void realNameVerificationIsStoredOnTheServer() throws Exception {
-        PartP.start();
         AppTestSupport.login("13700000102");
         AccountVerificationActivity verify = Robolectric.buildActivity(AccountVerificationActivity.class).setup().get();
         AppTestSupport.waitFor(() -> verify.findViewById(R.id.layout_no_verified).getVisibility() == View.VISIBLE);
@@ -94,7 +92,6 @@ public class AccountTest {
 
     @Test
     public void aWrongIdCardIsRefused() throws Exception {
-        PartP.start();
         AppTestSupport.login("13700000103");
         AccountVerificationActivity verify = Robolectric.buildActivity(AccountVerificationActivity.class).setup().get();
         TextView submit = verify.findViewById(R.id.tv_submit);
@@ -103,8 +100,7 @@ public class AccountTest {
         assertFalse(submit.isEnabled());
 
         submit(verify, "张三", "110105194912310021");
-        AppTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("身份证号校验失败", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.waitFor(() -> "身份证号校验失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(verify.isFinishing());
         assertFalse(AppTestSupport.get("Personal/userBasicInfo", "").getAsJsonObject("data").get("prove").getAsBoolean());
     }

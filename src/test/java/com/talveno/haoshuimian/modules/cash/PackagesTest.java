@@ -39,10 +39,10 @@ public class PackagesTest {
     @Test
     public void vipBoughtFromTheProfileTabStaysAnUnpaidOrderOfTheServersPrice() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PartP.click(main.findViewById(R.id.main_tab_mine));
+        AppTestSupport.click(main.findViewById(R.id.main_tab_mine));
         main.getSupportFragmentManager().executePendingTransactions();
         shadowOf(main).clearNextStartedActivities();
-        PartP.click(main.findViewById(R.id.layout_vip));
+        AppTestSupport.click(main.findViewById(R.id.layout_vip));
         Intent toVip = AppTestSupport.nextStarted(main);
         assertEquals(BuyVipActivity.class.getName(), toVip.getComponent().getClassName());
         Robolectric.buildActivity(BuyVipActivity.class, toVip).setup();

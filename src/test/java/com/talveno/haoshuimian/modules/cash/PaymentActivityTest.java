@@ -42,7 +42,7 @@ public class PaymentActivityTest {
         BuyMusicActivity buy = Robolectric.buildActivity(BuyMusicActivity.class, toBuy).setup().get();
         TextView price = buy.findViewById(R.id.buy_music_price);
         AppTestSupport.waitFor(() -> "18".equals(price.getText().toString()));
-        PartP.click(buy.findViewById(R.id.buy_music_buy_click));
+        AppTestSupport.click(buy.findViewById(R.id.buy_music_buy_click));
 
         PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, AppTestSupport.nextStarted(buy)).setup().get();
         TextView realPrice = pay.findViewById(R.id.tv_real_price);
@@ -50,9 +50,9 @@ public class PaymentActivityTest {
         assertEquals("助眠音乐合集", ((TextView) pay.findViewById(R.id.tv_order_name)).getText().toString());
 
         PartP.Events events = new PartP.Events();
-        PartP.click(pay.findViewById(R.id.ll_alipay));
+        AppTestSupport.click(pay.findViewById(R.id.ll_alipay));
         AppTestSupport.waitFor(() -> pay.findViewById(R.id.tv_confirm_pay).isEnabled());
-        PartP.click(pay.findViewById(R.id.tv_confirm_pay));
+        AppTestSupport.click(pay.findViewById(R.id.tv_confirm_pay));
         AppTestSupport.waitFor(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
         events.close();
         assertFalse(events.has("on_payment_successed"));
@@ -68,8 +68,8 @@ public class PaymentActivityTest {
     @Test
     public void weChatPayNeedsWeChat() {
         PaymentActivity pay = payFor(new PaymentData("kfb", "30元", "0", "VIP", "VIP_1", "0", "{}"));
-        PartP.click(pay.findViewById(R.id.ll_wechat_pay));
-        PartP.click(pay.findViewById(R.id.tv_confirm_pay));
+        AppTestSupport.click(pay.findViewById(R.id.ll_wechat_pay));
+        AppTestSupport.click(pay.findViewById(R.id.tv_confirm_pay));
         AppTestSupport.waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
     }
@@ -78,7 +78,7 @@ public class PaymentActivityTest {
     public void aShortWalletOpensTheTopUpPage() {
         PaymentActivity pay = payFor(new PaymentData("kfb", "30元", "0", "VIP", "VIP_1", "0", "{}"));
         assertEquals(android.view.View.VISIBLE, pay.findViewById(R.id.tv_wallet_enough).getVisibility());
-        PartP.click(pay.findViewById(R.id.ll_wallet));
+        AppTestSupport.click(pay.findViewById(R.id.ll_wallet));
         Intent topUp = shadowOf(pay).getNextStartedActivity();
         assertEquals(RechargeWebViewActivity.class.getName(), topUp.getComponent().getClassName());
         assertTrue(topUp.getStringExtra("url").endsWith("VipPrivilege/wallet?userid=1"));
@@ -87,8 +87,8 @@ public class PaymentActivityTest {
     @Test
     public void aChosenCouponLowersThePrice() {
         PaymentActivity pay = payFor(new PaymentData("kfb", "30", "0", "VIP", "VIP_1", "0", "{}"));
-        PartP.click(pay.findViewById(R.id.ll_alipay));
-        PartP.click(pay.findViewById(R.id.ll_yhq));
+        AppTestSupport.click(pay.findViewById(R.id.ll_alipay));
+        AppTestSupport.click(pay.findViewById(R.id.ll_yhq));
         Intent toCoupons = shadowOf(pay).getNextStartedActivity();
         assertEquals(MyCouponsListActivity.class.getName(), toCoupons.getComponent().getClassName());
         assertEquals("VIP_1", toCoupons.getStringExtra("bustype2"));

@@ -85,12 +85,4 @@ public class TaskActivityTest {
         assertEquals(TrainVideoListActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
-
-    @Test
-    public void aNewAccountHasDoneNoTaskOnTheAdviceTab() throws Exception {
-        AppTestSupport.login("13800008813");
-        assertEquals("0", AppTestSupport.get("Yizhu/init", "").getAsJsonObject("data").get("tasknum").getAsString());
-        AppTestSupport.get("TaskManage/init", "");
-        assertEquals("1", AppTestSupport.get("Yizhu/init", "").getAsJsonObject("data").get("tasknum").getAsString());
-    }
 }

@@ -1,10 +1,10 @@
 package com.talveno.haoshuimian.modules.enquiry;
 
 import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.awaitText;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.click;
+import static com.talveno.haoshuimian.AppTestSupport.click;
 import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.awaitGone;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.nextStarted;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.start;
+import static com.talveno.haoshuimian.AppTestSupport.nextStarted;
+import static com.talveno.haoshuimian.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.enquiry.expert.DoctorInfoActivity;
 import com.talveno.haoshuimian.modules.enquiry.expert.DoctorListActivity;
@@ -37,21 +38,21 @@ public class ExpertDoctorsTest {
 
     @Test
     public void doctorListOpensTheDoctorsInfo() {
-        DoctorListActivity list = start(DoctorListActivity.class,
+        DoctorListActivity list = open(DoctorListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorListActivity.class));
         click(awaitText(list, "王明"));
 
-        Intent next = nextStarted(list, DoctorInfoActivity.class);
+        Intent next = nextStarted(list);
         assertEquals("1", next.getStringExtra("doctorid"));
-        DoctorInfoActivity info = start(DoctorInfoActivity.class, next);
+        DoctorInfoActivity info = open(DoctorInfoActivity.class, next);
         awaitText(info, "市第一人民医院");
         awaitText(info, "图文咨询");
 
         // the doctor's video lectures
         click(awaitText(info, "失眠的常见原因"));
-        Intent lecture = nextStarted(info, VideoDetailActivity.class);
+        Intent lecture = nextStarted(info);
         assertEquals("1", lecture.getStringExtra("videoid"));
-        VideoDetailActivity video = start(VideoDetailActivity.class, lecture);
+        VideoDetailActivity video = open(VideoDetailActivity.class, lecture);
         awaitText(video, "失眠的常见原因");
     }
 
@@ -68,14 +69,14 @@ public class ExpertDoctorsTest {
     public void aCommentOnAMissingLectureIsRefused() {
         VideoDetailActivity video = lecture("99");
         comment(video, "还能看吗");
-        ConsultTestSupport.await(() -> "视频不存在".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.waitFor(() -> "视频不存在".equals(ShadowToast.getTextOfLatestToast()));
         RecyclerView comments = video.findViewById(R.id.video_detail_video_pinglun_rcy);
         assertEquals(0, comments.getAdapter().getItemCount());
     }
 
     /** The lecture's page as the doctor's page opens it. */
     private static VideoDetailActivity lecture(String videoid) {
-        return start(VideoDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+        return open(VideoDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 VideoDetailActivity.class).putExtra("key", "0").putExtra("videoid", videoid));
     }
 
@@ -93,18 +94,20 @@ public class ExpertDoctorsTest {
 
     @Test
     public void searchFindsDoctorsByHospital() {
-        DoctorSearchActivity search = start(DoctorSearchActivity.class,
+        DoctorSearchActivity search = open(DoctorSearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorSearchActivity.class));
         awaitText(search, "王明");
         ((EditText) search.findViewById(R.id.et_search)).setText("中医院");
         awaitGone(search, "王明");
         click(awaitText(search, "张伟"));
-        assertEquals("3", nextStarted(search, DoctorInfoActivity.class).getStringExtra("doctorid"));
+        Intent next = nextStarted(search);
+        assertEquals(DoctorInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3", next.getStringExtra("doctorid"));
     }
 
     @Test
     public void searchWithoutMatchSaysSo() {
-        DoctorSearchActivity search = start(DoctorSearchActivity.class,
+        DoctorSearchActivity search = open(DoctorSearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorSearchActivity.class));
         awaitText(search, "王明");
         ((EditText) search.findViewById(R.id.et_search)).setText("牙科");

@@ -1,11 +1,11 @@
 package com.talveno.haoshuimian.modules.enquiry;
 
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.await;
+import static com.talveno.haoshuimian.AppTestSupport.waitFor;
 import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.awaitText;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.click;
+import static com.talveno.haoshuimian.AppTestSupport.click;
 import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.clickInDialog;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.nextStarted;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.start;
+import static com.talveno.haoshuimian.AppTestSupport.nextStarted;
+import static com.talveno.haoshuimian.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,20 +46,21 @@ public class NowCallTest {
 
     @Test
     public void videoCallBackIsDescribedSavedAndSentToPayment() {
-        DoctorListActivity list = start(DoctorListActivity.class,
+        DoctorListActivity list = open(DoctorListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorListActivity.class));
         awaitText(list, "王明");
         click(awaitText(list, "视频问诊"));
-        Intent describe = nextStarted(list, NowCallDescActivity.class);
+        Intent describe = nextStarted(list);
         assertEquals("video", describe.getStringExtra("type"));
 
-        NowCallDescActivity desc = start(NowCallDescActivity.class, describe);
+        NowCallDescActivity desc = open(NowCallDescActivity.class, describe);
         click(awaitText(desc, "入睡困难"));
         ((EditText) desc.findViewById(R.id.et_content)).setText("躺下一小时睡不着");
         click(desc.findViewById(R.id.tv_confirm_ask));
         clickInDialog("确认");
 
-        Intent pay = nextStarted(desc, PaymentActivity.class);
+        Intent pay = nextStarted(desc);
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         PaymentData data = pay.getParcelableExtra("paymentData");
         assertEquals("now_call_ask", data.getPayType());
         assertEquals("30", data.getAmount());
@@ -67,35 +68,37 @@ public class NowCallTest {
 
     @Test
     public void theWaitCountsDownTheTimeLeftAndACancelledCallShowsAsCancelled() {
-        NowCallDescActivity desc = start(NowCallDescActivity.class,
+        NowCallDescActivity desc = open(NowCallDescActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NowCallDescActivity.class).putExtra("type", "phone"));
         click(awaitText(desc, "多梦"));
         ((EditText) desc.findViewById(R.id.et_content)).setText("整夜做梦");
         click(desc.findViewById(R.id.tv_confirm_ask));
         clickInDialog("确认");
-        PaymentData pay = nextStarted(desc, PaymentActivity.class).getParcelableExtra("paymentData");
+        Intent toPay = nextStarted(desc);
+        assertEquals(PaymentActivity.class.getName(), toPay.getComponent().getClassName());
+        PaymentData pay = toPay.getParcelableExtra("paymentData");
         String busid = JSONObject.parseObject(pay.getExtra()).getString("busid");
 
         // the wait as payment opens it: all ten minutes are left, and it goes on past its first seconds
-        NowCallWaitActivity wait = start(NowCallWaitActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+        NowCallWaitActivity wait = open(NowCallWaitActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 NowCallWaitActivity.class).putExtra("busid", busid).putExtra("type", "phone"));
         TextView minutes = wait.findViewById(R.id.tv_remain_min);
-        await(() -> "10".contentEquals(minutes.getText()));
+        waitFor(() -> "10".contentEquals(minutes.getText()));
         AppTestSupport.until(() -> false, 3000);
         assertNull(shadowOf(wait).getNextStartedActivity());
 
         click(awaitText(wait, "取消咨询"));
         clickInDialog("确认");
-        NowCallResultActivity result = start(NowCallResultActivity.class,
-                nextStarted(wait, NowCallResultActivity.class));
-        await(() -> result.findViewById(R.id.ll_doc_accept).getVisibility() == View.GONE);
+        NowCallResultActivity result = open(NowCallResultActivity.class,
+                nextStarted(wait));
+        waitFor(() -> result.findViewById(R.id.ll_doc_accept).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, result.findViewById(R.id.ll_cancel_order).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.ll_no_accept).getVisibility());
     }
 
     @Test
     public void aSymptomMustBeChosen() {
-        NowCallDescActivity desc = start(NowCallDescActivity.class,
+        NowCallDescActivity desc = open(NowCallDescActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NowCallDescActivity.class).putExtra("type", "phone"));
         awaitText(desc, "入睡困难");
         ((EditText) desc.findViewById(R.id.et_content)).setText("早醒");

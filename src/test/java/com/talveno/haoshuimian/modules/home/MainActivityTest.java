@@ -84,6 +84,12 @@ public class MainActivityTest {
 
     @Test
     public void notificationExtrasAndEventsRouteTheMainScreen() {
+        // a push119 tap (discover) and a RongCloud push string start the main screen on their tab, the only one shown
+        assertTrue(shown(Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("notification_discover", "1")
+                .putExtra("ispush", 1).putExtra("pushjson", "{\"messagekey\":\"k119\"}")).setup().get()) instanceof DiscoverFragment);
+        assertTrue(shown(Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("pushStr", "push"))
+                .setup().get()) instanceof MessageFragment);
+
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // a bedtime or push notification tap brings the running main screen back with new extras
         main.onNewIntent(new Intent(main, MainActivity.class).putExtra("notification_discover", "1"));
@@ -150,13 +156,18 @@ public class MainActivityTest {
         assertNull(shadowOf(next).getNextStartedActivity());
     }
 
+    /** The one tab page shown (null when none or more than one is). */
     private static Fragment shown(MainActivity main) {
         main.getSupportFragmentManager().executePendingTransactions();
+        Fragment shown = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f.isAdded() && !f.isHidden() && f.getId() == R.id.main_tab_container) {
-                return f;
+                if (shown != null) {
+                    return null;
+                }
+                shown = f;
             }
         }
-        return null;
+        return shown;
     }
 }

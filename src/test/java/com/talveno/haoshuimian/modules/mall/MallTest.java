@@ -45,14 +45,14 @@ public class MallTest {
         MarketProductInfoActivity product = Robolectric.buildActivity(MarketProductInfoActivity.class, toProduct).setup().get();
         AppTestSupport.waitFor(() -> product.findViewById(R.id.product_info_one_name) != null
                 && "智能睡眠监测床垫".equals(((TextView) product.findViewById(R.id.product_info_one_name)).getText().toString()));
-        PartP.click(product.findViewById(R.id.product_info_bug_click));
+        AppTestSupport.click(product.findViewById(R.id.product_info_bug_click));
 
         AffirmActivity affirm = Robolectric.buildActivity(AffirmActivity.class, AppTestSupport.nextStarted(product)).setup().get();
         TextView name = affirm.findViewById(R.id.affirm_name);
         AppTestSupport.waitFor(() -> "小睡".equals(name.getText().toString()));
-        PartP.click(affirm.findViewById(R.id.affirm_product_jia_click));
+        AppTestSupport.click(affirm.findViewById(R.id.affirm_product_jia_click));
         assertEquals("2", ((TextView) affirm.findViewById(R.id.affirm_product_number)).getText().toString());
-        PartP.click(affirm.findViewById(R.id.affirm_product_ok_click));
+        AppTestSupport.click(affirm.findViewById(R.id.affirm_product_ok_click));
 
         Intent toPay = AppTestSupport.nextStarted(affirm);
         assertEquals(PaymentActivity.class.getName(), toPay.getComponent().getClassName());
@@ -69,7 +69,6 @@ public class MallTest {
 
     @Test
     public void goodsNeedAnAddressBeforeTheOrder() throws Exception {
-        PartP.start();
         AppTestSupport.login("13700000201");
         AffirmActivity affirm = Robolectric.buildActivity(AffirmActivity.class,
                 new Intent().setClassName("com.talveno.haoshuimian", AffirmActivity.class.getName()).putExtra("productid", "2"))
@@ -78,36 +77,35 @@ public class MallTest {
         AppTestSupport.waitFor(() -> "遮光睡眠眼罩".equals(product.getText().toString()));
         assertEquals(View.VISIBLE, affirm.findViewById(R.id.affirm_no_adress_show).getVisibility());
         assertFalse(affirm.findViewById(R.id.affirm_dialog1_click1).isShown());
-        PartP.click(affirm.findViewById(R.id.affirm_product_ok_click));
+        AppTestSupport.click(affirm.findViewById(R.id.affirm_product_ok_click));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, affirm.findViewById(R.id.affirm_dialog_show).getVisibility());
     }
 
     @Test
     public void anAddressAddedWithTheRegionPickerIsListedAndCanBeDeleted() throws Exception {
-        PartP.start();
         AppTestSupport.login("13700000202");
         MarketAdressListActivity addresses = Robolectric.buildActivity(MarketAdressListActivity.class).setup().get();
-        PartP.click(addresses.findViewById(R.id.market_adress_add_click));
+        AppTestSupport.click(addresses.findViewById(R.id.market_adress_add_click));
 
         MarketAdressActivity add = Robolectric.buildActivity(MarketAdressActivity.class, AppTestSupport.nextStarted(addresses))
                 .setup().get();
         ((EditText) add.findViewById(R.id.market_adress_add_name)).setText("小眠");
         ((EditText) add.findViewById(R.id.market_adress_add_number)).setText("13700000202");
         ((EditText) add.findViewById(R.id.market_adress_add_address_edit)).setText("中山路100号");
-        PartP.click(add.findViewById(R.id.market_adress_add_save_click));
+        AppTestSupport.click(add.findViewById(R.id.market_adress_add_save_click));
         assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
 
         // the region picker: the first province and, from the server, its first city and district
         AppTestSupport.waitFor(() -> {
-            PartP.click(add.findViewById(R.id.market_adress_add_address_click));
+            AppTestSupport.click(add.findViewById(R.id.market_adress_add_address_click));
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
         Dialog picker = ShadowDialog.getLatestDialog();
-        PartP.click(picker.findViewById(R.id.market_adress_ok));
+        AppTestSupport.click(picker.findViewById(R.id.market_adress_ok));
         TextView region = add.findViewById(R.id.market_adress_add_address_text);
         assertEquals("北京北京市朝阳区", region.getText().toString());
-        PartP.click(add.findViewById(R.id.market_adress_add_save_click));
+        AppTestSupport.click(add.findViewById(R.id.market_adress_add_save_click));
         AppTestSupport.waitFor(add::isFinishing);
 
         RecyclerView list = addresses.findViewById(R.id.adress_list_rcy);
@@ -118,7 +116,7 @@ public class MallTest {
         // the row shows the region picked and the street typed
         assertTrue(AppTestSupport.row(list, "北京北京市朝阳区中山路100号") != null);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-        PartP.click(row.itemView.findViewById(R.id.item_adress_delete));
+        AppTestSupport.click(row.itemView.findViewById(R.id.item_adress_delete));
         assertTrue(AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, AppTestSupport.get("Mall/address", "").getAsJsonArray("data").size());

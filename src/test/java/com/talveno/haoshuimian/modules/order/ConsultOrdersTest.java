@@ -1,17 +1,17 @@
 package com.talveno.haoshuimian.modules.order;
 
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.await;
+import static com.talveno.haoshuimian.AppTestSupport.waitFor;
 import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.awaitText;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.click;
+import static com.talveno.haoshuimian.AppTestSupport.click;
 import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.clickInDialog;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.nextStarted;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.start;
+import static com.talveno.haoshuimian.AppTestSupport.nextStarted;
+import static com.talveno.haoshuimian.AppTestSupport.open;
 
 import android.content.Intent;
 
 import com.talveno.haoshuimian.MVP.activity.PhoneOrderDescActivity;
+import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
-import com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport;
 import com.talveno.haoshuimian.utils.http.Callback;
 import com.talveno.haoshuimian.utils.http.HttpUtils;
 
@@ -29,14 +29,14 @@ public class ConsultOrdersTest {
 
     @Test
     public void phoneOrderIsListedOpenedAndCancelled() throws Exception {
-        ConsultTestSupport.login("13700000005");
+        AppTestSupport.login("13700000005");
         bookPhoneConsult("1");
 
-        TelephoneConsultationActivity orders = start(TelephoneConsultationActivity.class,
+        TelephoneConsultationActivity orders = open(TelephoneConsultationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TelephoneConsultationActivity.class));
         awaitText(orders, "待支付");
         click(awaitText(orders, "王明"));
-        PhoneOrderDescActivity order = start(PhoneOrderDescActivity.class, nextStarted(orders, PhoneOrderDescActivity.class));
+        PhoneOrderDescActivity order = open(PhoneOrderDescActivity.class, nextStarted(orders));
         awaitText(order, "入睡困难");
         click(order.findViewById(R.id.bt_phone_cancel_order));
         clickInDialog("确认");
@@ -57,6 +57,6 @@ public class ConsultOrdersTest {
                         booked[0] = "200".equals(code);
                     }
                 });
-        await(() -> booked[0]);
+        waitFor(() -> booked[0]);
     }
 }

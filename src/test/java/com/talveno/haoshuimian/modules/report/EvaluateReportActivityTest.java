@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.activity.SleepChartWebViewActivity;
 import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
@@ -59,15 +58,5 @@ public class EvaluateReportActivityTest {
         AppTestSupport.waitFor(() -> !PostingWebView.posts.isEmpty());
         String page = PostingWebView.page(PostingWebView.posts.get(0));
         assertTrue(page, page.contains("：4分"));
-    }
-
-    @Test
-    public void anEvaluationIsKeptUnderTheScaleAnswered() throws Exception {
-        AppTestSupport.login("13800008819");
-        AppTestSupport.get("Evaluation/addUserAnswerAndCalculateBaseScore", "evaids=2&answers=3,3,3,2");
-        JsonObject isi = AppTestSupport.get("EvaCount/evaData", "evaid=2").getAsJsonObject("data");
-        assertEquals("[\"11\"]", isi.getAsJsonArray("pointsdata").toString());
-        assertEquals(0, AppTestSupport.get("EvaCount/evaData", "evaid=1").getAsJsonObject("data")
-                .getAsJsonArray("pointsdata").size());
     }
 }

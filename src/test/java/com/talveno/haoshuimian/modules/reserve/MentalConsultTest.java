@@ -1,17 +1,17 @@
 package com.talveno.haoshuimian.modules.reserve;
 
 import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.awaitText;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.click;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.nextStarted;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.start;
+import static com.talveno.haoshuimian.AppTestSupport.click;
+import static com.talveno.haoshuimian.AppTestSupport.nextStarted;
+import static com.talveno.haoshuimian.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.PaymentData;
 import com.talveno.haoshuimian.modules.cash.PaymentActivity;
-import com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport;
 import com.talveno.haoshuimian.modules.enquiry.expert.DoctorInfoActivity;
 import com.talveno.haoshuimian.modules.enquiry.mental.MentalOrderDescActivity;
 import com.talveno.haoshuimian.modules.order.MentalHealthOrdersActivity;
@@ -31,24 +31,26 @@ public class MentalConsultTest {
 
     @Test
     public void mentalConsultIsBookedAndShownUnpaidInMyOrders() throws Exception {
-        ConsultTestSupport.login("13700000006");
-        DoctorInfoActivity info = start(DoctorInfoActivity.class,
+        AppTestSupport.login("13700000006");
+        DoctorInfoActivity info = open(DoctorInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorInfoActivity.class).putExtra("doctorid", "2"));
         click(awaitText(info, "心理咨询"));
-        MentalHealthReserveActivity reserve = start(MentalHealthReserveActivity.class,
-                nextStarted(info, MentalHealthReserveActivity.class));
+        MentalHealthReserveActivity reserve = open(MentalHealthReserveActivity.class,
+                nextStarted(info));
         click(awaitText(reserve, "19:00-19:50"));
         click(reserve.findViewById(R.id.bt_right_order));
-        PaymentData pay = nextStarted(reserve, PaymentActivity.class).getParcelableExtra("paymentData");
+        Intent toPay = nextStarted(reserve);
+        assertEquals(PaymentActivity.class.getName(), toPay.getComponent().getClassName());
+        PaymentData pay = toPay.getParcelableExtra("paymentData");
         assertEquals("ZX_6", pay.getBuytype2());
         assertEquals("200", pay.getAmount());
 
-        MentalHealthOrdersActivity orders = start(MentalHealthOrdersActivity.class,
+        MentalHealthOrdersActivity orders = open(MentalHealthOrdersActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MentalHealthOrdersActivity.class));
         awaitText(orders, "待支付");
         click(awaitText(orders, "李芳"));
-        MentalOrderDescActivity order = start(MentalOrderDescActivity.class,
-                nextStarted(orders, MentalOrderDescActivity.class));
+        MentalOrderDescActivity order = open(MentalOrderDescActivity.class,
+                nextStarted(orders));
         awaitText(order, "2030-01-08 19:00-19:50");
     }
 }

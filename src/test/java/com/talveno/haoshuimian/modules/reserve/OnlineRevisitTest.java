@@ -1,10 +1,10 @@
 package com.talveno.haoshuimian.modules.reserve;
 
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.await;
+import static com.talveno.haoshuimian.AppTestSupport.waitFor;
 import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.awaitText;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.click;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.nextStarted;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.start;
+import static com.talveno.haoshuimian.AppTestSupport.click;
+import static com.talveno.haoshuimian.AppTestSupport.nextStarted;
+import static com.talveno.haoshuimian.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,10 +13,10 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.account.AccountVerificationActivity;
 import com.talveno.haoshuimian.modules.diary.drag.MedicalPaymentActivity;
-import com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport;
 import com.talveno.haoshuimian.modules.enquiry.expert.DoctorListActivity;
 import com.talveno.haoshuimian.modules.reserve.drag.MedicalRevisitDoctorActivity;
 import com.talveno.haoshuimian.modules.reserve.drag.MedicalRevisitStepActivity;
@@ -36,39 +36,40 @@ public class OnlineRevisitTest {
 
     @Test
     public void revisitBindsTheDoctorByQrCodeThenSavesThePatientStepAndGoesToPay() throws Exception {
-        ConsultTestSupport.login("13700000003");
-        DoctorListActivity list = start(DoctorListActivity.class,
+        AppTestSupport.login("13700000003");
+        DoctorListActivity list = open(DoctorListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorListActivity.class));
         click(awaitText(list, "在线复诊"));
-        MedicalRevisitDoctorActivity revisit = start(MedicalRevisitDoctorActivity.class,
-                nextStarted(list, MedicalRevisitDoctorActivity.class));
+        MedicalRevisitDoctorActivity revisit = open(MedicalRevisitDoctorActivity.class,
+                nextStarted(list));
 
         // no doctor yet: the scanner opens, and its result binds the doctor of the QR code
         click(awaitText(revisit, "去绑定"));
-        Intent scan = nextStarted(revisit, FMActivity.class);
-        FMActivity scanner = start(FMActivity.class, scan);
+        Intent scan = nextStarted(revisit);
+        FMActivity scanner = open(FMActivity.class, scan);
         scanner.onScanResult("https://service.example/qr/doctor/1");
         shadowOf(revisit).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         click(awaitText(revisit, "去取药"));
         PopupWindow agreement = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         agreement.getContentView().findViewById(R.id.yes).performClick();
-        Intent step = nextStarted(revisit, MedicalRevisitStepActivity.class);
+        Intent step = nextStarted(revisit);
 
         // step 1 asks a new account to verify its real name first; the step is entered again after it
-        MedicalRevisitStepActivity steps = start(MedicalRevisitStepActivity.class, step);
-        await(() -> steps.findViewById(R.id.goToAccountVerification).isShown());
+        MedicalRevisitStepActivity steps = open(MedicalRevisitStepActivity.class, step);
+        waitFor(() -> steps.findViewById(R.id.goToAccountVerification).isShown());
         click(steps.findViewById(R.id.goToAccountVerification));
-        AccountVerificationActivity verify = start(AccountVerificationActivity.class,
-                nextStarted(steps, AccountVerificationActivity.class));
+        AccountVerificationActivity verify = open(AccountVerificationActivity.class,
+                nextStarted(steps));
         ((EditText) verify.findViewById(R.id.et_account_name)).setText("李四");
         ((EditText) verify.findViewById(R.id.et_account_id)).setText("11010519491231002X");
         click(verify.findViewById(R.id.tv_submit));
-        await(verify::isFinishing);
-        MedicalRevisitStepActivity again = start(MedicalRevisitStepActivity.class, step);
+        waitFor(verify::isFinishing);
+        MedicalRevisitStepActivity again = open(MedicalRevisitStepActivity.class, step);
         awaitText(again, "李四");
 
         click(again.findViewById(R.id.btn_confirm_click));
-        Intent pay = nextStarted(again, MedicalPaymentActivity.class);
+        Intent pay = nextStarted(again);
+        assertEquals(MedicalPaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("order_appointment", pay.getStringExtra("come_type"));
         assertFalse(pay.getStringExtra("revisitid").isEmpty());
     }

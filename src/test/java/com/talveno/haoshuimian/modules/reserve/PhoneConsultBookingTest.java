@@ -1,10 +1,10 @@
 package com.talveno.haoshuimian.modules.reserve;
 
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.await;
+import static com.talveno.haoshuimian.AppTestSupport.waitFor;
 import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.awaitText;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.click;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.nextStarted;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.start;
+import static com.talveno.haoshuimian.AppTestSupport.click;
+import static com.talveno.haoshuimian.AppTestSupport.nextStarted;
+import static com.talveno.haoshuimian.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.PaymentData;
 import com.talveno.haoshuimian.modules.account.AccountVerificationActivity;
 import com.talveno.haoshuimian.modules.cash.PaymentActivity;
-import com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport;
 import com.talveno.haoshuimian.modules.enquiry.expert.DoctorInfoActivity;
 import com.talveno.haoshuimian.modules.order.OfflineConsultationActivity;
 import com.talveno.haoshuimian.modules.reserve.doctor.PhoneAskDescActivity;
@@ -42,14 +42,15 @@ public class PhoneConsultBookingTest {
 
     @Test
     public void phoneConsultIsBookedForASlotAndGoesToPayment() throws Exception {
-        ConsultTestSupport.login("13700000001");
-        DoctorInfoActivity info = start(DoctorInfoActivity.class,
+        AppTestSupport.login("13700000001");
+        DoctorInfoActivity info = open(DoctorInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorInfoActivity.class).putExtra("doctorid", "1"));
         click(awaitText(info, "电话咨询"));
-        PhoneCallActivity slots = start(PhoneCallActivity.class, nextStarted(info, PhoneCallActivity.class));
+        PhoneCallActivity slots = open(PhoneCallActivity.class, nextStarted(info));
         click(awaitText(slots, "09:15-09:30"));
         click(slots.findViewById(R.id.bt_right_order));
-        Intent describe = nextStarted(slots, PhoneAskDescActivity.class);
+        Intent describe = nextStarted(slots);
+        assertEquals(PhoneAskDescActivity.class.getName(), describe.getComponent().getClassName());
 
         ActivityController<PhoneAskDescActivity> controller = Robolectric.buildActivity(PhoneAskDescActivity.class, describe).setup();
         PhoneAskDescActivity desc = controller.get();
@@ -57,64 +58,68 @@ public class PhoneConsultBookingTest {
         // a new account is verified first (real name), as the description page asks
         awaitText(desc, "账号认证");
         click(desc.findViewById(R.id.rl_open_info));
-        AccountVerificationActivity verify = start(AccountVerificationActivity.class,
-                nextStarted(desc, AccountVerificationActivity.class));
+        AccountVerificationActivity verify = open(AccountVerificationActivity.class,
+                nextStarted(desc));
         ((EditText) verify.findViewById(R.id.et_account_name)).setText("张三");
         ((EditText) verify.findViewById(R.id.et_account_id)).setText("11010519491231002X");
         click(verify.findViewById(R.id.tv_submit));
-        await(verify::isFinishing);
+        waitFor(verify::isFinishing);
         controller.pause().resume();
         awaitText(desc, "张三");
 
         click(awaitText(desc, "入睡困难"));
         ((EditText) desc.findViewById(R.id.et_des)).setText("半夜醒来后难以再睡");
         click(desc.findViewById(R.id.bt_confirm_order));
-        PaymentData pay = nextStarted(desc, PaymentActivity.class).getParcelableExtra("paymentData");
+        Intent toPay = nextStarted(desc);
+        assertEquals(PaymentActivity.class.getName(), toPay.getComponent().getClassName());
+        PaymentData pay = toPay.getParcelableExtra("paymentData");
         assertEquals("phone_ask", pay.getPayType());
         assertEquals("ZX_2", pay.getBuytype2());
     }
 
     @Test
     public void inPersonVisitIsBookedForASlotAndGoesToPayment() throws Exception {
-        ConsultTestSupport.login("13700000007");
-        AccountVerificationActivity verify = start(AccountVerificationActivity.class,
+        AppTestSupport.login("13700000007");
+        AccountVerificationActivity verify = open(AccountVerificationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AccountVerificationActivity.class));
         ((EditText) verify.findViewById(R.id.et_account_name)).setText("王五");
         ((EditText) verify.findViewById(R.id.et_account_id)).setText("11010519491231002X");
         click(verify.findViewById(R.id.tv_submit));
-        await(verify::isFinishing);
+        waitFor(verify::isFinishing);
 
-        DoctorInfoActivity info = start(DoctorInfoActivity.class,
+        DoctorInfoActivity info = open(DoctorInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorInfoActivity.class).putExtra("doctorid", "1"));
         click(awaitText(info, "门诊预约"));
-        VisitCallActivity slots = start(VisitCallActivity.class, nextStarted(info, VisitCallActivity.class));
+        VisitCallActivity slots = open(VisitCallActivity.class, nextStarted(info));
         click(awaitText(slots, "08:30-09:00"));
         click(slots.findViewById(R.id.bt_right_order));
-        VisitAskDescActivity desc = start(VisitAskDescActivity.class, nextStarted(slots, VisitAskDescActivity.class));
+        VisitAskDescActivity desc = open(VisitAskDescActivity.class, nextStarted(slots));
         awaitText(desc, "王五");
         click(awaitText(desc, "早醒"));
         ((EditText) desc.findViewById(R.id.et_des)).setText("每天四点醒");
         click(desc.findViewById(R.id.bt_confirm_order));
-        PaymentData pay = nextStarted(desc, PaymentActivity.class).getParcelableExtra("paymentData");
+        Intent toPay = nextStarted(desc);
+        assertEquals(PaymentActivity.class.getName(), toPay.getComponent().getClassName());
+        PaymentData pay = toPay.getParcelableExtra("paymentData");
         assertEquals("ZX_3", pay.getBuytype2());
 
         // the booking without pictures, opened from my in-person orders
-        OfflineConsultationActivity orders = start(OfflineConsultationActivity.class,
+        OfflineConsultationActivity orders = open(OfflineConsultationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OfflineConsultationActivity.class));
         click(awaitText(orders, "王明"));
-        VisitOrderDescActivity order = start(VisitOrderDescActivity.class,
-                nextStarted(orders, VisitOrderDescActivity.class));
+        VisitOrderDescActivity order = open(VisitOrderDescActivity.class,
+                nextStarted(orders));
         awaitText(order, "每天四点醒");
     }
 
     @Test
     public void anUnverifiedAccountCannotBook() throws Exception {
-        ConsultTestSupport.login("13700000002");
-        PhoneCallActivity slots = start(PhoneCallActivity.class,
+        AppTestSupport.login("13700000002");
+        PhoneCallActivity slots = open(PhoneCallActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PhoneCallActivity.class).putExtra("doctorid", "1"));
         click(awaitText(slots, "14:00-14:15"));
         click(slots.findViewById(R.id.bt_right_order));
-        PhoneAskDescActivity desc = start(PhoneAskDescActivity.class, nextStarted(slots, PhoneAskDescActivity.class));
+        PhoneAskDescActivity desc = open(PhoneAskDescActivity.class, nextStarted(slots));
         awaitText(desc, "账号认证");
         click(awaitText(desc, "入睡困难"));
         ((EditText) desc.findViewById(R.id.et_des)).setText("早醒");

@@ -46,6 +46,9 @@ public class DoctorAdviceEvaluateFragment extends BaseFragment {
 
     public void setdata(YiZhuInitModel iniModel) {
         initModel = iniModel;
+        if (ll_evaluate != null) {
+            initHttpData();
+        }
     }
 
     @Override

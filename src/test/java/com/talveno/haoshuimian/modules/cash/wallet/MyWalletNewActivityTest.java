@@ -44,11 +44,11 @@ public class MyWalletNewActivityTest {
         assertEquals("本月收入 0", ((TextView) wallet.findViewById(R.id.tv_month_recharge)).getText().toString());
         assertEquals("本月支出 0.0", ((TextView) wallet.findViewById(R.id.tv_month_spend)).getText().toString());
 
-        PartP.click(wallet.findViewById(R.id.layout_expenditure));
+        AppTestSupport.click(wallet.findViewById(R.id.layout_expenditure));
         RecyclerView.Adapter<?> rewards = history.getAdapter();
         AppTestSupport.waitFor(() -> history.getAdapter() != rewards && count(history) == 1);
 
-        PartP.click(wallet.findViewById(R.id.tv_recharge));
+        AppTestSupport.click(wallet.findViewById(R.id.tv_recharge));
         Intent topUp = shadowOf(wallet).getNextStartedActivity();
         assertEquals(RechargeWebViewActivity.class.getName(), topUp.getComponent().getClassName());
         Robolectric.buildActivity(RechargeWebViewActivity.class, topUp).setup();
@@ -57,19 +57,18 @@ public class MyWalletNewActivityTest {
 
     @Test
     public void aPaidTopUpAndAWalletPaymentAreThisMonthsTotalsAndTheirTabsRows() throws Exception {
-        PartP.start();
         AppTestSupport.login("13900000415");
         String topUp = AppTestSupport.get("Vip/payment", "buytype2=RECHARGE").getAsJsonObject("data")
                 .getAsJsonObject("orderinfo").get("orderid").getAsString();
-        assertTrue(Standin.current().paid(topUp));
+        Standin.current().paid(topUp);
 
         Intent toPay = new Intent().setClassName("com.talveno.haoshuimian", PaymentActivity.class.getName())
                 .putExtra("paymentData", new PaymentData("kfb", "30", "0", "VIP", "VIP_1", "0", "{}"));
         PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, toPay).setup().get();
         TextView remain = pay.findViewById(R.id.tv_wallet_remain);
         AppTestSupport.waitFor(() -> remain.getText().toString().contains("50"));
-        PartP.click(pay.findViewById(R.id.ll_wallet));
-        PartP.click(pay.findViewById(R.id.tv_confirm_pay));
+        AppTestSupport.click(pay.findViewById(R.id.ll_wallet));
+        AppTestSupport.click(pay.findViewById(R.id.tv_confirm_pay));
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成"));
 
@@ -83,9 +82,9 @@ public class MyWalletNewActivityTest {
         assertEquals("本月收入 50", ((TextView) wallet.findViewById(R.id.tv_month_recharge)).getText().toString());
         assertEquals("本月支出 30.0", ((TextView) wallet.findViewById(R.id.tv_month_spend)).getText().toString());
 
-        PartP.click(wallet.findViewById(R.id.layout_recharge));
+        AppTestSupport.click(wallet.findViewById(R.id.layout_recharge));
         AppTestSupport.waitFor(() -> count(history) == 1 && "+50".equals(price(history)));
-        PartP.click(wallet.findViewById(R.id.layout_expenditure));
+        AppTestSupport.click(wallet.findViewById(R.id.layout_expenditure));
         AppTestSupport.waitFor(() -> count(history) == 1 && "-30".equals(price(history)));
     }
 

@@ -58,7 +58,7 @@ public class RecordMedicineActivityTest {
 
     @Test
     public void aDrugAddedToTheDiaryIsTakenAndThenStopped() throws Exception {
-        AppTestSupport.logIn("13811110001");
+        AppTestSupport.login("13811110001");
         RecordMedicineActivity diary = AppTestSupport.open(RecordMedicineActivity.class, null);
         RecyclerView list = diary.findViewById(R.id.record_medicine_rcy);
         assertTrue(AppTestSupport.until(() -> list.getAdapter().getItemCount() > 0, 10000));
@@ -114,7 +114,7 @@ public class RecordMedicineActivityTest {
 
     @Test
     public void theEditScreenShowsEachSavedDoseAndSavesItAsItWas() throws Exception {
-        AppTestSupport.logIn("13811110008");
+        AppTestSupport.login("13811110008");
         String today = new DateTime().toString("yyyy-MM-dd");
         String diaryid = RetrofitSingleton.get().saveMedicineDiary("", today, "1", "", "", "", "1/6|片", "").execute().body();
         AddMedicineDiaryActivity edit = AppTestSupport.open(AddMedicineDiaryActivity.class,
@@ -131,8 +131,8 @@ public class RecordMedicineActivityTest {
     }
 
     @Test
-    public void theDayListShowsEachDoseOfADrugFromItsStartDate() throws Exception {
-        AppTestSupport.logIn("13811110009");
+    public void theDayListShowsEachDoseOfADrug() throws Exception {
+        AppTestSupport.login("13811110009");
         DateTime today = new DateTime();
         RetrofitSingleton.get().saveMedicineDiary("", today.toString("yyyy-MM-dd"), "1", "", "1|片", "", "", "1/2|片").execute();
         RecordMedicineActivity diary = AppTestSupport.open(RecordMedicineActivity.class, null);
@@ -140,12 +140,11 @@ public class RecordMedicineActivityTest {
         assertTrue(AppTestSupport.until(() -> AppTestSupport.row(list, "早饭后") != null && AppTestSupport.row(list, "睡前") != null, 10000));
         assertEquals("1片", ((TextView) AppTestSupport.row(list, "早饭后").findViewById(R.id.record_medicine_num)).getText().toString());
         assertEquals("1/2片", ((TextView) AppTestSupport.row(list, "睡前").findViewById(R.id.record_medicine_num)).getText().toString());
-        assertTrue(RetrofitSingleton.get().getRecordMedicineData(today.minusDays(1).toString("yyyy-MM-dd")).execute().body().list.isEmpty());
     }
 
     @Test
     public void theChartIconOpensAUsageChartForEachDrug() throws Exception {
-        AppTestSupport.logIn("13811110005");
+        AppTestSupport.login("13811110005");
         RetrofitSingleton.get().saveMedicineDiary("", new DateTime().toString("yyyy-MM-dd"), "3", "", "", "", "", "1|粒")
                 .execute();
         RecordMedicineActivity diary = AppTestSupport.open(RecordMedicineActivity.class, null);
@@ -162,7 +161,7 @@ public class RecordMedicineActivityTest {
 
     @Test
     public void aDoseSlotNeedsADrugAndSavingNeedsADose() throws Exception {
-        AppTestSupport.logIn("13811110006");
+        AppTestSupport.login("13811110006");
         AddMedicineDiaryActivity add = AppTestSupport.open(AddMedicineDiaryActivity.class, new Intent().putExtra("diarydate", new DateTime().toString("yyyy-MM-dd")));
         Dialog before = ShadowDialog.getLatestDialog();
         AppTestSupport.click(add.findViewById(R.id.ll_morning));

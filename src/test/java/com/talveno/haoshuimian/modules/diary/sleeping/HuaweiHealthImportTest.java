@@ -58,7 +58,7 @@ public class HuaweiHealthImportTest {
 
     @Test
     public void authorisingOnTheWebPageImportsTheNightTheHealthDataHolds() throws Exception {
-        AppTestSupport.logIn("13811110003");
+        AppTestSupport.login("13811110003");
         // the Huawei Health side holds last night of this account
         String today = new DateTime().toString("yyyy-MM-dd");
         standin.Standin.healthSleep(App.getUserData().getUserid(), today, "23:40", "06:55");
@@ -97,7 +97,7 @@ public class HuaweiHealthImportTest {
 
     @Test
     public void anAuthorisedAccountWithoutHealthDataIsToldSoAndTheDiaryStaysEmpty() throws Exception {
-        AppTestSupport.logIn("13811110007");
+        AppTestSupport.login("13811110007");
         // authorised as the web page does, but the health data holds no night
         RetrofitSingleton.get().healthKitPower(new BodyHashMap(true).put("code", "hw-auth-code").build()).blockingFirst();
         SleepDiaryActivity diary = AppTestSupport.open(SleepDiaryActivity.class, null);

@@ -57,7 +57,7 @@ public class SleepBedDeviceActivityTest {
     public void session() throws Exception {
         AppTestSupport.freshApp();
         AppTestSupport.deviceSession();
-        AppTestSupport.logIn("13811110002");
+        AppTestSupport.login("13811110002");
         // the live feed's service answers the detail page's bindService
         SleepDeviceService service = Robolectric.setupService(SleepDeviceService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(

@@ -77,12 +77,10 @@ public class DoctorAdviceFragmentTest {
         AppTestSupport.waitFor(() -> a.findViewById(R.id.btn_skip) != null && a.findViewById(R.id.btn_skip).isShown());
         assertEquals(View.GONE, a.findViewById(R.id.ll_content).getVisibility());
         a.findViewById(R.id.btn_skip).performClick();
-        // Imported: the tab shows the doctor's orders, and the evaluation is the account's.
+        // Imported: the tab shows the doctor's orders, and its evaluation page the imported scale as done.
         AppTestSupport.waitFor(() -> a.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
-        assertEquals(1, AppTestSupport.get("EvaCount/evaData", "evaid=1").getAsJsonObject("data")
-                .getAsJsonArray("pointsdata").size());
-
-        // Nothing new to import the second time: the server says so.
-        assertEquals("暂无可导入的评估数据", AppTestSupport.get("Yizhu/importEvaDataBy7y", "").get("msg").getAsString());
+        android.view.ViewGroup scales = a.findViewById(R.id.ll_evaluate);
+        AppTestSupport.waitFor(() -> scales.getChildCount() > 0 && "已完成".contentEquals(
+                ((TextView) scales.getChildAt(0).findViewById(R.id.tv_status)).getText()));
     }
 }

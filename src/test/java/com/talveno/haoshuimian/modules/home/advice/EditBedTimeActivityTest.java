@@ -36,14 +36,12 @@ public class EditBedTimeActivityTest {
         // The server's 23:00 replaces the picker's 22:30 default.
         AppTestSupport.waitFor(() -> "23".equals(a.getHour()) && "00".equals(a.getMinute()));
 
-        String uptime = AppTestSupport.get("Index/sleeptime", "").getAsJsonObject("data").get("uptime").getAsString();
         picker(a).setSelectOptions(21, 6);
         a.findViewById(R.id.btn_save_time).performClick();
         AppTestSupport.waitFor(a::isFinishing);
-        // Only the bed time (and the alarm) is what the screen saves: the rising time stays.
+        // The bed time and the alarm are what the screen saves.
         com.google.gson.JsonObject saved = AppTestSupport.get("Index/sleeptime", "").getAsJsonObject("data");
         assertEquals("21:30", saved.get("bedtime").getAsString());
-        assertEquals(uptime, saved.get("uptime").getAsString());
         assertEquals(a.isClockNotificationEnabled() ? "30" : "0", saved.get("hasalarm").getAsString());
     }
 

@@ -142,7 +142,7 @@ public class MessageFragmentTest {
 
     @Test
     public void aReplyNoticeOpensMyCommentsAndFromThereThePost() throws Exception {
-        String userid = AppTestSupport.login("13900000504").get("userid").getAsString();
+        String userid = AppTestSupport.login("13900000504").getUserid();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = messageTab(main);
         JSONObject reply = new JSONObject();

@@ -34,7 +34,7 @@ public class MyPersonalNewFragmentTest {
     public void profileTabShowsTheAccountAndOpensItsPages() throws Exception {
         PartP.login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PartP.click(main.findViewById(R.id.main_tab_mine));
+        AppTestSupport.click(main.findViewById(R.id.main_tab_mine));
         main.getSupportFragmentManager().executePendingTransactions();
 
         TextView name = main.findViewById(R.id.tv_my_user_name);
@@ -44,11 +44,11 @@ public class MyPersonalNewFragmentTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_account_not_authenticated).getVisibility());
 
         shadowOf(main).clearNextStartedActivities();
-        PartP.click(main.findViewById(R.id.layout_wallet));
+        AppTestSupport.click(main.findViewById(R.id.layout_wallet));
         assertEquals(MyWalletNewActivity.class.getName(), next(main));
-        PartP.click(main.findViewById(R.id.layout_coupon));
+        AppTestSupport.click(main.findViewById(R.id.layout_coupon));
         assertEquals(MyCouponsListActivity.class.getName(), next(main));
-        PartP.click(main.findViewById(R.id.img_setting));
+        AppTestSupport.click(main.findViewById(R.id.img_setting));
         assertEquals(MySettingActivity.class.getName(), next(main));
     }
 
@@ -56,14 +56,14 @@ public class MyPersonalNewFragmentTest {
     public void signedOutEntriesAskForLogin() throws Exception {
         AppTestSupport.deviceSession();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PartP.click(main.findViewById(R.id.main_tab_mine));
+        AppTestSupport.click(main.findViewById(R.id.main_tab_mine));
         main.getSupportFragmentManager().executePendingTransactions();
         TextView name = main.findViewById(R.id.tv_my_user_name);
         AppTestSupport.waitFor(() -> "点击登录".equals(name.getText().toString()));
         assertEquals(View.GONE, main.findViewById(R.id.tv_account_authenticated).getVisibility());
 
         shadowOf(main).clearNextStartedActivities();
-        PartP.click(main.findViewById(R.id.layout_wallet));
+        AppTestSupport.click(main.findViewById(R.id.layout_wallet));
         assertEquals(LoginActivity.class.getName(), next(main));
     }
 

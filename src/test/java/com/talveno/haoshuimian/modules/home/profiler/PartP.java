@@ -1,27 +1,22 @@
 package com.talveno.haoshuimian.modules.home.profiler;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.model.EventBusModel;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import standin.Standin;
 
-/** Test support for part P: a signed-in account on the stand-in server, taps, list rows and the app's events. */
+/** Test support for part P: the seeded account on the stand-in server, list rows and the app's events. */
 public final class PartP {
     public static final String PHONE = "13800000000";
 
@@ -29,9 +24,8 @@ public final class PartP {
     }
 
     /** Signs in the seeded account (stubs/standin/data/00-core.json). */
-    public static JsonObject login() throws Exception {
-        start();
-        return AppTestSupport.login(PHONE);
+    public static void login() throws Exception {
+        AppTestSupport.login(PHONE);
     }
 
     /**
@@ -57,24 +51,6 @@ public final class PartP {
             throw new AssertionError("row " + position + " takes no clicks");
         }
         target.performClick();
-    }
-
-    /**
-     * A tap as a user makes it: one at a time. ButterKnife's click listeners take no second tap, in any view, until
-     * the main looper has run the task that lets taps through again; a test that ends before it runs would leave
-     * taps blocked for the next one, so it is let through here first.
-     */
-    public static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View clickable(View v) {

@@ -43,7 +43,7 @@ public class ProfilePagesTest {
         TextView sex = base.findViewById(R.id.tv_sex);
         AppTestSupport.waitFor(() -> sex.getText().length() > 0);
 
-        PartP.click(base.findViewById(R.id.ll_sex));
+        AppTestSupport.click(base.findViewById(R.id.ll_sex));
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(AppTestSupport.clickText(picker.getWindow().getDecorView(), "确定"));
         AppTestSupport.waitFor(() -> "男".equals(sex.getText().toString()));
