@@ -153,6 +153,8 @@ public final class AppTestSupport {
             throw new AssertionError("login of " + phone + " did not finish; last toast: "
                     + ShadowToast.getTextOfLatestToast());
         }
+        // its "登录成功" is the login screen's toast, not one of the screen under test
+        ShadowToast.reset();
         return App.getUserData();
     }
 

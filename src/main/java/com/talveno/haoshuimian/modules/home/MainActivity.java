@@ -109,8 +109,6 @@ public class MainActivity extends BaseActivity implements Main5View, MainAdPager
             }
         });
         showTab(TAB_ADVICE);
-        // 先把医嘱页加上, 通知选的页签才能把它隐藏
-        getSupportFragmentManager().executePendingTransactions();
         handleExtras(getIntent());
 
         presenter = new Main5PresenterImpl(ViewModelProviders.of(this).get(MainFragmentViewModel.class), this);
@@ -155,6 +153,8 @@ public class MainActivity extends BaseActivity implements Main5View, MainAdPager
             return;
         }
         FragmentManager fm = getSupportFragmentManager();
+        // 还在排队的页面 (创建时加的医嘱页) 先加上, 下面才找得到并隐藏它
+        fm.executePendingTransactions();
         FragmentTransaction transaction = fm.beginTransaction();
         for (int i = 0; i < TAB_IDS.length; i++) {
             Fragment f = fm.findFragmentByTag("tab" + i);
