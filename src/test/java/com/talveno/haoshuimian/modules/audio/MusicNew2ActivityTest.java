@@ -276,7 +276,7 @@ public class MusicNew2ActivityTest {
 
     @Test
     public void aMembersAlbumThisAccountBoughtPlaysInFull() throws Exception {
-        AppTestSupport.logIn("13800000417");
+        AppTestSupport.login("13800000417");
         String order = AppTestSupport.get("Vip/payment", "buytype2=VIDEO3").getAsJsonObject("data")
                 .getAsJsonObject("orderinfo").get("orderid").getAsString();
         assertTrue(standin.Standin.current().paid(order));

@@ -42,10 +42,10 @@ public class PackagesTest {
     @Test
     public void vipBoughtFromTheProfileTabStaysAnUnpaidOrderOfTheServersPrice() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PartP.click(main.findViewById(R.id.main_tab_mine));
+        AppTestSupport.click(main.findViewById(R.id.main_tab_mine));
         main.getSupportFragmentManager().executePendingTransactions();
         shadowOf(main).clearNextStartedActivities();
-        PartP.click(main.findViewById(R.id.layout_vip));
+        AppTestSupport.click(main.findViewById(R.id.layout_vip));
         Intent toVip = AppTestSupport.nextStarted(main);
         assertEquals(BuyVipActivity.class.getName(), toVip.getComponent().getClassName());
         Robolectric.buildActivity(BuyVipActivity.class, toVip).setup();
@@ -67,7 +67,7 @@ public class PackagesTest {
         // the payment provider's paid event (test hook): the profile then shows the month of membership
         assertTrue(Standin.current().paid(((TextView) pay.findViewById(R.id.tv_order_num)).getText().toString()));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PartP.click(main.findViewById(R.id.main_tab_mine));
+        AppTestSupport.click(main.findViewById(R.id.main_tab_mine));
         TextView vip = main.findViewById(R.id.textbuyvip);
         AppTestSupport.waitFor(() -> vip.getText().toString().startsWith("会员有效期至"));
     }

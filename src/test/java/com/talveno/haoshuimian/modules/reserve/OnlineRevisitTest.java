@@ -1,10 +1,10 @@
 package com.talveno.haoshuimian.modules.reserve;
 
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.await;
+import static com.talveno.haoshuimian.AppTestSupport.waitFor;
 import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.awaitText;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.click;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.nextStarted;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.start;
+import static com.talveno.haoshuimian.AppTestSupport.click;
+import static com.talveno.haoshuimian.AppTestSupport.nextStarted;
+import static com.talveno.haoshuimian.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,13 +18,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.talveno.haoshuimian.AppTestSupport;
+import com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport;
 
+import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.activity.MedicalRecordBookActivity;
 import com.talveno.haoshuimian.modules.account.AccountVerificationActivity;
 import com.talveno.haoshuimian.modules.diary.drag.MedicalPaymentActivity;
-import com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport;
 import com.talveno.haoshuimian.modules.enquiry.expert.DoctorListActivity;
 import com.talveno.haoshuimian.modules.reserve.drag.MedicalRevisitDoctorActivity;
 import com.talveno.haoshuimian.modules.reserve.drag.MedicalRevisitStepActivity;
@@ -49,40 +49,41 @@ public class OnlineRevisitTest {
 
     @Test
     public void revisitBindsTheDoctorByQrCodeThenSavesThePatientStepAndGoesToPay() throws Exception {
-        ConsultTestSupport.login("13700000003");
-        DoctorListActivity list = start(DoctorListActivity.class,
+        AppTestSupport.login("13700000003");
+        DoctorListActivity list = open(DoctorListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorListActivity.class));
         click(awaitText(list, "在线复诊"));
-        MedicalRevisitDoctorActivity revisit = start(MedicalRevisitDoctorActivity.class,
-                nextStarted(list, MedicalRevisitDoctorActivity.class));
+        MedicalRevisitDoctorActivity revisit = open(MedicalRevisitDoctorActivity.class,
+                nextStarted(list));
 
         // no doctor yet: the scanner opens, and its result binds the doctor of the QR code
         click(awaitText(revisit, "去绑定"));
-        Intent scan = nextStarted(revisit, FMActivity.class);
-        FMActivity scanner = start(FMActivity.class, scan);
+        Intent scan = nextStarted(revisit);
+        FMActivity scanner = open(FMActivity.class, scan);
         scanner.onScanResult("https://service.example/qr/doctor/1");
         shadowOf(revisit).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         click(awaitText(revisit, "去取药"));
         PopupWindow agreement = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         agreement.getContentView().findViewById(R.id.yes).performClick();
-        Intent step = nextStarted(revisit, MedicalRevisitStepActivity.class);
+        Intent step = nextStarted(revisit);
 
         // step 1 asks a new account to verify its real name first; the step is entered again after it
-        MedicalRevisitStepActivity steps = start(MedicalRevisitStepActivity.class, step);
-        await(() -> steps.findViewById(R.id.goToAccountVerification).isShown());
+        MedicalRevisitStepActivity steps = open(MedicalRevisitStepActivity.class, step);
+        waitFor(() -> steps.findViewById(R.id.goToAccountVerification).isShown());
         click(steps.findViewById(R.id.goToAccountVerification));
-        AccountVerificationActivity verify = start(AccountVerificationActivity.class,
-                nextStarted(steps, AccountVerificationActivity.class));
+        AccountVerificationActivity verify = open(AccountVerificationActivity.class,
+                nextStarted(steps));
         ((EditText) verify.findViewById(R.id.et_account_name)).setText("李四");
         ((EditText) verify.findViewById(R.id.et_account_id)).setText("11010519491231002X");
         click(verify.findViewById(R.id.tv_submit));
-        await(verify::isFinishing);
-        MedicalRevisitStepActivity again = start(MedicalRevisitStepActivity.class, step);
+        waitFor(verify::isFinishing);
+        MedicalRevisitStepActivity again = open(MedicalRevisitStepActivity.class, step);
         awaitText(again, "李四");
         assertEquals("女", ((TextView) again.findViewById(R.id.tv_info_sex)).getText().toString());
 
         click(again.findViewById(R.id.btn_confirm_click));
-        Intent pay = nextStarted(again, MedicalPaymentActivity.class);
+        Intent pay = nextStarted(again);
+        assertEquals(MedicalPaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("order_appointment", pay.getStringExtra("come_type"));
         String revisitid = pay.getStringExtra("revisitid");
         assertFalse(revisitid.isEmpty());
@@ -93,15 +94,15 @@ public class OnlineRevisitTest {
         JsonObject medicine = AppTestSupport.get("Vip/payment", "buytype1=ZX&buytype2=ZX_7&couponid=0&extra="
                 + URLEncoder.encode("{\"revisitid\":\"" + revisitid + "\"}", "UTF-8"));
         assertEquals(201, medicine.get("code").getAsInt());
-        MedicalRevisitStepActivity later = start(MedicalRevisitStepActivity.class, step);
+        MedicalRevisitStepActivity later = open(MedicalRevisitStepActivity.class, step);
         awaitText(later, "李四");
-        await(() -> later.findViewById(R.id.btn_confirm_click).isShown());
+        waitFor(() -> later.findViewById(R.id.btn_confirm_click).isShown());
     }
 
     @Test
     public void paidMedicineShowsShippedToTheAddressRecipient() throws Exception {
         // the account whose revisit the doctor has priced (step 3)
-        ConsultTestSupport.login();
+        AppTestSupport.login(ConsultTestSupport.PHONE);
         AppTestSupport.get("Revisit/saveAddress", "revisitid=1&addressdata="
                 + URLEncoder.encode("{\"nickname\":\"收件人小睡\",\"mobile\":\"13800000000\",\"address\":\"朝阳路1号\"}", "UTF-8"));
         JsonObject order = AppTestSupport.get("Vip/payment", "buytype1=ZX&buytype2=ZX_7&couponid=0&extra="
@@ -109,7 +110,7 @@ public class OnlineRevisitTest {
         String orderid = order.getAsJsonObject("data").getAsJsonObject("orderinfo").get("orderid").getAsString();
         assertTrue(Standin.current().paid(orderid));
 
-        MedicalRevisitStepActivity steps = start(MedicalRevisitStepActivity.class,
+        MedicalRevisitStepActivity steps = open(MedicalRevisitStepActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MedicalRevisitStepActivity.class)
                         .putExtra(MedicalRevisitStepActivity.VALUE_OF_NEED_REQUEST, true)
                         .putExtra(MedicalRevisitStepActivity.VALUE_OF_REVISITID, "1"));
@@ -120,8 +121,8 @@ public class OnlineRevisitTest {
 
     @Test
     public void theMedicalRecordBookAsksForThePageAfterTheOneItShows() throws Exception {
-        ConsultTestSupport.login();
-        MedicalRecordBookActivity book = start(MedicalRecordBookActivity.class,
+        AppTestSupport.login(ConsultTestSupport.PHONE);
+        MedicalRecordBookActivity book = open(MedicalRecordBookActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MedicalRecordBookActivity.class));
         awaitText(book, "近三个月入睡需1小时以上");
 
@@ -131,6 +132,6 @@ public class OnlineRevisitTest {
         for (int[] at : drag) {
             pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, at[0], 100, at[1], 0));
         }
-        await(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
