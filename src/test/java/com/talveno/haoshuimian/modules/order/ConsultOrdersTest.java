@@ -7,15 +7,19 @@ import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.clickIn
 import static com.talveno.haoshuimian.AppTestSupport.nextStarted;
 import static com.talveno.haoshuimian.AppTestSupport.open;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
 import com.talveno.haoshuimian.MVP.activity.PhoneOrderDescActivity;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.utils.JsonUtils;
 import com.talveno.haoshuimian.utils.http.Callback;
 import com.talveno.haoshuimian.utils.http.HttpUtils;
 
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,14 +28,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C6: my phone consult orders: the list from the server and an unpaid order's page. */
+import standin.Standin;
+
+/** C6: my phone consult orders: the list from the server and an unpaid order's page, and a booked order cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultOrdersTest {
 
     @Test
-    public void unpaidPhoneOrderIsListedAndOpened() throws Exception {
+    public void phoneOrderIsListedOpenedAndOnceBookedCancelled() throws Exception {
         AppTestSupport.login("13700000005");
-        bookPhoneConsult("1");
+        String busid = bookPhoneConsult("1");
 
         TelephoneConsultationActivity orders = open(TelephoneConsultationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TelephoneConsultationActivity.class));
@@ -44,22 +50,33 @@ public class ConsultOrdersTest {
         assertFalse(order.findViewById(R.id.bt_phone_cancel_order).isShown());
         assertFalse(order.findViewById(R.id.btn_pay_confirm).isShown());
         assertFalse(order.findViewById(R.id.tv_medicine_delivery).isShown());
+
+        // once paid the order is booked, and its page cancels it
+        JsonObject pay = AppTestSupport.get("Vip/payment", "buytype1=ZX&buytype2=ZX_2&couponid=0&extra="
+                + URLEncoder.encode("{\"busid\":\"" + busid + "\"}", "UTF-8"));
+        assertTrue(Standin.current().paid(pay.getAsJsonObject("data").getAsJsonObject("orderinfo").get("orderid").getAsString()));
+        PhoneOrderDescActivity booked = open(PhoneOrderDescActivity.class, new Intent(order.getIntent()));
+        awaitText(booked, "预约成功");
+        click(booked.findViewById(R.id.bt_phone_cancel_order));
+        clickInDialog("确认");
+        awaitText(booked, "已取消");
     }
 
     /** A phone consult for the slot, as the booking's description page creates it. */
-    private static void bookPhoneConsult(String appointid) {
+    private static String bookPhoneConsult(String appointid) {
         Map<String, String> params = new HashMap<>();
         params.put("orderdata", appointid);
         params.put("symptom", "[\"入睡困难\"]");
         params.put("content", "躺下很久睡不着");
-        boolean[] booked = {false};
+        String[] busid = {null};
         new HttpUtils(RuntimeEnvironment.getApplication()).request(
                 "https://service.sleepclinic.example/v3/patient/Appoint/createOrder", params, new Callback<String>() {
                     @Override
                     public void onSucceed(String json, String code, String data) {
-                        booked[0] = "200".equals(code);
+                        busid[0] = "200".equals(code) ? JsonUtils.getSinglePara(data, "busid") : "";
                     }
                 });
-        waitFor(() -> booked[0]);
+        waitFor(() -> busid[0] != null);
+        return busid[0];
     }
 }
