@@ -19,7 +19,6 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,15 +34,9 @@ public class MusicManagerTest {
     private int state = -1;
     private MediaMetadataCompat playing;
 
-    @BeforeClass
-    public static void server() throws Exception {
-        standin.Standin.startIfNeeded();
-    }
-
     @Before
     public void connect() throws Exception {
-        AppTestSupport.freshApp();
-        AppTestSupport.deviceSession();
+        AppTestSupport.deviceStart();
         MusicServiceHost.start();
         SourceConstant.getSingleTon().setData("https://service.example/v3/patient/", App.getUserData().getUserid(), "key");
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();

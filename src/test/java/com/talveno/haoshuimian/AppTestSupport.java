@@ -115,6 +115,17 @@ public final class AppTestSupport {
         }
     }
 
+    /** A fresh app on the stand-in server with the device's anonymous session, as WelcomeActivity leaves it. */
+    public static UserData deviceStart() throws Exception {
+        standin.Standin.startIfNeeded();
+        freshApp();
+        // ButterKnife's click debounce is re-armed by a post that an earlier test's looper may have dropped.
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        return deviceSession();
+    }
+
     /** The device's anonymous session from the server (Loading/index), stored as WelcomeActivity stores it. */
     public static UserData deviceSession() throws java.io.IOException {
         UserData u = RetrofitSingleton.get().firstEnter(SafeUtils.MD5(CommentUtil.getDeviceId(App.getInstance())),
@@ -135,13 +146,7 @@ public final class AppTestSupport {
      * the login screen (the server's SMS code; a new account when the phone is new to the server): its session.
      */
     public static UserData login(String phone) throws Exception {
-        standin.Standin.startIfNeeded();
-        freshApp();
-        deviceSession();
-        // ButterKnife's click debounce is re-armed by a post that an earlier test's looper may have dropped.
-        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
+        deviceStart();
         // The crash reporter that App installs for a logged-in user ends the JVM on any background thread's exception
         // (the analytics library throws one on Robolectric): such exceptions are only printed.
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());

@@ -63,7 +63,7 @@ public class ChallengeInfosActivityTest {
 
     @Test
     public void bannerOpensTheChallengeWhosePageAsksForLoginAndReloadsAfter() throws Exception {
-        PartV.device();
+        AppTestSupport.deviceStart();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View discover = PartV.discoverTab(main);
         assertTrue(PartV.waitText(discover, "睡前喝牛奶有助睡眠吗？"));

@@ -32,7 +32,6 @@ import com.talveno.haoshuimian.utils.ParcelableUtil;
 import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,11 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AlarmNotificationReceiverTest {
 
-    @BeforeClass
-    public static void server() throws Exception {
-        standin.Standin.startIfNeeded();
-    }
-
     @After
     public void closeScreens() {
         AppTestSupport.closeAll();
@@ -58,8 +52,7 @@ public class AlarmNotificationReceiverTest {
 
     @Before
     public void session() throws Exception {
-        AppTestSupport.freshApp();
-        AppTestSupport.deviceSession();
+        AppTestSupport.deviceStart();
         AlarmNotificationConstant.isSet = false;
     }
 

@@ -43,7 +43,7 @@ public class ActivityInfoActivityTest {
 
     @Test
     public void pageAlertsAskForLoginOrOpenThePaymentAtTheServersPrice() throws Exception {
-        PartV.device();
+        AppTestSupport.deviceStart();
         // as the discover tab's activity list opens it
         Intent open = new Intent().putExtra("id", "2").putExtra("title", "睡眠健康讲座").putExtra("key", "0");
         ActivityInfoActivity page = Robolectric.buildActivity(ActivityInfoActivity.class, open).setup().get();

@@ -26,7 +26,7 @@ public class ArticleListNewActivityTest {
 
     @Test
     public void articlesAndVideosComeFromTheServerAndAnArticleOpens() throws Exception {
-        PartV.device();
+        AppTestSupport.deviceStart();
         // as the task hall opens it
         ArticleListNewActivity list = Robolectric.buildActivity(ArticleListNewActivity.class).setup().get();
         View root = list.getWindow().getDecorView();

@@ -30,7 +30,7 @@ public class LiveAndVideoActivityTest {
 
     @Test
     public void channelShowsTheLiveRoomAndVideosAndOpensTheRoom() throws Exception {
-        PartV.device();
+        AppTestSupport.deviceStart();
         // as the message tab's "my courses" push (push122) opens it
         LiveAndVideoActivity channel = Robolectric.buildActivity(LiveAndVideoActivity.class).setup().get();
         View root = channel.getWindow().getDecorView();
@@ -55,7 +55,7 @@ public class LiveAndVideoActivityTest {
 
     @Test
     public void aScienceRowOpensItsVideoAndEachOpeningCountsAView() throws Exception {
-        PartV.device();
+        AppTestSupport.deviceStart();
         LiveAndVideoActivity channel = Robolectric.buildActivity(LiveAndVideoActivity.class).setup().get();
         View root = channel.getWindow().getDecorView();
         assertTrue(PartV.waitText(root, "安眠药怎么吃才安全"));

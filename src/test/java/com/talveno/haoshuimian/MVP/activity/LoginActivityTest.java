@@ -26,7 +26,6 @@ import com.talveno.haoshuimian.utils.UserSPUtil;
 import de.greenrobot.event.EventBus;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,17 +36,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    @BeforeClass
-    public static void server() throws Exception {
-        standin.Standin.startIfNeeded();
-    }
-
     private UserData anonymous;
 
     @Before
     public void session() throws Exception {
-        AppTestSupport.freshApp();
-        anonymous = AppTestSupport.deviceSession();
+        anonymous = AppTestSupport.deviceStart();
     }
 
     @Test

@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,15 +48,9 @@ import org.robolectric.util.ReflectionHelpers;
 public class MusicNew2ActivityTest {
     private MusicServiceHost host;
 
-    @BeforeClass
-    public static void server() throws Exception {
-        standin.Standin.startIfNeeded();
-    }
-
     @Before
     public void session() throws Exception {
-        AppTestSupport.freshApp();
-        AppTestSupport.deviceSession();
+        AppTestSupport.deviceStart();
         host = MusicServiceHost.start();
         // ButterKnife drops a click until the looper has run the re-enable it posted; a test that ends right
         // after a click leaves that pending in the looper the next test no longer runs.

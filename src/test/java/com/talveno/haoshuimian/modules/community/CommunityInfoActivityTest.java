@@ -69,7 +69,7 @@ public class CommunityInfoActivityTest {
 
     @Test
     public void anonymousCommentAsksForLoginAndAnEmptyOneIsNotSent() throws Exception {
-        PartV.device();
+        AppTestSupport.deviceStart();
         CommunityInfoActivity info = open("1", "11点前睡着了");
         View bar = info.findViewById(R.id.community_info_goods_num_emotionview);
         assertTrue(PartV.click(bar, "写评论..."));

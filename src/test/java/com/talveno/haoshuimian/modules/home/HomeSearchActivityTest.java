@@ -31,7 +31,7 @@ public class HomeSearchActivityTest {
 
     @Test
     public void suggestionsThenResultsByTypeFromTheServer() throws Exception {
-        PartV.device();
+        AppTestSupport.deviceStart();
         HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
         View init = search.findViewById(R.id.home_search_init_container);
         assertTrue(PartV.waitText(init, "月光小夜曲"));
@@ -53,7 +53,7 @@ public class HomeSearchActivityTest {
 
     @Test
     public void aBlankKeywordIsNotSearchedAndNoMatchShowsTheEmptyText() throws Exception {
-        PartV.device();
+        AppTestSupport.deviceStart();
         HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
         search(search, "   ");
         AppTestSupport.until(() -> false, 1000);

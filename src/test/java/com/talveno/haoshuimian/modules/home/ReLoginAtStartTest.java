@@ -13,7 +13,6 @@ import com.talveno.haoshuimian.MVP.activity.LoginActivity;
 import com.talveno.haoshuimian.model.UserData;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,15 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ReLoginAtStartTest {
 
-    @BeforeClass
-    public static void server() throws Exception {
-        standin.Standin.startIfNeeded();
-    }
-
     @Before
     public void session() throws Exception {
-        AppTestSupport.freshApp();
-        AppTestSupport.deviceSession();
+        AppTestSupport.deviceStart();
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.talveno.haoshuimian.view.PhoneEditText;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,15 +28,9 @@ import org.robolectric.shadows.ShadowBuild;
 @RunWith(RobolectricTestRunner.class)
 public class HuaweiIdAuthActivityTest {
 
-    @BeforeClass
-    public static void server() throws Exception {
-        standin.Standin.startIfNeeded();
-    }
-
     @Before
     public void huaweiDevice() throws Exception {
-        AppTestSupport.freshApp();
-        AppTestSupport.deviceSession();
+        AppTestSupport.deviceStart();
         ShadowBuild.setManufacturer("HUAWEI");
     }
 

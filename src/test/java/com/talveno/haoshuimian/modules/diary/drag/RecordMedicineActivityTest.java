@@ -29,7 +29,6 @@ import de.greenrobot.event.EventBus;
 import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,11 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 public class RecordMedicineActivityTest {
     private static final String DRUG = "思诺思 酒石酸唑吡坦片";
 
-    @BeforeClass
-    public static void server() throws Exception {
-        standin.Standin.startIfNeeded();
-    }
-
     @After
     public void closeScreens() {
         AppTestSupport.closeAll();
@@ -54,8 +48,7 @@ public class RecordMedicineActivityTest {
 
     @Before
     public void session() throws Exception {
-        AppTestSupport.freshApp();
-        AppTestSupport.deviceSession();
+        AppTestSupport.deviceStart();
     }
 
     @Test

@@ -24,7 +24,6 @@ import com.talveno.haoshuimian.retrofit.RetrofitSingleton;
 import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,11 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HuaweiHealthImportTest {
 
-    @BeforeClass
-    public static void server() throws Exception {
-        standin.Standin.startIfNeeded();
-    }
-
     @After
     public void closeScreens() {
         AppTestSupport.closeAll();
@@ -52,8 +46,7 @@ public class HuaweiHealthImportTest {
 
     @Before
     public void session() throws Exception {
-        AppTestSupport.freshApp();
-        AppTestSupport.deviceSession();
+        AppTestSupport.deviceStart();
     }
 
     @Test

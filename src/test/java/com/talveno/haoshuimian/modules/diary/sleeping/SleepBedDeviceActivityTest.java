@@ -29,7 +29,6 @@ import com.widget.circleprogressbar.SleepDeviceProgressBar;
 import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,11 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SleepBedDeviceActivityTest {
 
-    @BeforeClass
-    public static void server() throws Exception {
-        standin.Standin.startIfNeeded();
-    }
-
     @After
     public void closeScreens() {
         AppTestSupport.closeAll();
@@ -58,8 +52,6 @@ public class SleepBedDeviceActivityTest {
 
     @Before
     public void session() throws Exception {
-        AppTestSupport.freshApp();
-        AppTestSupport.deviceSession();
         AppTestSupport.login("13811110002");
         // the live feed's service answers the detail page's bindService
         SleepDeviceService service = Robolectric.setupService(SleepDeviceService.class);

@@ -84,7 +84,7 @@ public class DiscoverFragmentTest {
 
     @Test
     public void theSleepSayCardCountsThePeopleItsPostShows() throws Exception {
-        PartV.device();
+        AppTestSupport.deviceStart();
         MainActivity main = discover();
         View root = PartV.discoverTab(main);
         assertTrue(PartV.waitText(root, "今日睡眠说"));
@@ -102,7 +102,7 @@ public class DiscoverFragmentTest {
 
     @Test
     public void pkAnswerOfAnAnonymousUserAsksForLogin() throws Exception {
-        PartV.device();
+        AppTestSupport.deviceStart();
         MainActivity main = discover();
         View root = PartV.discoverTab(main);
         assertTrue(PartV.waitText(root, PK));
@@ -114,7 +114,7 @@ public class DiscoverFragmentTest {
 
     @Test
     public void activityListOpensTheActivityPageAndMarketShowsProducts() throws Exception {
-        PartV.device();
+        AppTestSupport.deviceStart();
         MainActivity main = discover();
         View root = PartV.discoverTab(main);
         assertTrue(PartV.waitText(root, PK));

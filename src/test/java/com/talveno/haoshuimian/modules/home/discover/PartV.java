@@ -5,25 +5,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talveno.haoshuimian.AppTestSupport;
-import com.talveno.haoshuimian.model.UserData;
 
-import standin.Standin;
-
-/** Test support for part V: a device session on the stand-in server, and finding shown text. */
+/** Test support for part V: the discover tab and finding shown text. */
 public final class PartV {
     private PartV() {
-    }
-
-    /** A device session (as WelcomeActivity leaves it) on a fresh app. */
-    public static UserData device() throws Exception {
-        Standin.startIfNeeded();
-        // ButterKnife's click debounce is re-armed by a main-looper post, which the looper reset
-        // between tests drops
-        java.lang.reflect.Field armed = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        armed.setAccessible(true);
-        armed.set(null, true);
-        AppTestSupport.freshApp();
-        return AppTestSupport.deviceSession();
     }
 
     /** The discover tab's view in the main screen, once it is shown. */

@@ -69,7 +69,7 @@ public class TopicFragmentTest {
 
     @Test
     public void anonymousLikeAsksForLogin() throws Exception {
-        PartV.device();
+        AppTestSupport.deviceStart();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = topics(main);
         PartV.inRow(root, POST, R.id.item_community_dz_click).performClick();
