@@ -41,6 +41,9 @@ public class ExpertDoctorsTest {
     public void doctorListOpensTheDoctorsInfo() {
         DoctorListActivity list = open(DoctorListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorListActivity.class));
+        // the header's consult and revisit entries with their notes
+        awaitText(list, "医生10分钟内回电");
+        awaitText(list, "在线开药，送药到家");
         click(awaitText(list, "王明"));
 
         Intent next = nextStarted(list);

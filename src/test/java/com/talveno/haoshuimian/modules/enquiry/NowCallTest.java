@@ -114,6 +114,13 @@ public class NowCallTest {
         // the other states' buttons stay hidden with their panels
         assertFalse(result.findViewById(R.id.bt_wait_cancel_order).isShown());
         assertFalse(result.findViewById(R.id.bt_ask_again).isShown());
+
+        // in my call backs it reads as never called
+        QuickinterrogationActivity mine = open(QuickinterrogationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuickinterrogationActivity.class));
+        awaitText(mine, "整夜做梦");
+        View row = AppTestSupport.row(mine.findViewById(R.id.recyclerview), "整夜做梦");
+        assertEquals("未拨打", ((TextView) row.findViewById(R.id.item_my_order_status)).getText().toString());
     }
 
     @Test

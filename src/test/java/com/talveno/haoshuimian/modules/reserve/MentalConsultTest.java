@@ -7,13 +7,17 @@ import static com.talveno.haoshuimian.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.PaymentData;
 import com.talveno.haoshuimian.modules.cash.PaymentActivity;
 import com.talveno.haoshuimian.modules.enquiry.expert.DoctorInfoActivity;
+import com.talveno.haoshuimian.modules.enquiry.mental.MentalHealthActivity;
 import com.talveno.haoshuimian.modules.enquiry.mental.MentalOrderDescActivity;
 import com.talveno.haoshuimian.modules.order.MentalHealthOrdersActivity;
 import com.talveno.haoshuimian.modules.reserve.doctor.MentalHealthReserveActivity;
@@ -25,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * C7: a mental-health consult booked from the doctor's page (where the program reaches it), sent to payment,
- * then found unpaid in my mental-health orders with its detail page.
+ * then found unpaid in my mental-health orders with its detail page; its doctor then heads the mental-health doctors.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MentalConsultTest {
@@ -57,5 +61,13 @@ public class MentalConsultTest {
         MentalOrderDescActivity order = open(MentalOrderDescActivity.class,
                 nextStarted(orders));
         awaitText(order, "2030-01-08 19:00-19:50");
+
+        // the mental-health doctors: the one consulted heads the list, each at the price of its consult
+        MentalHealthActivity doctors = open(MentalHealthActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MentalHealthActivity.class));
+        awaitText(doctors, "¥150");
+        View header = ((RecyclerView) doctors.findViewById(R.id.recyclerview)).getChildAt(0);
+        assertEquals("李芳", ((TextView) header.findViewById(R.id.tv_doctor_name)).getText().toString());
+        assertEquals("¥200", ((TextView) header.findViewById(R.id.tv_price)).getText().toString());
     }
 }

@@ -103,6 +103,11 @@ public class OnlineRevisitTest {
     public void paidMedicineShowsShippedToTheAddressRecipient() throws Exception {
         // the account whose revisit the doctor has priced (step 3)
         AppTestSupport.login(ConsultTestSupport.PHONE);
+        MedicalRevisitStepActivity priced = open(MedicalRevisitStepActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MedicalRevisitStepActivity.class)
+                        .putExtra(MedicalRevisitStepActivity.VALUE_OF_NEED_REQUEST, true)
+                        .putExtra(MedicalRevisitStepActivity.VALUE_OF_REVISITID, "1"));
+        awaitText(priced, "确认付款");
         AppTestSupport.get("Revisit/saveAddress", "revisitid=1&addressdata="
                 + URLEncoder.encode("{\"nickname\":\"收件人小睡\",\"mobile\":\"13800000000\",\"address\":\"朝阳路1号\"}", "UTF-8"));
         JsonObject order = AppTestSupport.get("Vip/payment", "buytype1=ZX&buytype2=ZX_7&couponid=0&extra="

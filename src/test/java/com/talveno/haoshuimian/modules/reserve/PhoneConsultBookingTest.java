@@ -2,6 +2,7 @@ package com.talveno.haoshuimian.modules.reserve;
 
 import static com.talveno.haoshuimian.AppTestSupport.waitFor;
 import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.awaitText;
+import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.clickInDialog;
 import static com.talveno.haoshuimian.AppTestSupport.click;
 import static com.talveno.haoshuimian.AppTestSupport.nextStarted;
 import static com.talveno.haoshuimian.AppTestSupport.open;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.PaymentData;
@@ -34,9 +36,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLEncoder;
+
+import standin.Standin;
+
 /**
  * C3: a phone consult or an in-person visit booked from the doctor's page: a time slot, the description, then
- * payment; the visit is then found in my orders.
+ * payment; the visit is then found in my orders, and once paid cancelled from its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneConsultBookingTest {
@@ -114,6 +120,16 @@ public class PhoneConsultBookingTest {
         awaitText(order, "每天四点醒");
         // the symptoms chosen, as text
         assertEquals("早醒", ((TextView) order.findViewById(R.id.tv_my_symptom)).getText().toString());
+
+        // once paid the visit is booked, and its page cancels it
+        JsonObject paid = AppTestSupport.get("Vip/payment", "buytype1=ZX&buytype2=ZX_3&couponid=0&extra="
+                + URLEncoder.encode(pay.getExtra(), "UTF-8"));
+        Standin.current().paid(paid.getAsJsonObject("data").getAsJsonObject("orderinfo").get("orderid").getAsString());
+        VisitOrderDescActivity booked = open(VisitOrderDescActivity.class, new Intent(order.getIntent()));
+        awaitText(booked, "预约成功");
+        click(booked.findViewById(R.id.bt_phone_cancel_order));
+        clickInDialog("确认");
+        awaitText(booked, "已取消");
     }
 
     @Test
