@@ -49,6 +49,15 @@ public class ProfilePagesTest {
         AppTestSupport.waitFor(() -> "男".equals(sex.getText().toString()));
         assertEquals("男", AppTestSupport.get("Personal/basicinfo", "").getAsJsonObject("data")
                 .getAsJsonObject("basic").get("sex").getAsString());
+
+        // a height picked (the picker opens at 160cm) reads back as picked
+        AppTestSupport.click(base.findViewById(R.id.ll_height));
+        assertTrue(AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        AppTestSupport.waitFor(() -> "160cm".contentEquals(((TextView) base.findViewById(R.id.tv_height)).getText()));
+        MyBaseInfoActivity again = Robolectric.buildActivity(MyBaseInfoActivity.class).setup().get();
+        TextView height = again.findViewById(R.id.tv_height);
+        AppTestSupport.waitFor(() -> height.getText().length() > 0);
+        assertEquals("160cm", height.getText().toString());
     }
 
     @Test
@@ -70,6 +79,9 @@ public class ProfilePagesTest {
                 intent.setClassName("com.talveno.haoshuimian", MyCouponsListActivity.class.getName())).setup().get();
         RecyclerView list = coupons.findViewById(R.id.recyclerview);
         AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == mine.size());
+        // the cash coupon with its amount
+        AppTestSupport.layout(list);
+        assertEquals("5", ((TextView) list.getChildAt(0).findViewById(R.id.tv_price_value)).getText().toString());
 
         PartP.Events events = new PartP.Events();
         PartP.clickRow(list, 0);
