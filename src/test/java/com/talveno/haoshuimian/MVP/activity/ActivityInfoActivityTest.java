@@ -78,6 +78,7 @@ public class ActivityInfoActivityTest {
         assertTrue(Standin.current().paid(orderid));
         String paid = page(open);
         assertTrue(paid.contains("您已报名"));
+        assertTrue(paid.contains("已有343人参加"));
         assertFalse(paid.contains("<button"));
     }
 

@@ -63,5 +63,6 @@ public class HomeSearchActivityTest {
         View results = search.findViewById(R.id.home_search_result_container);
         assertTrue(AppTestSupport.until(() -> results.getVisibility() == View.VISIBLE, 10000));
         assertTrue(AppTestSupport.until(() -> PartV.find(results, "王明") == null, 5000));
+        assertEquals(View.VISIBLE, search.findViewById(R.id.tv_search_result).getVisibility());
     }
 }
