@@ -2,6 +2,7 @@ package com.talveno.haoshuimian.modules.diary.sleeping;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,10 +127,12 @@ public class SleepBedDeviceActivityTest {
             MatDataActivity days = AppTestSupport.open(MatDataActivity.class, AppTestSupport.nextStarted(device));
             DateTime today = new DateTime();
             TextView date = days.findViewById(R.id.tv_date);
-            // the first day has no night of this device
+            // the first day has no night of this device: its chart shows none, and no error is told
             assertTrue(AppTestSupport.until(() -> today.minusDays(2).toString("yyyy-MM-dd").contentEquals(date.getText())
-                    && "加载失败了".equals(ShadowToast.getTextOfLatestToast()), 10000));
+                    && dayPage(days, today.minusDays(2)) != null
+                    && dayPage(days, today.minusDays(2)).findViewById(R.id.chart_heart).isEnabled(), 10000));
             assertEquals("", sleepMinutes(days, today.minusDays(2)));
+            assertNull(ShadowToast.getTextOfLatestToast());
             AppTestSupport.click(days.findViewById(R.id.btn_right));
             assertTrue(AppTestSupport.until(() -> "380".equals(sleepMinutes(days, today.minusDays(1))), 10000));
             AppTestSupport.click(days.findViewById(R.id.btn_right));
@@ -146,10 +149,16 @@ public class SleepBedDeviceActivityTest {
 
     /** The sleep length the chart page of that date shows. */
     private static String sleepMinutes(MatDataActivity days, DateTime day) {
+        View page = dayPage(days, day);
+        return page == null ? null : ((TextView) page.findViewById(R.id.sleep_info_length).findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    /** The chart page of that date, once shown. */
+    private static View dayPage(MatDataActivity days, DateTime day) {
         for (Fragment f : days.getSupportFragmentManager().getFragments()) {
             if (f instanceof MatDataFragment && day.toString("yyyy-MM-dd").equals(f.requireArguments().getString("EXTRA_DATE"))
                     && f.getView() != null) {
-                return ((TextView) f.getView().findViewById(R.id.sleep_info_length).findViewById(R.id.tv_content)).getText().toString();
+                return f.getView();
             }
         }
         return null;
