@@ -78,6 +78,7 @@ public class PaymentActivityTest {
     public void aShortWalletOpensTheTopUpPage() {
         PaymentActivity pay = payFor(new PaymentData("kfb", "30元", "0", "VIP", "VIP_1", "0", "{}"));
         assertEquals(android.view.View.VISIBLE, pay.findViewById(R.id.tv_wallet_enough).getVisibility());
+        assertTrue(AppTestSupport.texts(pay.getWindow().getDecorView()).contains("[余额不足]"));
         AppTestSupport.click(pay.findViewById(R.id.ll_wallet));
         Intent topUp = shadowOf(pay).getNextStartedActivity();
         assertEquals(RechargeWebViewActivity.class.getName(), topUp.getComponent().getClassName());
