@@ -166,6 +166,8 @@ public class MusicNew2ActivityTest {
         assertTrue(AppTestSupport.until(() -> a.findViewById(R.id.ll_containernew).getVisibility() == View.VISIBLE, 5000));
         RecyclerView rows = a.findViewById(R.id.count_down_fragmentnew).findViewById(R.id.rcy_count_dowm);
         assertTrue(AppTestSupport.until(() -> rows.findViewHolderForAdapterPosition(0) != null, 5000));
+        // all six choices stand in the panel
+        assertTrue(rows.findViewHolderForAdapterPosition(5) != null);
         long chosen = SystemClock.uptimeMillis();
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("播放1次", ShadowToast.getTextOfLatestToast());

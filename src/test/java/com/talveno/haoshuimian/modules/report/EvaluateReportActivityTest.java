@@ -12,6 +12,7 @@ import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.activity.SleepChartWebViewActivity;
 import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
 import com.talveno.haoshuimian.modules.home.MainActivity;
+import com.talveno.haoshuimian.view.chart.BarChartAxisXY;
 import com.talveno.haoshuimian.AppTestSupport;
 
 import org.junit.Before;
@@ -48,6 +49,8 @@ public class EvaluateReportActivityTest {
                 && ((RecyclerView) a.findViewById(R.id.chart_rcy)).getAdapter() != null);
         RecyclerView bars = a.findViewById(R.id.chart_rcy);
         assertEquals(1, bars.getAdapter().getItemCount());
+        // the chart's plot has room between the axis margins
+        assertTrue(((BarChartAxisXY) a.findViewById(R.id.lineCharAxisY)).getYAxisHeight() > 0);
 
         // The bar opens that evaluation's details: its score.
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
