@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,6 +48,8 @@ public class ProfilePagesTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(AppTestSupport.clickText(picker.getWindow().getDecorView(), "确定"));
         AppTestSupport.waitFor(() -> "男".equals(sex.getText().toString()));
+        // the saved section counts as filled in: no dot on its tab
+        assertEquals(View.GONE, base.findViewById(R.id.iv_my_info).getVisibility());
         assertEquals("男", AppTestSupport.get("Personal/basicinfo", "").getAsJsonObject("data")
                 .getAsJsonObject("basic").get("sex").getAsString());
 
