@@ -43,6 +43,9 @@ import java.util.function.BooleanSupplier;
  * session as the launch screen leaves them, opens screens, logs in and finds views as a user would.
  */
 public final class AppTestSupport {
+    /** The seeded account (stubs/standin/data/00-core.json). */
+    public static final String PHONE = "13800000000";
+
     private AppTestSupport() {
     }
 
@@ -312,22 +315,43 @@ public final class AppTestSupport {
         return false;
     }
 
-    /** Clicks the first shown view whose text is the given text; false when there is none. */
+    /**
+     * Clicks the shown view whose text is the given text (else the first whose text contains it), or its nearest
+     * ancestor that takes clicks (a list row); false when there is none.
+     */
     public static boolean clickText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return false;
+        View v = find(root, text, true);
+        if (v == null) {
+            v = find(root, text, false);
         }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root.performClick();
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v != null && v.performClick();
+    }
+
+    /** The first shown TextView under root whose text contains the given text, or null. */
+    public static TextView find(View root, String text) {
+        return find(root, text, false);
+    }
+
+    private static TextView find(View root, String text, boolean whole) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && (whole ? text.contentEquals(((TextView) root).getText())
+                : ((TextView) root).getText().toString().contains(text))) {
+            return (TextView) root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (clickText(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
+                TextView found = find(((ViewGroup) root).getChildAt(i), text, whole);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     /** The next activity the given one starts, within 10 s (waiting for the server's answer), or the test fails. */

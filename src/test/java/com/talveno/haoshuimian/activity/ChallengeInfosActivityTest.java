@@ -115,7 +115,7 @@ public class ChallengeInfosActivityTest {
         assertTrue(joined, joined.contains("alert('报名成功')"));
         web.getWebChromeClient().onJsAlert(web, link.group(1), "报名成功", RESULT);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(PartV.find(dialog, "报名成功") instanceof TextView);
+        assertTrue(AppTestSupport.find(dialog, "报名成功") instanceof TextView);
 
         // its OK posts the challenge page again, which now counts the user in
         int posts = PostingWebView.posts.size();

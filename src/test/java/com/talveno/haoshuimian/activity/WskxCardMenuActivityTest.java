@@ -32,7 +32,7 @@ public class WskxCardMenuActivityTest {
 
     private static void pickFirst(View row) {
         row.performClick();
-        assertTrue(PartV.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         // lets the next tap through ButterKnife's double-tap guard
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -43,9 +43,9 @@ public class WskxCardMenuActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View discover = PartV.discoverTab(main);
         assertTrue(PartV.waitText(discover, "睡前喝牛奶有助睡眠吗？"));
-        assertTrue(PartV.click(discover.findViewById(R.id.tab_discover), "活动"));
+        assertTrue(AppTestSupport.clickText(discover.findViewById(R.id.tab_discover), "活动"));
         assertTrue(PartV.waitText(discover, "威斯康星卡片分类测验"));
-        assertTrue(PartV.click(discover, "威斯康星卡片分类测验"));
+        assertTrue(AppTestSupport.clickText(discover, "威斯康星卡片分类测验"));
         Intent toMenu = shadowOf(main).getNextStartedActivity();
         assertEquals(WskxCardMenuActivity.class.getName(), toMenu.getComponent().getClassName());
 
@@ -78,7 +78,7 @@ public class WskxCardMenuActivityTest {
         WskxTestResultActivity result = Robolectric.buildActivity(WskxTestResultActivity.class, toResult).setup().get();
         assertTrue(PartV.waitText(result.findViewById(R.id.tv_result), "注意力水平"));
         String scored = ((TextView) result.findViewById(R.id.tv_result)).getText().toString();
-        assertTrue(PartV.find(result.getWindow().getDecorView(), "姓名:李明") != null);
+        assertTrue(AppTestSupport.find(result.getWindow().getDecorView(), "姓名:李明") != null);
         assertTrue(GreenDaoDBUtil.getDaoSession().getWskxResultDao().loadAll().isEmpty());
 
         // the history lists the server's rounds; a round opens its scored result
@@ -86,7 +86,7 @@ public class WskxCardMenuActivityTest {
         WskxCardHistoryActivity history = Robolectric.buildActivity(WskxCardHistoryActivity.class,
                 shadowOf(menu).getNextStartedActivity()).setup().get();
         assertTrue(PartV.waitText(history.getWindow().getDecorView(), "李明"));
-        assertTrue(PartV.click(history.getWindow().getDecorView(), "李明"));
+        assertTrue(AppTestSupport.clickText(history.getWindow().getDecorView(), "李明"));
         Intent past = shadowOf(history).getNextStartedActivity();
         assertEquals(1, past.getIntExtra("history", 0));
         WskxTestResultActivity round = Robolectric.buildActivity(WskxTestResultActivity.class, past).setup().get();

@@ -66,13 +66,9 @@ public class AlarmNotificationReceiverTest {
         RecyclerView rows = settings.findViewById(R.id.recyclerview);
         assertTrue(AppTestSupport.until(() -> AppTestSupport.row(rows, "艾司唑仑片") != null, 10000));
         ((CompoundButton) AppTestSupport.row(rows, "艾司唑仑片").findViewById(R.id.switch_button_medicine)).setChecked(true);
-        assertTrue(AppTestSupport.until(() -> {
-            try {
-                return "0".equals(RetrofitSingleton.get().medicineConfigList().execute().body().get(0).status);
-            } catch (java.io.IOException e) {
-                return false;
-            }
-        }, 10000));
+        RecyclerView again = AppTestSupport.open(MedicineSettingActivity.class, null).findViewById(R.id.recyclerview);
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(again, "艾司唑仑片") != null && ((CompoundButton) AppTestSupport
+                .row(again, "艾司唑仑片").findViewById(R.id.switch_button_medicine)).isChecked(), 10000));
 
         // the morning dose's reminder is set to 09:05
         AppTestSupport.click(AppTestSupport.row(rows, "艾司唑仑片"));
@@ -87,7 +83,6 @@ public class AlarmNotificationReceiverTest {
         AppTestSupport.click(times.findViewById(R.id.tv_confirm));
         assertTrue(AppTestSupport.until(times::isFinishing, 10000));
         assertTrue(AppTestSupport.until(() -> AppTestSupport.row(rows, "09:05") != null, 10000));
-        assertEquals("09:05", RetrofitSingleton.get().getRecordMedicineData(today).execute().body().list.get(0).time);
 
         // the main screen sets the day's reminders from the home data
         AppTestSupport.open(MainActivity.class, null);

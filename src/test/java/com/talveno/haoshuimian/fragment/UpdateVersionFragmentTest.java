@@ -17,7 +17,6 @@ import com.talveno.haoshuimian.MVP.model.IndexModel;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.EventBusModel;
 import com.talveno.haoshuimian.modules.home.MainActivity;
-import com.talveno.haoshuimian.modules.home.profiler.PartP;
 import com.talveno.haoshuimian.service.DownloadService;
 
 import de.greenrobot.event.EventBus;
@@ -37,7 +36,7 @@ public class UpdateVersionFragmentTest {
 
     @Test
     public void theUpdatePromptDownloadsTheNewVersion() throws Exception {
-        PartP.login();
+        AppTestSupport.login(AppTestSupport.PHONE);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);

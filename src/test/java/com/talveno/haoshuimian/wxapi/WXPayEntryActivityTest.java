@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.modules.home.profiler.PartP;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -21,7 +22,7 @@ public class WXPayEntryActivityTest {
 
     @Before
     public void start() throws Exception {
-        PartP.start();
+        AppTestSupport.deviceStart();
     }
 
     @Test

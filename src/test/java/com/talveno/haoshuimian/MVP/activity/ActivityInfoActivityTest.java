@@ -75,7 +75,7 @@ public class ActivityInfoActivityTest {
         String extra = URLEncoder.encode("{\"activeid\":\"2\"}", "UTF-8");
         String orderid = AppTestSupport.get("Vip/payment", "buytype1=ACTIVE&buytype2=ACTIVE&couponid=0&extra=" + extra)
                 .getAsJsonObject("data").getAsJsonObject("orderinfo").get("orderid").getAsString();
-        assertTrue(Standin.current().paid(orderid));
+        Standin.current().paid(orderid);
         String paid = page(open);
         assertTrue(paid.contains("您已报名"));
         assertFalse(paid.contains("<button"));

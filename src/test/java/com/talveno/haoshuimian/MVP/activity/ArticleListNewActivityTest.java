@@ -34,7 +34,7 @@ public class ArticleListNewActivityTest {
 
         ((androidx.viewpager.widget.ViewPager) list.findViewById(R.id.viewpager)).setCurrentItem(1);
         assertTrue(PartV.waitText(root, "为什么越想睡越睡不着？"));
-        assertTrue(PartV.click(root, "为什么越想睡越睡不着？"));
+        assertTrue(AppTestSupport.clickText(root, "为什么越想睡越睡不着？"));
         Intent article = shadowOf(list).getNextStartedActivity();
         assertEquals(ActivityInfoActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("1", article.getStringExtra("key"));

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +51,10 @@ public class CbtiQuestionActivityTest {
 
         answer(quiz, "起床做些放松的事");
         assertTrue(dialog(), dialog().contains("正确率：100%"));
-        assertEquals("Y", AppTestSupport.get("TrainVideo/getCbtiQuestion", "videoid=1").getAsJsonObject("data")
-                .get("isdone").getAsString());
+        // done: the quiz opened again shows its answers, paged through with its next button
+        CbtiQuestionActivity again = Robolectric.buildActivity(CbtiQuestionActivity.class, quiz).setup().get();
+        TextView next = again.findViewById(R.id.tv_cbti_next);
+        AppTestSupport.waitFor(() -> !"Next".contentEquals(next.getText()));
+        assertEquals(View.VISIBLE, next.getVisibility());
     }
 }

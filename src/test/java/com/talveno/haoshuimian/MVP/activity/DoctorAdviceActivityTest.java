@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.AppTestSupport;
+import com.talveno.haoshuimian.modules.reserve.drag.MedicalRevisitDoctorActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,8 +50,9 @@ public class DoctorAdviceActivityTest {
         AppTestSupport.waitFor(a::isFinishing);
         assertEquals(MyDoctorAdviceMissionActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("1", AppTestSupport.get("Yizhu/train", "").getAsJsonObject("data")
-                .getAsJsonObject("consult").get("doctorid").getAsString());
+        // the account's doctor, as the revisit page shows it
+        MedicalRevisitDoctorActivity revisit = Robolectric.buildActivity(MedicalRevisitDoctorActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(revisit.getWindow().getDecorView()).contains("[王明]"));
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.talveno.haoshuimian.R;
@@ -36,21 +35,6 @@ public class EvaluateNewActivityTest {
         AppTestSupport.login("13800008808");
     }
 
-    private static WebView webView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = webView(((ViewGroup) v).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
-    }
-
     private static boolean back(EvaluateNewActivity a) {
         return a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
@@ -68,7 +52,7 @@ public class EvaluateNewActivityTest {
         assertEquals("1,2", eva.getStringExtra("evaids"));
 
         EvaluateNewActivity a = Robolectric.buildActivity(EvaluateNewActivity.class, eva).setup().get();
-        WebView web = webView(a.getWindow().getDecorView());
+        WebView web = AppTestSupport.first(a.getWindow().getDecorView(), WebView.class);
         AppTestSupport.waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("Evaluation/page?evaids=1,2"));
 
         // The page says the questionnaire has begun: leaving now asks first.

@@ -96,7 +96,7 @@ public class LiveAndVideoActivityTest {
 
         TextView likes = video.findViewById(R.id.video_detail_good_num);
         int before = Integer.parseInt(likes.getText().toString().replace("人赞", ""));
-        assertTrue(PartV.click(video.findViewById(R.id.video_fl_emotionview), "赞 " + before));
+        assertTrue(AppTestSupport.clickText(video.findViewById(R.id.video_fl_emotionview), "赞 " + before));
         AppTestSupport.waitFor(() -> ((before + 1) + "人赞").equals(likes.getText().toString()));
         // the liker's picture joins the likes
         assertEquals(1, ((ViewGroup) video.findViewById(R.id.pile_layout)).getChildCount());

@@ -60,8 +60,9 @@ public class LoginActivityTest {
         assertEquals("Y", App.getUserData().getIslogin());
         assertEquals("Y", UserSPUtil.getString("islogin"));
         assertNotEquals(anonymous.getUserid(), UserSPUtil.getString("user_id"));
-        // the stored session is the server's account for that phone
-        assertEquals("用户5678", RetrofitSingleton.get().getMySettingData().execute().body().getOthername());
+        // the stored session is the server's account for that phone, whose name the profile tab shows
+        AppTestSupport.click(main.findViewById(R.id.main_tab_mine));
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(main.getWindow().getDecorView()).contains("[用户5678]"));
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.talveno.haoshuimian.App.App;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.activity.LoginActivity;
 import com.talveno.haoshuimian.R;
-import com.talveno.haoshuimian.modules.home.profiler.PartP;
 import com.talveno.haoshuimian.utils.UserSPUtil;
 
 import java.time.Duration;
@@ -33,7 +32,7 @@ public class AccountTest {
 
     @Test
     public void settingsShowTheSupportPhoneAndLogoutLeavesAnAnonymousSession() throws Exception {
-        PartP.login();
+        AppTestSupport.login(AppTestSupport.PHONE);
         MySettingActivity settings = Robolectric.buildActivity(MySettingActivity.class).setup().get();
         TextView tel = settings.findViewById(R.id.setting_tel);
         AppTestSupport.waitFor(() -> "400-000-0000".equals(tel.getText().toString()));
@@ -49,7 +48,7 @@ public class AccountTest {
 
     @Test
     public void switchingAccountOpensTheLogin() throws Exception {
-        PartP.login();
+        AppTestSupport.login(AppTestSupport.PHONE);
         MySettingActivity settings = Robolectric.buildActivity(MySettingActivity.class).setup().get();
         AppTestSupport.click(settings.findViewById(R.id.bt_exit_login));
         assertEquals(LoginActivity.class.getName(), AppTestSupport.nextStarted(settings).getComponent().getClassName());
@@ -87,7 +86,10 @@ public class AccountTest {
 
         submit(verify, "张三", "11010519491231002X");
         AppTestSupport.waitFor(verify::isFinishing);
-        assertTrue(AppTestSupport.get("Personal/userBasicInfo", "").getAsJsonObject("data").get("prove").getAsBoolean());
+        // opened again, the screen shows the account verified
+        AccountVerificationActivity again = Robolectric.buildActivity(AccountVerificationActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> again.findViewById(R.id.layout_no_verified).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.layout_verified).getVisibility());
     }
 
     @Test
@@ -102,7 +104,9 @@ public class AccountTest {
         submit(verify, "张三", "110105194912310021");
         AppTestSupport.waitFor(() -> "身份证号校验失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(verify.isFinishing());
-        assertFalse(AppTestSupport.get("Personal/userBasicInfo", "").getAsJsonObject("data").get("prove").getAsBoolean());
+        AccountVerificationActivity again = Robolectric.buildActivity(AccountVerificationActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> again.findViewById(R.id.layout_verified).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.layout_no_verified).getVisibility());
     }
 
     private static void submit(AccountVerificationActivity verify, String name, String id) {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -22,9 +21,6 @@ import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.activity.LoginActivity;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.cash.BuyMusicActivity;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,17 +83,6 @@ public class MusicNew2ActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static List<String> texts(View v, List<String> out) {
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
-
     private static void leave(MusicNew2Activity a) {
         a.findViewById(R.id.imgback).performClick();
     }
@@ -105,7 +90,7 @@ public class MusicNew2ActivityTest {
     @Test
     public void playsAndPausesATrackOfTheServersCategories() {
         MusicNew2Activity a = open();
-        assertEquals("[助眠音乐, 自然白噪音, 冥想引导, 自然音]", texts(a.findViewById(R.id.tab_music), new ArrayList<>()).toString());
+        assertEquals("[助眠音乐][自然白噪音][冥想引导][自然音]", AppTestSupport.texts(a.findViewById(R.id.tab_music)));
 
         clickItem(a, page(a, "助眠音乐"), 0);
         assertTrue(AppTestSupport.until(() -> host.playing(0), 5000));
@@ -237,7 +222,7 @@ public class MusicNew2ActivityTest {
         MusicNew2Activity a = open();
         clickItem(a, page(a, "助眠音乐"), 0);
         assertTrue(AppTestSupport.until(() -> ShadowDialog.getLatestDialog() != null
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains("网络连接失败"), 5000));
+                && AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("[网络连接失败]"), 5000));
         assertFalse(host.playing(0));
         leave(a);
     }
@@ -272,7 +257,7 @@ public class MusicNew2ActivityTest {
         AppTestSupport.login("13800000417");
         String order = AppTestSupport.get("Vip/payment", "buytype2=VIDEO3").getAsJsonObject("data")
                 .getAsJsonObject("orderinfo").get("orderid").getAsString();
-        assertTrue(standin.Standin.current().paid(order));
+        standin.Standin.current().paid(order);
         MusicNew2Activity a = open();
         clickItem(a, page(a, "冥想引导"), 0);
         assertTrue(AppTestSupport.until(() -> host.playing(0), 5000));

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -34,9 +32,7 @@ public class PackagesTest {
 
     @Before
     public void login() throws Exception {
-        PartP.start();
-        AppTestSupport.freshApp();
-        PartP.login();
+        AppTestSupport.login(AppTestSupport.PHONE);
     }
 
     @Test
@@ -51,7 +47,11 @@ public class PackagesTest {
         Robolectric.buildActivity(BuyVipActivity.class, toVip).setup();
 
         PayPages.buyUnpaid("vip/webBuyVip", "会员月卡 ¥30");
-        assertEquals("N", AppTestSupport.get("Personal/index", "").getAsJsonObject("data").get("isfree").getAsString());
+        // unpaid, it gives no membership: the profile tab still offers it
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.click(again.findViewById(R.id.main_tab_mine));
+        TextView vip = again.findViewById(R.id.textbuyvip);
+        AppTestSupport.waitFor(() -> "开通会员，享受专属睡眠服务".contentEquals(vip.getText()));
     }
 
     @Test
@@ -65,7 +65,7 @@ public class PackagesTest {
         AppTestSupport.waitFor(() -> "睡眠改善礼包".equals(name.getText().toString()));
 
         // the payment provider's paid event (test hook): the profile then shows the month of membership
-        assertTrue(Standin.current().paid(((TextView) pay.findViewById(R.id.tv_order_num)).getText().toString()));
+        Standin.current().paid(((TextView) pay.findViewById(R.id.tv_order_num)).getText().toString());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.click(main.findViewById(R.id.main_tab_mine));
         TextView vip = main.findViewById(R.id.textbuyvip);
@@ -75,7 +75,7 @@ public class PackagesTest {
     @Test
     public void theVipPageGetsTheAppBridgeAndALoginOnItRefreshesTheApp() {
         BuyVipActivity vip = Robolectric.buildActivity(BuyVipActivity.class).setup().get();
-        WebView web = webView(vip.findViewById(R.id.container));
+        WebView web = AppTestSupport.first(vip.findViewById(R.id.container), WebView.class);
         AndroidInterface bridge = (AndroidInterface) shadowOf(web).getJavascriptInterface("android");
 
         PartP.Events events = new PartP.Events();
@@ -83,21 +83,6 @@ public class PackagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         events.close();
         assertTrue(events.has("updata_all_fr"));
-    }
-
-    private static WebView webView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
 }

@@ -32,7 +32,7 @@ public class PaymentActivityTest {
 
     @Before
     public void login() throws Exception {
-        PartP.login();
+        AppTestSupport.login(AppTestSupport.PHONE);
     }
 
     @Test

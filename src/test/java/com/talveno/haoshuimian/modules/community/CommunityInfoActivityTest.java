@@ -1,13 +1,13 @@
 package com.talveno.haoshuimian.modules.community;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talveno.haoshuimian.AppTestSupport;
@@ -32,21 +32,11 @@ public class CommunityInfoActivityTest {
         return info;
     }
 
-    private static boolean server(String path, String query, String text) {
-        return AppTestSupport.until(() -> {
-            try {
-                return AppTestSupport.get(path, query).toString().contains(text);
-            } catch (Exception e) {
-                return false;
-            }
-        }, 10000);
-    }
-
     private static void write(CommunityInfoActivity info, String comment) {
         View bar = info.findViewById(R.id.community_info_goods_num_emotionview);
-        assertTrue(PartV.click(bar, "写评论..."));
+        assertTrue(AppTestSupport.clickText(bar, "写评论..."));
         ((EditText) PartV.all(bar, EditText.class).get(0)).setText(comment);
-        assertTrue(PartV.click(bar, "发送"));
+        assertTrue(AppTestSupport.clickText(bar, "发送"));
     }
 
     @Test
@@ -57,14 +47,16 @@ public class CommunityInfoActivityTest {
         assertTrue(PartV.waitText(root, "一起加油！"));
 
         write(info, "我也在坚持，第三天了");
-        assertTrue(server("Discovery/getTrendComments", "trendid=2&page=1", "我也在坚持，第三天了"));
         assertTrue(PartV.waitText(root, "我也在坚持，第三天了"));
 
-        String before = AppTestSupport.get("Discovery/getTrendInfo", "trendid=2").getAsJsonObject("data").get("goodnum").getAsString();
+        String before = ((TextView) info.findViewById(R.id.community_info_goods_text)).getText().toString();
         String after = String.valueOf(Integer.parseInt(before) + 1);
-        assertTrue(PartV.click(info.findViewById(R.id.community_info_goods_num_emotionview), "赞"));
-        assertTrue(server("Discovery/getTrendInfo", "trendid=2", "\"goodnum\":\"" + after + "\""));
+        assertTrue(AppTestSupport.clickText(info.findViewById(R.id.community_info_goods_num_emotionview), "赞"));
         assertTrue(PartV.waitText(info.findViewById(R.id.community_info_goods_text), after));
+
+        // opened again, the post shows both as the server keeps them
+        CommunityInfoActivity again = open("2", "我也在坚持，第三天了");
+        assertTrue(PartV.waitText(again.findViewById(R.id.community_info_goods_text), after));
     }
 
     @Test
@@ -72,7 +64,7 @@ public class CommunityInfoActivityTest {
         AppTestSupport.deviceStart();
         CommunityInfoActivity info = open("1", "11点前睡着了");
         View bar = info.findViewById(R.id.community_info_goods_num_emotionview);
-        assertTrue(PartV.click(bar, "写评论..."));
+        assertTrue(AppTestSupport.clickText(bar, "写评论..."));
         Intent login = shadowOf(info).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("14", login.getStringExtra("loginfrom"));
@@ -80,8 +72,9 @@ public class CommunityInfoActivityTest {
         AppTestSupport.login("13900000302");
         write(info, "");
         AppTestSupport.until(() -> false, 1000);
-        assertFalse(AppTestSupport.get("Discovery/getTrendComments", "trendid=1&page=1").toString().contains("13900000302"));
-        assertEquals("0", AppTestSupport.get("Discovery/getTrendInfo", "trendid=1").getAsJsonObject("data").get("takenum").getAsString());
+        // opened again, the post has no one taking part
+        TextView joined = open("1", "11点前睡着了").findViewById(R.id.communtiy_join_num);
+        assertTrue(AppTestSupport.until(() -> "0人参与".contentEquals(joined.getText()), 10000));
     }
 
     @Test
@@ -93,8 +86,10 @@ public class CommunityInfoActivityTest {
         View delete = info.findViewById(R.id.community_info_delete_click);
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
-        assertTrue(PartV.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        assertTrue(server("Discovery/getTrendInfo", "trendid=" + trendid, "内容不存在或已删除"));
+        assertTrue(AppTestSupport.clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertTrue(AppTestSupport.until(info::isFinishing, 10000));
+        // opened again, the post is gone
+        Robolectric.buildActivity(CommunityInfoActivity.class, new Intent().putExtra("trendid", trendid)).setup();
+        assertTrue(AppTestSupport.until(() -> "内容不存在或已删除".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
     }
 }

@@ -7,6 +7,8 @@ import android.widget.EditText;
 
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.modules.home.MainActivity;
+import com.talveno.haoshuimian.modules.home.discover.PartV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,8 @@ public class CommunitySendActivityTest {
         send.findViewById(R.id.community_send_click).performClick();
 
         assertTrue(AppTestSupport.until(send::isFinishing, 10000));
-        assertTrue(AppTestSupport.get("Discovery/trend", "maxid=").toString().contains("连续一周十一点前上床了"));
+        // the topic feed shows it
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(PartV.waitText(PartV.topics(main), "连续一周十一点前上床了"));
     }
 }

@@ -34,7 +34,11 @@ public class AddVideoTipsActivityTest {
         ((EditText) a.findViewById(R.id.et_add_tips)).setText("每天同一时间起床");
         assertTrue(AppTestSupport.clickText(a.getWindow().getDecorView(), "发送"));
         AppTestSupport.waitFor(a::isFinishing);
-        assertTrue(AppTestSupport.get("Yizhu/getVideoTrend", "type=2&page=1").toString().contains("每天同一时间起床"));
+        // the course's tips tab lists it
+        TrainVideoActivity course = Robolectric.buildActivity(TrainVideoActivity.class, new Intent().putExtra("type", "2"))
+                .setup().get();
+        AppTestSupport.waitFor(() -> course.findViewById(R.id.rcy_tips) != null
+                && AppTestSupport.row(course.findViewById(R.id.rcy_tips), "每天同一时间起床") != null);
     }
 
     @Test

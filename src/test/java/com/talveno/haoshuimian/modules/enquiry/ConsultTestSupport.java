@@ -15,26 +15,18 @@ import com.talveno.haoshuimian.AppTestSupport;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Part C tests: the seeded account, and finding the views that show a text (AppTestSupport logs in, waits, opens
- * screens and taps).
+ * Part C tests: waiting for the views that show a text (AppTestSupport logs in, waits, opens screens, finds and
+ * taps).
  */
 public final class ConsultTestSupport {
-    /** Seeded account (stubs/standin/data/00-core.json). */
-    public static final String PHONE = "13800000000";
-
     private ConsultTestSupport() {
-    }
-
-    /** A fresh start of the app with the seeded account logged in through the login screen (SMS code). */
-    public static void login() throws Exception {
-        AppTestSupport.login(PHONE);
     }
 
     /** Clicks the view with the given text in the dialog shown last. */
     public static void clickInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
-        TextView view = find(dialog.getWindow().getDecorView(), text);
+        TextView view = AppTestSupport.find(dialog.getWindow().getDecorView(), text);
         assertNotNull(text, view);
         AppTestSupport.click(view);
     }
@@ -42,7 +34,7 @@ public final class ConsultTestSupport {
     /** A shown TextView whose text contains the given text, or null (lists are laid out tall first). */
     public static TextView findText(View root, String text) {
         expandLists(root);
-        return find(root, text);
+        return AppTestSupport.find(root, text);
     }
 
     /** Lays out each shown list on a tall screen, so that all its rows exist as views and show its current data. */
@@ -61,22 +53,6 @@ public final class ConsultTestSupport {
                 expandLists(((ViewGroup) v).getChildAt(i));
             }
         }
-    }
-
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     public static TextView awaitText(Activity activity, String text) {

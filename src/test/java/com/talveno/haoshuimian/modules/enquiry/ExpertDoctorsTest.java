@@ -34,7 +34,7 @@ public class ExpertDoctorsTest {
 
     @Before
     public void signIn() throws Exception {
-        ConsultTestSupport.login();
+        AppTestSupport.login(AppTestSupport.PHONE);
     }
 
     @Test

@@ -43,7 +43,7 @@ public class NowCallTest {
 
     @Before
     public void signIn() throws Exception {
-        ConsultTestSupport.login();
+        AppTestSupport.login(AppTestSupport.PHONE);
     }
 
     @Test

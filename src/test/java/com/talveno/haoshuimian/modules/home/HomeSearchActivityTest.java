@@ -45,7 +45,7 @@ public class HomeSearchActivityTest {
         assertTrue(PartV.waitText(search.findViewById(R.id.rv_smjt), "失眠的常见原因"));
         assertEquals(View.GONE, search.findViewById(R.id.tv_search_result).getVisibility());
 
-        assertTrue(PartV.click(search.findViewById(R.id.rv_doctor), "王明"));
+        assertTrue(AppTestSupport.clickText(search.findViewById(R.id.rv_doctor), "王明"));
         Intent doctor = shadowOf(search).getNextStartedActivity();
         assertEquals(DoctorInfoActivity.class.getName(), doctor.getComponent().getClassName());
         assertEquals("1", doctor.getStringExtra("doctorid"));
@@ -62,6 +62,6 @@ public class HomeSearchActivityTest {
         search(search, "不存在的关键词");
         View results = search.findViewById(R.id.home_search_result_container);
         assertTrue(AppTestSupport.until(() -> results.getVisibility() == View.VISIBLE, 10000));
-        assertTrue(AppTestSupport.until(() -> PartV.find(results, "王明") == null, 5000));
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.find(results, "王明") == null, 5000));
     }
 }

@@ -18,7 +18,6 @@ import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.PaymentData;
 import com.talveno.haoshuimian.modules.cash.PaymentActivity;
 import com.talveno.haoshuimian.modules.home.profiler.MyOrderActivity;
-import com.talveno.haoshuimian.modules.home.profiler.PartP;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +32,7 @@ public class MallTest {
 
     @Test
     public void aProductOrderedGoesToPaymentAndShowsInMyOrders() throws Exception {
-        PartP.login();
+        AppTestSupport.login(AppTestSupport.PHONE);
         SMBProductActivity shop = Robolectric.buildActivity(SMBProductActivity.class,
                 new Intent().setClassName("com.talveno.haoshuimian", SMBProductActivity.class.getName()).putExtra("type", 1))
                 .setup().get();
@@ -63,8 +62,8 @@ public class MallTest {
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         RecyclerView list = orders.findViewById(R.id.recyclerview);
         AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        assertTrue(AppTestSupport.get("Mall/myOrder", "").getAsJsonObject().getAsJsonArray("data").get(0)
-                .getAsJsonObject().get("productname").getAsString().contains("床垫"));
+        AppTestSupport.layout(list);
+        assertTrue(AppTestSupport.texts(list), AppTestSupport.find(list, "床垫") != null);
     }
 
     @Test
@@ -110,15 +109,12 @@ public class MallTest {
 
         RecyclerView list = addresses.findViewById(R.id.adress_list_rcy);
         AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("小眠", AppTestSupport.get("Mall/address", "").getAsJsonArray("data").get(0).getAsJsonObject()
-                .get("name").getAsString());
-
-        // the row shows the region picked and the street typed
+        // the row shows the name, the region picked and the street typed
+        assertTrue(AppTestSupport.row(list, "小眠") != null);
         assertTrue(AppTestSupport.row(list, "北京北京市朝阳区中山路100号") != null);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         AppTestSupport.click(row.itemView.findViewById(R.id.item_adress_delete));
         assertTrue(AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 0);
-        assertEquals(0, AppTestSupport.get("Mall/address", "").getAsJsonArray("data").size());
     }
 }

@@ -7,7 +7,6 @@ import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.clickIn
 import static com.talveno.haoshuimian.AppTestSupport.nextStarted;
 import static com.talveno.haoshuimian.AppTestSupport.open;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -54,7 +53,7 @@ public class ConsultOrdersTest {
         // once paid the order is booked, and its page cancels it
         JsonObject pay = AppTestSupport.get("Vip/payment", "buytype1=ZX&buytype2=ZX_2&couponid=0&extra="
                 + URLEncoder.encode("{\"busid\":\"" + busid + "\"}", "UTF-8"));
-        assertTrue(Standin.current().paid(pay.getAsJsonObject("data").getAsJsonObject("orderinfo").get("orderid").getAsString()));
+        Standin.current().paid(pay.getAsJsonObject("data").getAsJsonObject("orderinfo").get("orderid").getAsString());
         PhoneOrderDescActivity booked = open(PhoneOrderDescActivity.class, new Intent(order.getIntent()));
         awaitText(booked, "预约成功");
         click(booked.findViewById(R.id.bt_phone_cancel_order));

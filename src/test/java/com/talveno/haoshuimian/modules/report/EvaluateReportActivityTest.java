@@ -61,7 +61,7 @@ public class EvaluateReportActivityTest {
     }
 
     @Test
-    public void theIsiPageShowsTheIsiBandsAndAnAxisUpTo28() throws Exception {
+    public void theIsiPageShowsTheIsiBandsAnAxisUpTo28AndTheScoreInItsBand() throws Exception {
         AppTestSupport.login("13800008822");
         // An ISI questionnaire of seven items: 27 points.
         AppTestSupport.get("Evaluation/addUserAnswerAndCalculateBaseScore", "evaids=2&answers=4,4,4,4,4,4,3");
@@ -78,6 +78,15 @@ public class EvaluateReportActivityTest {
         assertTrue(AppTestSupport.row(bands, "重度失眠") != null);
         java.util.List<String> axis = org.robolectric.util.ReflectionHelpers.getField(isiPage(a).findViewById(R.id.lineCharAxisY), "lables");
         assertEquals("28", axis.get(axis.size() - 1));
+
+        // its bar opens the evaluation: 27 points, in the top band
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        PostingWebView.posts.clear();
+        AppTestSupport.row(isiPage(a).findViewById(R.id.chart_rcy), today).performClick();
+        Robolectric.buildActivity(SleepChartWebViewActivity.class, shadowOf(a).getNextStartedActivity()).setup();
+        AppTestSupport.waitFor(() -> !PostingWebView.posts.isEmpty());
+        String page = PostingWebView.page(PostingWebView.posts.get(0));
+        assertTrue(page, page.contains("：27分，重度失眠"));
     }
 
     /** The report's page of the ISI scale (evaid 2), once made. */

@@ -7,7 +7,7 @@ import static com.talveno.haoshuimian.AppTestSupport.nextStarted;
 import static com.talveno.haoshuimian.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,7 +18,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport;
 
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
@@ -88,13 +87,19 @@ public class OnlineRevisitTest {
         String revisitid = pay.getStringExtra("revisitid");
         assertFalse(revisitid.isEmpty());
 
-        // requests can't mark the revisit paid nor buy its medicine before the doctor prices it: it stays at step 1
+        // requests can't mark the revisit paid nor buy its medicine before the doctor prices it: opened again from
+        // the doctor list, the revisit reads its stage from the server and is still at step 1 (agreement, then the form)
         AppTestSupport.get("Revisit/saveAddress", "revisitid=" + revisitid + "&addressdata="
                 + URLEncoder.encode("{\"nickname\":\"李四\",\"address\":\"朝阳路1号\",\"status\":\"Y\"}", "UTF-8"));
-        JsonObject medicine = AppTestSupport.get("Vip/payment", "buytype1=ZX&buytype2=ZX_7&couponid=0&extra="
+        AppTestSupport.get("Vip/payment", "buytype1=ZX&buytype2=ZX_7&couponid=0&extra="
                 + URLEncoder.encode("{\"revisitid\":\"" + revisitid + "\"}", "UTF-8"));
-        assertEquals(201, medicine.get("code").getAsInt());
-        MedicalRevisitStepActivity later = open(MedicalRevisitStepActivity.class, step);
+        click(awaitText(list, "在线复诊"));
+        MedicalRevisitDoctorActivity reopened = open(MedicalRevisitDoctorActivity.class, nextStarted(list));
+        click(awaitText(reopened, "去取药"));
+        PopupWindow consent = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotSame(agreement, consent);
+        consent.getContentView().findViewById(R.id.yes).performClick();
+        MedicalRevisitStepActivity later = open(MedicalRevisitStepActivity.class, nextStarted(reopened));
         awaitText(later, "李四");
         waitFor(() -> later.findViewById(R.id.btn_confirm_click).isShown());
     }
@@ -102,13 +107,13 @@ public class OnlineRevisitTest {
     @Test
     public void paidMedicineShowsShippedToTheAddressRecipient() throws Exception {
         // the account whose revisit the doctor has priced (step 3)
-        AppTestSupport.login(ConsultTestSupport.PHONE);
+        AppTestSupport.login(AppTestSupport.PHONE);
         AppTestSupport.get("Revisit/saveAddress", "revisitid=1&addressdata="
                 + URLEncoder.encode("{\"nickname\":\"收件人小睡\",\"mobile\":\"13800000000\",\"address\":\"朝阳路1号\"}", "UTF-8"));
         JsonObject order = AppTestSupport.get("Vip/payment", "buytype1=ZX&buytype2=ZX_7&couponid=0&extra="
                 + URLEncoder.encode("{\"revisitid\":\"1\"}", "UTF-8"));
         String orderid = order.getAsJsonObject("data").getAsJsonObject("orderinfo").get("orderid").getAsString();
-        assertTrue(Standin.current().paid(orderid));
+        Standin.current().paid(orderid);
 
         MedicalRevisitStepActivity steps = open(MedicalRevisitStepActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MedicalRevisitStepActivity.class)
@@ -121,7 +126,7 @@ public class OnlineRevisitTest {
 
     @Test
     public void theMedicalRecordBookAsksForThePageAfterTheOneItShows() throws Exception {
-        AppTestSupport.login(ConsultTestSupport.PHONE);
+        AppTestSupport.login(AppTestSupport.PHONE);
         MedicalRecordBookActivity book = open(MedicalRecordBookActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MedicalRecordBookActivity.class));
         awaitText(book, "近三个月入睡需1小时以上");

@@ -11,7 +11,6 @@ import com.talveno.haoshuimian.App.App;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.home.MainActivity;
-import com.talveno.haoshuimian.retrofit.RetrofitSingleton;
 import com.talveno.haoshuimian.utils.LoginUtil;
 import com.talveno.haoshuimian.view.PhoneEditText;
 
@@ -53,7 +52,9 @@ public class HuaweiIdAuthActivityTest {
 
         assertTrue(AppTestSupport.until(screen::isFinishing, 10000));
         assertEquals("Y", App.getUserData().getIslogin());
-        assertEquals("用户0002", RetrofitSingleton.get().getMySettingData().execute().body().getOthername());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.click(main.findViewById(R.id.main_tab_mine));
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(main.getWindow().getDecorView()).contains("[用户0002]"));
     }
 
     @Test
@@ -71,7 +72,9 @@ public class HuaweiIdAuthActivityTest {
 
         assertTrue(AppTestSupport.until(screen::isFinishing, 10000));
         assertEquals("Y", App.getUserData().getIslogin());
-        assertEquals("用户5601", RetrofitSingleton.get().getMySettingData().execute().body().getOthername());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.click(main.findViewById(R.id.main_tab_mine));
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(main.getWindow().getDecorView()).contains("[用户5601]"));
     }
 
     /** From a screen that needs a login: on a Huawei device LoginUtil opens the Huawei ID sign-in. */

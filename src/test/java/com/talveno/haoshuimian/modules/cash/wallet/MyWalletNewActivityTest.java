@@ -17,7 +17,6 @@ import com.talveno.haoshuimian.model.PaymentData;
 import com.talveno.haoshuimian.modules.cash.PayPages;
 import com.talveno.haoshuimian.modules.cash.PaymentActivity;
 import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
-import com.talveno.haoshuimian.modules.home.profiler.PartP;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +34,7 @@ public class MyWalletNewActivityTest {
 
     @Test
     public void walletShowsBalanceAndHistoryAndItsTopUpStaysUnpaid() throws Exception {
-        PartP.login();
+        AppTestSupport.login(AppTestSupport.PHONE);
         MyWalletNewActivity wallet = Robolectric.buildActivity(MyWalletNewActivity.class).setup().get();
         TextView balance = wallet.findViewById(R.id.tv_my_wallet_num);
         RecyclerView history = wallet.findViewById(R.id.recyclerview);

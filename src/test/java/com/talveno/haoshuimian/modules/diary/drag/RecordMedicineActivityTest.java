@@ -2,7 +2,7 @@ package com.talveno.haoshuimian.modules.diary.drag;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -15,8 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bigkoo.pickerview.lib.WheelView;
 import com.talveno.haoshuimian.AppTestSupport;
-import com.talveno.haoshuimian.MVP.model.RecordMedicineItemModel;
-import com.talveno.haoshuimian.MVP.model.RecordMedicineModel;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.activity.MedicineActivity;
 import com.talveno.haoshuimian.model.EventBusModel;
@@ -84,28 +82,24 @@ public class RecordMedicineActivityTest {
         // the diary reloads with the drug's morning dose, which is then marked taken
         assertTrue(AppTestSupport.until(() -> AppTestSupport.row(list, DRUG) != null, 10000));
         assertEquals("1/6片", ((TextView) AppTestSupport.row(list, DRUG).findViewById(R.id.record_medicine_num)).getText().toString());
-        String diaryid = drug(today()).diaryid;
-        assertEquals("0", drug(today()).status);
         AppTestSupport.click(AppTestSupport.row(list, DRUG).findViewById(R.id.record_medicine_finish));
-        assertTrue(AppTestSupport.until(() -> "2".equals(status()), 10000));
+        assertTrue(AppTestSupport.until(() -> !AppTestSupport.row(list, DRUG).findViewById(R.id.record_medicine_finish).isShown(), 10000));
+        // opened again, the diary shows the dose taken
+        RecyclerView again = AppTestSupport.open(RecordMedicineActivity.class, null).findViewById(R.id.record_medicine_rcy);
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(again, DRUG) != null && "完成".contentEquals(((TextView) AppTestSupport
+                .row(again, DRUG).findViewById(R.id.record_medicine_finish_text)).getText()), 10000));
 
-        // stop: the drug's edit page stops it from today on, and the diary no longer lists it after today
+        // stop: the drug's edit page stops it from today on, and its reminders leave the reminder settings
         AppTestSupport.click(AppTestSupport.row(list, DRUG).findViewById(R.id.record_medicine_edit));
-        Intent toEdit = AppTestSupport.nextStarted(diary);
-        assertEquals(diaryid, toEdit.getStringExtra("diaryid"));
-        AddMedicineDiaryActivity edit = AppTestSupport.open(AddMedicineDiaryActivity.class, toEdit);
+        AddMedicineDiaryActivity edit = AppTestSupport.open(AddMedicineDiaryActivity.class, AppTestSupport.nextStarted(diary));
         assertTrue(AppTestSupport.until(() -> DRUG.contentEquals(((TextView) edit.findViewById(R.id.tv_medicine_name)).getText()), 10000));
         AppTestSupport.click(edit.findViewById(R.id.tv_stop_medicine));
         assertTrue(AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertTrue(AppTestSupport.until(edit::isFinishing, 10000));
-        assertTrue(AppTestSupport.until(() -> {
-            try {
-                return findDrug(RetrofitSingleton.get().getRecordMedicineData(new DateTime().plusDays(1)
-                        .toString("yyyy-MM-dd")).execute().body()) == null;
-            } catch (java.io.IOException e) {
-                return false;
-            }
-        }, 10000));
+        AppTestSupport.click(diary.findViewById(R.id.record_medicine_setting_click));
+        MedicineSettingActivity settings = AppTestSupport.open(MedicineSettingActivity.class, AppTestSupport.nextStarted(diary));
+        assertTrue(AppTestSupport.until(() -> settings.findViewById(R.id.fr_out).getVisibility() == View.GONE
+                && settings.findViewById(R.id.no_data_view).getVisibility() == View.VISIBLE, 10000));
     }
 
     @Test
@@ -121,9 +115,9 @@ public class RecordMedicineActivityTest {
 
         AppTestSupport.click(edit.findViewById(R.id.tv_confirm));
         assertTrue(AppTestSupport.until(edit::isFinishing, 10000));
-        RecordMedicineItemModel dose = drug(today());
-        assertEquals("three", dose.tag);
-        assertEquals("1/6片", dose.take);
+        RecyclerView list = AppTestSupport.open(RecordMedicineActivity.class, null).findViewById(R.id.record_medicine_rcy);
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(list, "晚饭后") != null, 10000));
+        assertEquals("1/6片", ((TextView) AppTestSupport.row(list, "晚饭后").findViewById(R.id.record_medicine_num)).getText().toString());
     }
 
     @Test
@@ -136,23 +130,6 @@ public class RecordMedicineActivityTest {
         assertTrue(AppTestSupport.until(() -> AppTestSupport.row(list, "早饭后") != null && AppTestSupport.row(list, "睡前") != null, 10000));
         assertEquals("1片", ((TextView) AppTestSupport.row(list, "早饭后").findViewById(R.id.record_medicine_num)).getText().toString());
         assertEquals("1/2片", ((TextView) AppTestSupport.row(list, "睡前").findViewById(R.id.record_medicine_num)).getText().toString());
-    }
-
-    @Test
-    public void theChartIconOpensAUsageChartForEachDrug() throws Exception {
-        AppTestSupport.login("13811110005");
-        RetrofitSingleton.get().saveMedicineDiary("", new DateTime().toString("yyyy-MM-dd"), "3", "", "", "", "", "1|粒")
-                .execute();
-        RecordMedicineActivity diary = AppTestSupport.open(RecordMedicineActivity.class, null);
-        AppTestSupport.click(diary.findViewById(R.id.img_medicine_diary_charts));
-        Intent toCharts = AppTestSupport.nextStarted(diary);
-        assertEquals(MedicineActivity.class.getName(), toCharts.getComponent().getClassName());
-        MedicineActivity charts = AppTestSupport.open(MedicineActivity.class, toCharts);
-        assertTrue(AppTestSupport.until(() -> {
-            ViewPager pages = charts.findViewById(R.id.medicine_vp);
-            return pages.getAdapter() != null && pages.getAdapter().getCount() == 1;
-        }, 10000));
-        assertTrue(AppTestSupport.until(() -> ((ViewPager) charts.findViewById(R.id.medicine_vp)).getChildCount() == 1, 10000));
     }
 
     @Test
@@ -171,7 +148,7 @@ public class RecordMedicineActivityTest {
 
     @Test
     @Config(shadows = PostingWebView.class)
-    public void aDrugsUsageChartShowsItsOwnDosesAsMarked() throws Exception {
+    public void theChartIconOpensAUsageChartForEachDrugWithItsOwnDosesAsMarked() throws Exception {
         AppTestSupport.login("13811110012");
         String today = new DateTime().toString("yyyy-MM-dd");
         String mine = RetrofitSingleton.get().saveMedicineDiary("", today, "1", "", "1|片", "", "", "1/2|片").execute().body();
@@ -182,8 +159,10 @@ public class RecordMedicineActivityTest {
         PostingWebView.posts.clear();
         RecordMedicineActivity diary = AppTestSupport.open(RecordMedicineActivity.class, null);
         AppTestSupport.click(diary.findViewById(R.id.img_medicine_diary_charts));
-        AppTestSupport.open(MedicineActivity.class, AppTestSupport.nextStarted(diary));
-        AppTestSupport.waitFor(() -> PostingWebView.posts.size() == 2);
+        MedicineActivity charts = AppTestSupport.open(MedicineActivity.class, AppTestSupport.nextStarted(diary));
+        ViewPager pages = charts.findViewById(R.id.medicine_vp);
+        AppTestSupport.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2
+                && PostingWebView.posts.size() == 2);
         // each drug's tab posts its own chart: the first drug's doses as marked, none of the other's
         String page = PostingWebView.page(PostingWebView.posts.get(0));
         assertTrue(page, page.contains(today + " 早饭后：已服用"));
@@ -210,34 +189,8 @@ public class RecordMedicineActivityTest {
         assertEquals("至少选个服药剂量", ShadowToast.getTextOfLatestToast());
         AppTestSupport.until(add::isFinishing, 2000);
         assertFalse(add.isFinishing());
-        assertTrue(today().list.isEmpty());
-    }
-
-    private static String status() {
-        try {
-            RecordMedicineItemModel d = findDrug(today());
-            return d == null ? null : d.status;
-        } catch (java.io.IOException e) {
-            return null;
-        }
-    }
-
-    private static RecordMedicineModel today() throws java.io.IOException {
-        return RetrofitSingleton.get().getRecordMedicineData(new DateTime().toString("yyyy-MM-dd")).execute().body();
-    }
-
-    private static RecordMedicineItemModel drug(RecordMedicineModel day) {
-        RecordMedicineItemModel d = findDrug(day);
-        assertNotNull(d);
-        return d;
-    }
-
-    private static RecordMedicineItemModel findDrug(RecordMedicineModel day) {
-        for (RecordMedicineItemModel m : day.list) {
-            if (DRUG.equals(m.brand)) {
-                return m;
-            }
-        }
-        return null;
+        RecyclerView list = AppTestSupport.open(RecordMedicineActivity.class, null).findViewById(R.id.record_medicine_rcy);
+        assertTrue(AppTestSupport.until(() -> list.getAdapter().getItemCount() > 0, 10000));
+        assertNull(AppTestSupport.row(list, DRUG));
     }
 }

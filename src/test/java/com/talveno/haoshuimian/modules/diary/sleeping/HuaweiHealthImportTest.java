@@ -10,12 +10,11 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talveno.haoshuimian.App.App;
 import com.talveno.haoshuimian.AppTestSupport;
-import com.talveno.haoshuimian.MVP.model.RecordIndexModel;
-import com.talveno.haoshuimian.MVP.model.RecordModel;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.auth.NoHmsAuthActivity;
 import com.talveno.haoshuimian.bean.BodyHashMap;
@@ -82,9 +81,9 @@ public class HuaweiHealthImportTest {
         c.restart().resume();
         assertTrue(AppTestSupport.until(() -> healthAuth.getVisibility() == View.GONE
                 && "3题待完成".contentEquals(num(diary).getText()), 10000));
-        RecordIndexModel day = RetrofitSingleton.get().getRecordData(today, "", "sm").execute().body();
-        assertEquals("23|40", answer(day, "上床时间"));
-        assertEquals("06|55", answer(day, "起床时间"));
+        RecyclerView rows = todayPage(diary).findViewById(R.id.record_child_rcy);
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(rows, "23时40分") != null
+                && AppTestSupport.row(rows, "06时55分") != null, 10000));
         c.pause().stop().destroy();
     }
 
@@ -108,15 +107,6 @@ public class HuaweiHealthImportTest {
             return loading.getVisibility() == View.GONE && pager.getCurrentItem() == 1;
         }, 10000));
         return AppTestSupport.page(diary, "2").requireView();
-    }
-
-    private static String answer(RecordIndexModel day, String title) {
-        for (RecordModel q : day.titleary) {
-            if (title.equals(q.title)) {
-                return q.answer;
-            }
-        }
-        return null;
     }
 
     private static TextView num(SleepDiaryActivity diary) {

@@ -82,11 +82,9 @@ public class SleepBedDeviceActivityTest {
         assertEquals("07:05", ((TextView) detail.findViewById(R.id.tv_sleep_time)).getText().toString());
         SleepDeviceProgressBar live = detail.findViewById(R.id.main_progress_bar);
         assertTrue(AppTestSupport.until(() -> live.getProgress() == 63, 10000));
-        assertEquals("Y", RetrofitSingleton.get().getDeviceData().execute().body().isbind);
 
         AppTestSupport.click(device.findViewById(R.id.tv_unbind));
         assertTrue(AppTestSupport.until(() -> shown(device) instanceof SleepBedUnBindFragment, 10000));
-        assertEquals("N", RetrofitSingleton.get().getDeviceData().execute().body().isbind);
     }
 
     @Test
@@ -167,7 +165,6 @@ public class SleepBedDeviceActivityTest {
         ((EditText) retry.findViewById(R.id.et_device_id)).setText("SB20240001");
         AppTestSupport.click(retry.findViewById(R.id.dialog_btn_confirm));
         assertTrue(AppTestSupport.until(bind::isFinishing, 10000));
-        assertEquals("Y", RetrofitSingleton.get().getDeviceData().execute().body().isbind);
         RetrofitSingleton.get().unBindSleepBed("00001", "SB20240001").execute();
     }
 

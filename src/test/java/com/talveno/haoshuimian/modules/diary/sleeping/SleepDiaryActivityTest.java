@@ -1,7 +1,6 @@
 package com.talveno.haoshuimian.modules.diary.sleeping;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -16,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.activity.RecordMyModeActivity;
-import com.talveno.haoshuimian.MVP.model.RecordIndexModel;
-import com.talveno.haoshuimian.MVP.model.RecordModel;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.EventBusModel;
 import com.talveno.haoshuimian.modules.home.MainActivity;
@@ -70,13 +67,12 @@ public class SleepDiaryActivityTest {
         View panel = diary.findViewById(R.id.record_have_dialog_show);
         assertTrue(AppTestSupport.until(() -> panel.getVisibility() == View.VISIBLE, 10000));
         assertEquals("请选择“睡眠质量”", ((TextView) diary.findViewById(R.id.record_have_dialog_title)).getText().toString());
-        String choice = "较好".equals(answer(today(), "睡眠质量")) ? "很好" : "较好";
+        String choice = AppTestSupport.row(rows, "较好") != null ? "很好" : "较好";
         AppTestSupport.click(AppTestSupport.row(diary.findViewById(R.id.record_have_dialog_rcy), choice));
         assertEquals(View.GONE, panel.getVisibility());
 
         // saved for the day, and the page reloads with the answer in its row
         assertTrue(AppTestSupport.until(() -> AppTestSupport.row(rows, choice) != null, 10000));
-        assertEquals(choice, answer(today(), "睡眠质量"));
     }
 
     @Test
@@ -93,7 +89,6 @@ public class SleepDiaryActivityTest {
         AppTestSupport.first(picker, WheelView.class).setCurrentItem(45);
         assertTrue(AppTestSupport.clickText(picker, "确定"));
         assertTrue(AppTestSupport.until(() -> AppTestSupport.row(rows, "45分钟") != null, 10000));
-        assertEquals("45", answer(today(), "入睡用时"));
     }
 
     @Test
@@ -169,19 +164,5 @@ public class SleepDiaryActivityTest {
         assertTrue(AppTestSupport.until(() -> "未完成".contentEquals(num.getText()), 10000));
         assertEquals(View.VISIBLE, tomorrow.requireView().findViewById(R.id.record_child_no_data_show).getVisibility());
         assertEquals(View.GONE, tomorrow.requireView().findViewById(R.id.record_child_have_data_show).getVisibility());
-    }
-
-    private static RecordIndexModel today() throws java.io.IOException {
-        return RetrofitSingleton.get().getRecordData(new DateTime().toString("yyyy-MM-dd"), "", "sm").execute().body();
-    }
-
-    private static String answer(RecordIndexModel day, String title) {
-        assertNotNull(day);
-        for (RecordModel q : day.titleary) {
-            if (title.equals(q.title)) {
-                return q.answer;
-            }
-        }
-        return null;
     }
 }

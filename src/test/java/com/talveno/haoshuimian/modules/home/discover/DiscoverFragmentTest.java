@@ -39,7 +39,7 @@ public class DiscoverFragmentTest {
             while (!(page.getParent() instanceof ViewPager)) {
                 page = (View) page.getParent();
             }
-            if (PartV.find(page, PK) != null) {
+            if (AppTestSupport.find(page, PK) != null) {
                 v.performClick();
                 return;
             }
@@ -119,9 +119,9 @@ public class DiscoverFragmentTest {
         View root = PartV.discoverTab(main);
         assertTrue(PartV.waitText(root, PK));
 
-        assertTrue(PartV.click(root.findViewById(R.id.tab_discover), "活动"));
+        assertTrue(AppTestSupport.clickText(root.findViewById(R.id.tab_discover), "活动"));
         assertTrue(PartV.waitText(root, "睡眠健康讲座"));
-        assertTrue(PartV.click(root, "睡眠健康讲座"));
+        assertTrue(AppTestSupport.clickText(root, "睡眠健康讲座"));
         Intent info = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("2", info.getStringExtra("id"));

@@ -2,7 +2,6 @@ package com.talveno.haoshuimian.modules.home.discover;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.talveno.haoshuimian.AppTestSupport;
 
@@ -18,12 +17,23 @@ public final class PartV {
         return main.getSupportFragmentManager().findFragmentByTag("tab" + com.talveno.haoshuimian.modules.home.MainActivity.TAB_DISCOVER).getView();
     }
 
+    /** The topic tab of the discover tab, reached by "more" of its choiceness topic. */
+    public static View topics(com.talveno.haoshuimian.modules.home.MainActivity main) {
+        View root = discoverTab(main);
+        if (!waitText(root, "睡前喝牛奶有助睡眠吗？")) {
+            throw new AssertionError("no choiceness topic; shown: " + AppTestSupport.texts(root));
+        }
+        root.findViewById(com.talveno.haoshuimian.R.id.tv_sleep_say_more).performClick();
+        AppTestSupport.waitFor(() -> root.findViewById(com.talveno.haoshuimian.R.id.trefresh) != null);
+        return (View) root.findViewById(com.talveno.haoshuimian.R.id.trefresh).getParent();
+    }
+
     /**
      * Waits (running the main looper) until a shown view under root has the text; lists under root are
      * scrolled through, as a user would, to bring the row into view.
      */
     public static boolean waitText(View root, String text) {
-        return AppTestSupport.until(() -> find(root, text) != null || scrollTo(root, text), 15000);
+        return AppTestSupport.until(() -> AppTestSupport.find(root, text) != null || scrollTo(root, text), 15000);
     }
 
     private static boolean scrollTo(View root, String text) {
@@ -38,7 +48,7 @@ public final class PartV {
                 rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
                 rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
-                if (find(rv, text) != null) {
+                if (AppTestSupport.find(rv, text) != null) {
                     return true;
                 }
             }
@@ -60,34 +70,6 @@ public final class PartV {
         return out;
     }
 
-    private static TextView exact(View root, String text) {
-        for (View v : all(root, TextView.class)) {
-            if (v.isShown() && text.contentEquals(((TextView) v).getText())) {
-                return (TextView) v;
-            }
-        }
-        return null;
-    }
-
-    /** The first shown TextView under root whose text contains the given text, or null. */
-    public static TextView find(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) root).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Every view under root with the id. */
     public static java.util.List<View> all(View root, int id) {
         java.util.List<View> out = new java.util.ArrayList<>();
@@ -104,7 +86,7 @@ public final class PartV {
 
     /** The view with the id in the nearest row (ancestor) of the view showing the text, or null. */
     public static View inRow(View root, String text, int id) {
-        View v = find(root, text);
+        View v = AppTestSupport.find(root, text);
         while (v != null) {
             View hit = v.findViewById(id);
             if (hit != null) {
@@ -113,20 +95,5 @@ public final class PartV {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
         return null;
-    }
-
-    /** Clicks the view (or its nearest clickable parent) showing the text (exactly, else within a longer text). */
-    public static boolean click(View root, String text) {
-        if (find(root, text) == null) {
-            scrollTo(root, text);
-        }
-        View v = exact(root, text);
-        if (v == null) {
-            v = find(root, text);
-        }
-        while (v != null && !v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        return v != null && v.performClick();
     }
 }

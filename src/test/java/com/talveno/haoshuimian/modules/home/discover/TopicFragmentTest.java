@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.activity.LoginActivity;
@@ -26,42 +27,29 @@ public class TopicFragmentTest {
     private static final String POST = "试了睡眠限制法";
 
     private static View topics(MainActivity main) {
-        View root = PartV.discoverTab(main);
-        assertTrue(PartV.waitText(root, "睡前喝牛奶有助睡眠吗？"));
-        // "more" of the choiceness topic leads to the topic tab
-        root.findViewById(R.id.tv_sleep_say_more).performClick();
-        assertTrue(AppTestSupport.until(() -> root.findViewById(R.id.trefresh) != null, 10000));
-        View page = (View) root.findViewById(R.id.trefresh).getParent();
+        View page = PartV.topics(main);
         assertTrue(PartV.waitText(page, POST));
         return page;
-    }
-
-    private static String goodnum(String trendid) throws Exception {
-        return AppTestSupport.get("Discovery/getTrendInfo", "trendid=" + trendid).getAsJsonObject("data").get("goodnum").getAsString();
     }
 
     @Test
     public void feedShowsPostsAndALikeCountsOnTheServer() throws Exception {
         AppTestSupport.login("13900000201");
-        String before = goodnum("2");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = topics(main);
 
+        String before = ((TextView) PartV.inRow(root, POST, R.id.item_community_dz_text)).getText().toString();
         PartV.inRow(root, POST, R.id.item_community_dz_click).performClick();
         String after = String.valueOf(Integer.parseInt(before) + 1);
-        assertTrue(AppTestSupport.until(() -> {
-            try {
-                return after.equals(goodnum("2"));
-            } catch (Exception e) {
-                return false;
-            }
-        }, 10000));
         assertTrue(PartV.waitText(PartV.inRow(root, POST, R.id.item_community_dz_text), after));
 
-        assertTrue(PartV.click(root, POST));
+        // the post's page, read from the server, counts the like too
+        assertTrue(AppTestSupport.clickText(root, POST));
         Intent info = shadowOf(main).getNextStartedActivity();
         assertEquals(CommunityInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("2", info.getStringExtra("trendid"));
+        CommunityInfoActivity post = Robolectric.buildActivity(CommunityInfoActivity.class, info).setup().get();
+        assertTrue(PartV.waitText(post.findViewById(R.id.community_info_goods_text), after));
 
         root.findViewById(R.id.fab_add_topic).performClick();
         assertEquals(CommunitySendActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

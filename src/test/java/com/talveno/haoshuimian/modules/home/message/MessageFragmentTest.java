@@ -94,7 +94,7 @@ public class MessageFragmentTest {
         assertTrue(PartV.waitText(tab, "你的PK结果已出"));
         assertEquals("2", badge(main));
 
-        assertTrue(PartV.click(tab, "睡眠健康讲座开始报名"));
+        assertTrue(AppTestSupport.clickText(tab, "睡眠健康讲座开始报名"));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityInfoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("2", open.getStringExtra("id"));
@@ -102,7 +102,7 @@ public class MessageFragmentTest {
         assertEquals("1", stored("m114").get(0).getReaded());
         assertEquals("1", badge(main));
 
-        assertTrue(PartV.click(tab, "你的PK结果已出"));
+        assertTrue(AppTestSupport.clickText(tab, "你的PK结果已出"));
         assertEquals(MyMatchRecordActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", badge(main));
     }
@@ -115,9 +115,9 @@ public class MessageFragmentTest {
         push("push106", "今天的训练课程已更新", "", "m106");
         assertTrue(PartV.waitText(tab, "今天的训练课程已更新"));
 
-        assertTrue(PartV.click(tab, "删除"));
+        assertTrue(AppTestSupport.clickText(tab, "删除"));
         assertTrue(stored("m106").isEmpty());
-        assertTrue(AppTestSupport.until(() -> PartV.find(tab, "今天的训练课程已更新") == null, 5000));
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.find(tab, "今天的训练课程已更新") == null, 5000));
     }
 
     @Test
@@ -129,13 +129,13 @@ public class MessageFragmentTest {
         push("push205", "您的电话咨询预约成功", "55", "m205");
         assertTrue(PartV.waitText(tab, "您的电话咨询预约成功"));
 
-        assertTrue(PartV.click(tab, "发现页有新活动"));
+        assertTrue(AppTestSupport.clickText(tab, "发现页有新活动"));
         Intent discover = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), discover.getComponent().getClassName());
         assertEquals("1", discover.getStringExtra("notification_discover"));
 
         // push205 opens the page its openurl names; without one it opens nothing
-        assertTrue(PartV.click(tab, "您的电话咨询预约成功"));
+        assertTrue(AppTestSupport.clickText(tab, "您的电话咨询预约成功"));
         assertEquals(null, shadowOf(main).getNextStartedActivity());
         assertEquals("1", stored("m205").get(0).getReaded());
     }
@@ -158,12 +158,12 @@ public class MessageFragmentTest {
         deliver(reply);
         assertTrue(PartV.waitText(tab, "我的评论"));
 
-        assertTrue(PartV.click(tab, "我的评论"));
+        assertTrue(AppTestSupport.clickText(tab, "我的评论"));
         Intent mine = shadowOf(main).getNextStartedActivity();
         assertEquals(CommentMessageActivity.class.getName(), mine.getComponent().getClassName());
         CommentMessageActivity comments = Robolectric.buildActivity(CommentMessageActivity.class, mine).setup().get();
         assertTrue(PartV.waitText(comments.getWindow().getDecorView(), "回复了你：一起加油"));
-        assertTrue(PartV.click(comments.getWindow().getDecorView(), "回复了你：一起加油"));
+        assertTrue(AppTestSupport.clickText(comments.getWindow().getDecorView(), "回复了你：一起加油"));
         Intent post = shadowOf(comments).getNextStartedActivity();
         assertEquals(CommunityInfoActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("2", post.getStringExtra("trendid"));

@@ -26,13 +26,12 @@ public class MyPersonalNewFragmentTest {
 
     @Before
     public void server() throws Exception {
-        PartP.start();
-        AppTestSupport.freshApp();
+        AppTestSupport.deviceStart();
     }
 
     @Test
     public void profileTabShowsTheAccountAndOpensItsPages() throws Exception {
-        PartP.login();
+        AppTestSupport.login(AppTestSupport.PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.click(main.findViewById(R.id.main_tab_mine));
         main.getSupportFragmentManager().executePendingTransactions();
@@ -54,7 +53,6 @@ public class MyPersonalNewFragmentTest {
 
     @Test
     public void signedOutEntriesAskForLogin() throws Exception {
-        AppTestSupport.deviceSession();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.click(main.findViewById(R.id.main_tab_mine));
         main.getSupportFragmentManager().executePendingTransactions();

@@ -14,32 +14,9 @@ import de.greenrobot.event.Subscribe;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import standin.Standin;
-
-/** Test support for part P: the seeded account on the stand-in server, list rows and the app's events. */
+/** Test support for part P: list rows and the app's events. */
 public final class PartP {
-    public static final String PHONE = "13800000000";
-
     private PartP() {
-    }
-
-    /** Signs in the seeded account (stubs/standin/data/00-core.json). */
-    public static void login() throws Exception {
-        AppTestSupport.login(PHONE);
-    }
-
-    /**
-     * The stand-in server, Retrofit on the main thread, and no exit of the test JVM: the crash reporter that the
-     * app installs on start ends the process on any uncaught exception, and the analytics SDK's own threads
-     * meet some under the JVM host; those are logged instead.
-     */
-    public static void start() throws Exception {
-        Standin.startIfNeeded();
-        AppTestSupport.mainThreadRetrofit();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            System.err.println("uncaught in " + thread.getName() + ":");
-            e.printStackTrace();
-        });
     }
 
     /** Lays the list out and clicks its row at the position (the row, or the first view in it that takes clicks). */

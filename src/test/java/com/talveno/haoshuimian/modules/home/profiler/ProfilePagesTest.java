@@ -26,14 +26,14 @@ public class ProfilePagesTest {
 
     @Before
     public void login() throws Exception {
-        PartP.login();
+        AppTestSupport.login(AppTestSupport.PHONE);
     }
 
     @Test
     public void accountInfoShowsTheAccountsNameAndPhone() {
         MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
         TextView phone = info.findViewById(R.id.tv_user_phone);
-        AppTestSupport.waitFor(() -> PartP.PHONE.equals(phone.getText().toString()));
+        AppTestSupport.waitFor(() -> AppTestSupport.PHONE.equals(phone.getText().toString()));
         assertEquals("小睡", ((TextView) info.findViewById(R.id.tv_user_name)).getText().toString());
     }
 
@@ -47,8 +47,8 @@ public class ProfilePagesTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(AppTestSupport.clickText(picker.getWindow().getDecorView(), "确定"));
         AppTestSupport.waitFor(() -> "男".equals(sex.getText().toString()));
-        assertEquals("男", AppTestSupport.get("Personal/basicinfo", "").getAsJsonObject("data")
-                .getAsJsonObject("basic").get("sex").getAsString());
+        TextView again = Robolectric.buildActivity(MyBaseInfoActivity.class).setup().get().findViewById(R.id.tv_sex);
+        AppTestSupport.waitFor(() -> "男".equals(again.getText().toString()));
     }
 
     @Test
