@@ -27,14 +27,14 @@ public class ProfilePagesTest {
 
     @Before
     public void login() throws Exception {
-        PartP.login();
+        AppTestSupport.login(AppTestSupport.PHONE);
     }
 
     @Test
     public void accountInfoShowsTheAccountsNameAndPhone() {
         MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
         TextView phone = info.findViewById(R.id.tv_user_phone);
-        AppTestSupport.waitFor(() -> PartP.PHONE.equals(phone.getText().toString()));
+        AppTestSupport.waitFor(() -> AppTestSupport.PHONE.equals(phone.getText().toString()));
         assertEquals("小睡", ((TextView) info.findViewById(R.id.tv_user_name)).getText().toString());
     }
 
@@ -48,6 +48,7 @@ public class ProfilePagesTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(AppTestSupport.clickText(picker.getWindow().getDecorView(), "确定"));
         AppTestSupport.waitFor(() -> "男".equals(sex.getText().toString()));
+<<<<<<< HEAD
         // the saved section counts as filled in: no dot on its tab
         assertEquals(View.GONE, base.findViewById(R.id.iv_my_info).getVisibility());
         assertEquals("男", AppTestSupport.get("Personal/basicinfo", "").getAsJsonObject("data")
@@ -61,6 +62,10 @@ public class ProfilePagesTest {
         TextView height = again.findViewById(R.id.tv_height);
         AppTestSupport.waitFor(() -> height.getText().length() > 0);
         assertEquals("160cm", height.getText().toString());
+=======
+        TextView again = Robolectric.buildActivity(MyBaseInfoActivity.class).setup().get().findViewById(R.id.tv_sex);
+        AppTestSupport.waitFor(() -> "男".equals(again.getText().toString()));
+>>>>>>> e32
     }
 
     @Test
