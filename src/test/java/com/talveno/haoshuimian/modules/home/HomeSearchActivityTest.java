@@ -62,11 +62,7 @@ public class HomeSearchActivityTest {
         search(search, "不存在的关键词");
         View results = search.findViewById(R.id.home_search_result_container);
         assertTrue(AppTestSupport.until(() -> results.getVisibility() == View.VISIBLE, 10000));
-<<<<<<< HEAD
-        assertTrue(AppTestSupport.until(() -> PartV.find(results, "王明") == null, 5000));
-        assertEquals(View.VISIBLE, search.findViewById(R.id.tv_search_result).getVisibility());
-=======
         assertTrue(AppTestSupport.until(() -> AppTestSupport.find(results, "王明") == null, 5000));
->>>>>>> e32
+        assertEquals(View.VISIBLE, search.findViewById(R.id.tv_search_result).getVisibility());
     }
 }

@@ -48,13 +48,10 @@ public class ProfilePagesTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(AppTestSupport.clickText(picker.getWindow().getDecorView(), "确定"));
         AppTestSupport.waitFor(() -> "男".equals(sex.getText().toString()));
-<<<<<<< HEAD
         // the saved section counts as filled in: no dot on its tab
         assertEquals(View.GONE, base.findViewById(R.id.iv_my_info).getVisibility());
-        assertEquals("男", AppTestSupport.get("Personal/basicinfo", "").getAsJsonObject("data")
-                .getAsJsonObject("basic").get("sex").getAsString());
 
-        // a height picked (the picker opens at 160cm) reads back as picked
+        // a height picked (the picker opens at 160cm) reads back as picked, beside the sex saved before
         AppTestSupport.click(base.findViewById(R.id.ll_height));
         assertTrue(AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         AppTestSupport.waitFor(() -> "160cm".contentEquals(((TextView) base.findViewById(R.id.tv_height)).getText()));
@@ -62,10 +59,7 @@ public class ProfilePagesTest {
         TextView height = again.findViewById(R.id.tv_height);
         AppTestSupport.waitFor(() -> height.getText().length() > 0);
         assertEquals("160cm", height.getText().toString());
-=======
-        TextView again = Robolectric.buildActivity(MyBaseInfoActivity.class).setup().get().findViewById(R.id.tv_sex);
-        AppTestSupport.waitFor(() -> "男".equals(again.getText().toString()));
->>>>>>> e32
+        assertEquals("男", ((TextView) again.findViewById(R.id.tv_sex)).getText().toString());
     }
 
     @Test
