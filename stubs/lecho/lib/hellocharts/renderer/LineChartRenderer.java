@@ -59,8 +59,14 @@ public class LineChartRenderer {
         selectedPoint = -1;
     }
 
-    private float rawY(ChartComputator c, LineChartData data, PointValue p) {
+    /** The base value; minus infinity stands for the chart's bottom. */
+    private float base(ChartComputator c, LineChartData data) {
         float base = data.getBaseValue();
+        return base == Float.NEGATIVE_INFINITY ? c.getVisibleViewport().bottom : base;
+    }
+
+    private float rawY(ChartComputator c, LineChartData data, PointValue p) {
+        float base = base(c, data);
         return c.computeRawY(base + (p.getY() - base) * animationFraction);
     }
 
@@ -161,7 +167,7 @@ public class LineChartRenderer {
     private void fill(Canvas canvas, ChartComputator c, LineChartData data, Line line, Path linePath) {
         List<PointValue> values = line.getValues();
         Rect content = c.getContentRectMinusAllMargins();
-        float edge = line.isFillDirectionReverted() ? content.top : Math.min(content.bottom, c.computeRawY(data.getBaseValue()));
+        float edge = line.isFillDirectionReverted() ? content.top : Math.min(content.bottom, c.computeRawY(base(c, data)));
         float firstX = c.computeRawX(values.get(0).getX());
         float lastX = c.computeRawX(values.get(values.size() - 1).getX());
         Path area = new Path(linePath);

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,6 +120,7 @@ public class SleepBedDeviceActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void eachDayOfTheChartShowsThatNightOfTheDeviceAndItsOwnAlarms() throws Exception {
         RetrofitSingleton.get().bindSleepBed("00001", "SB20240002").execute();
         try {
@@ -132,6 +136,9 @@ public class SleepBedDeviceActivityTest {
             assertEquals("", sleepMinutes(days, today.minusDays(2)));
             AppTestSupport.click(days.findViewById(R.id.btn_right));
             assertTrue(AppTestSupport.until(() -> "380".equals(sleepMinutes(days, today.minusDays(1))), 10000));
+            // that night's heart chart draws, filled down to the chart's bottom
+            View heart = page(days, today.minusDays(1)).findViewById(R.id.chart_heart);
+            heart.draw(new Canvas(Bitmap.createBitmap(heart.getWidth(), heart.getHeight(), Bitmap.Config.ARGB_8888)));
             AppTestSupport.click(days.findViewById(R.id.btn_right));
             assertTrue(AppTestSupport.until(() -> "430".equals(sleepMinutes(days, today)), 10000));
 
@@ -146,10 +153,16 @@ public class SleepBedDeviceActivityTest {
 
     /** The sleep length the chart page of that date shows. */
     private static String sleepMinutes(MatDataActivity days, DateTime day) {
+        View page = page(days, day);
+        return page == null ? null : ((TextView) page.findViewById(R.id.sleep_info_length).findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    /** The chart page of that date. */
+    private static View page(MatDataActivity days, DateTime day) {
         for (Fragment f : days.getSupportFragmentManager().getFragments()) {
             if (f instanceof MatDataFragment && day.toString("yyyy-MM-dd").equals(f.requireArguments().getString("EXTRA_DATE"))
                     && f.getView() != null) {
-                return ((TextView) f.getView().findViewById(R.id.sleep_info_length).findViewById(R.id.tv_content)).getText().toString();
+                return f.getView();
             }
         }
         return null;
