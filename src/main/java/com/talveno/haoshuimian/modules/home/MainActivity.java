@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
@@ -102,14 +103,18 @@ public class MainActivity extends BaseActivity implements Main5View, MainAdPager
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 for (int i = 0; i < TAB_IDS.length; i++) {
-                    if (TAB_IDS[i] == checkedId) {
+                    // check() 取消旧页签时也以旧页签回调, 只认选中的那个
+                    if (TAB_IDS[i] == checkedId && ((RadioButton) group.findViewById(checkedId)).isChecked()) {
                         showTab(i);
                     }
                 }
             }
         });
-        showTab(TAB_ADVICE);
+        // 带页签的启动 (推送) 先选它的页签, 医嘱页等到第一次显示时再建, 才像平常启动一样加载
         handleExtras(getIntent());
+        if (currentTab < 0) {
+            showTab(TAB_ADVICE);
+        }
 
         presenter = new Main5PresenterImpl(ViewModelProviders.of(this).get(MainFragmentViewModel.class), this);
         presenter.initView();

@@ -78,8 +78,12 @@ public class MainActivityTest {
     @Test
     public void notificationExtrasAndEventsRouteTheMainScreen() {
         // a push119 tap (discover) and a RongCloud push string start the main screen on their tab, the only one shown
-        assertTrue(shown(Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("notification_discover", "1")
-                .putExtra("ispush", 1).putExtra("pushjson", "{\"messagekey\":\"k119\"}")).setup().get()) instanceof DiscoverFragment);
+        MainActivity pushed = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("notification_discover", "1")
+                .putExtra("ispush", 1).putExtra("pushjson", "{\"messagekey\":\"k119\"}")).setup().get();
+        assertTrue(shown(pushed) instanceof DiscoverFragment);
+        // its advice tab, first shown on the tap, loads as on a plain start: the evaluation it asks for
+        pushed.findViewById(R.id.main_tab_advice).performClick();
+        assertTrue(AppTestSupport.until(() -> pushed.findViewById(R.id.btn_evaluation) != null, 10000));
         assertTrue(shown(Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("pushStr", "push"))
                 .setup().get()) instanceof MessageFragment);
 
