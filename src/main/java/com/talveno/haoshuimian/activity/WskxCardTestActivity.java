@@ -489,7 +489,7 @@ public class WskxCardTestActivity extends StatisticsActivity {
     private String getCurrentTime() {
         Date date = new Date();
         // A new formatter on each call, since SimpleDateFormat is not thread-safe.
-        DateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSS", Locale.ENGLISH);
+        DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH);
         return format.format(date);
     }
 
