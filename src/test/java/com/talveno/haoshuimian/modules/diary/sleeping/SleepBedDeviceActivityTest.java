@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,6 +119,7 @@ public class SleepBedDeviceActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void eachDayOfTheChartShowsThatNightOfTheDeviceAndItsOwnAlarms() throws Exception {
         RetrofitSingleton.get().bindSleepBed("00001", "SB20240002").execute();
         try {
@@ -133,6 +137,9 @@ public class SleepBedDeviceActivityTest {
             assertNull(ShadowToast.getTextOfLatestToast());
             AppTestSupport.click(days.findViewById(R.id.btn_right));
             assertTrue(AppTestSupport.until(() -> "380".equals(sleepMinutes(days, today.minusDays(1))), 10000));
+            // that night's heart chart draws, filled down to the chart's bottom
+            View heart = dayPage(days, today.minusDays(1)).findViewById(R.id.chart_heart);
+            heart.draw(new Canvas(Bitmap.createBitmap(heart.getWidth(), heart.getHeight(), Bitmap.Config.ARGB_8888)));
             AppTestSupport.click(days.findViewById(R.id.btn_right));
             assertTrue(AppTestSupport.until(() -> "430".equals(sleepMinutes(days, today)), 10000));
 
