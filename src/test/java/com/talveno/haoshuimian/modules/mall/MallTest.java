@@ -95,15 +95,16 @@ public class MallTest {
         AppTestSupport.click(add.findViewById(R.id.market_adress_add_save_click));
         assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
 
-        // the region picker: the first province and, from the server, its first city and district
+        // the region picker: the first province and, once the server's lists came, its first city and district
+        TextView region = add.findViewById(R.id.market_adress_add_address_text);
         AppTestSupport.waitFor(() -> {
             AppTestSupport.click(add.findViewById(R.id.market_adress_add_address_click));
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            Dialog picker = ShadowDialog.getLatestDialog();
+            if (picker != null && picker.isShowing()) {
+                AppTestSupport.click(picker.findViewById(R.id.market_adress_ok));
+            }
+            return "北京北京市朝阳区".equals(region.getText().toString());
         });
-        Dialog picker = ShadowDialog.getLatestDialog();
-        AppTestSupport.click(picker.findViewById(R.id.market_adress_ok));
-        TextView region = add.findViewById(R.id.market_adress_add_address_text);
-        assertEquals("北京北京市朝阳区", region.getText().toString());
         AppTestSupport.click(add.findViewById(R.id.market_adress_add_save_click));
         AppTestSupport.waitFor(add::isFinishing);
 
