@@ -114,7 +114,10 @@ public class MainActivityTest {
 
     @Test
     public void firstEvaluationRefreshesTheAdviceTabAndLeadsThroughTheGuides() {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        // the window is attached before the looper runs the advice tab's reply, as a device attaches it in the
+        // same step as the resume (setup() runs the looper in between, and the tab drops a reply while unattached)
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).create().visible()
+                .start().postCreate(null).resume();
         MainActivity main = c.get();
         // not evaluated yet: the advice tab asks for the evaluation, the home index has no guide
         assertTrue(AppTestSupport.until(() -> main.findViewById(R.id.btn_evaluation) != null
