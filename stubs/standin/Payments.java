@@ -144,9 +144,10 @@ final class Payments {
     }
 
     /**
-     * Vip/mallpay: a mall order (productid, buynum, addressid). Answers data.code "N" when the account's sleep coins
-     * don't cover the product's coin price, "S" when coins alone pay it (the order is placed, paid), else "Y" with
-     * the payment data of the money part (the order waits for payment, price rule "MALL").
+     * Vip/mallpay: a mall order (productid, buynum, addressid; a service, protype "1", needs no address). Answers
+     * data.code "N" when the account's sleep coins don't cover the product's coin price, "S" when coins alone pay it
+     * (the order is placed, paid), else "Y" with the payment data of the money part (the order waits for payment,
+     * price rule "MALL").
      */
     Api.Reply mallPay(Api.Ctx c) {
         JsonObject p = api.store.byId("products", c.req.param("productid"));
@@ -158,7 +159,11 @@ final class Payments {
             return Api.Reply.fail("库存不足");
         }
         JsonObject address = api.store.byId("addresses", c.req.param("addressid"));
-        if (address == null || !Store.str(address, "userid").equals(Store.str(c.user, "userid"))) {
+        if (address != null && !Store.str(address, "userid").equals(Store.str(c.user, "userid"))) {
+            address = null;
+        }
+        // protype "1" is a service, nothing to deliver (the confirm page hides its address); goods ("2") need one
+        if (address == null && !"1".equals(Store.str(p, "protype"))) {
             return Api.Reply.fail("请选择收货地址");
         }
         long coins = Store.num(Store.str(p, "smbprice")) * n;
