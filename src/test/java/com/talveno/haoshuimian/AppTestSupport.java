@@ -173,6 +173,12 @@ public final class AppTestSupport {
                 + (query.isEmpty() ? "" : "&" + query));
     }
 
+    /** The order that Vip/payment makes for the query, paid by the payment provider's event (a test hook only). */
+    public static void payOrder(String query) throws Exception {
+        standin.Standin.current().paid(get("Vip/payment", query).getAsJsonObject("data")
+                .getAsJsonObject("orderinfo").get("orderid").getAsString());
+    }
+
     private static com.google.gson.JsonObject call(String path, String query) throws java.io.IOException {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
                 "http://api.example/v3/patient/" + path + "?" + query).openConnection();

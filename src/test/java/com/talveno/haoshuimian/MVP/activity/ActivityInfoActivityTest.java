@@ -24,7 +24,6 @@ import org.robolectric.annotation.Config;
 
 import java.net.URLEncoder;
 
-import standin.Standin;
 
 /** V1: an activity's H5 page and its alert("needlogin" | "buyactive") bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,9 +72,7 @@ public class ActivityInfoActivityTest {
 
         // the sign-up's order, paid by the payment provider (test hook)
         String extra = URLEncoder.encode("{\"activeid\":\"2\"}", "UTF-8");
-        String orderid = AppTestSupport.get("Vip/payment", "buytype1=ACTIVE&buytype2=ACTIVE&couponid=0&extra=" + extra)
-                .getAsJsonObject("data").getAsJsonObject("orderinfo").get("orderid").getAsString();
-        Standin.current().paid(orderid);
+        AppTestSupport.payOrder("buytype1=ACTIVE&buytype2=ACTIVE&couponid=0&extra=" + extra);
         String paid = page(open);
         assertTrue(paid.contains("您已报名"));
         assertTrue(paid.contains("已有343人参加"));

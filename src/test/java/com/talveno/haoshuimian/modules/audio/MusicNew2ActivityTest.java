@@ -257,9 +257,7 @@ public class MusicNew2ActivityTest {
     @Test
     public void aMembersAlbumThisAccountBoughtPlaysInFull() throws Exception {
         AppTestSupport.login("13800000417");
-        String order = AppTestSupport.get("Vip/payment", "buytype2=VIDEO3").getAsJsonObject("data")
-                .getAsJsonObject("orderinfo").get("orderid").getAsString();
-        standin.Standin.current().paid(order);
+        AppTestSupport.payOrder("buytype2=VIDEO3");
         MusicNew2Activity a = open();
         clickItem(a, page(a, "冥想引导"), 0);
         assertTrue(AppTestSupport.until(() -> host.playing(0), 5000));

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
 import com.talveno.haoshuimian.MVP.activity.PhoneOrderDescActivity;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.Standin;
 
 /** C6: my phone consult orders: the list from the server and an unpaid order's page, and a booked order cancelled. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,9 +49,8 @@ public class ConsultOrdersTest {
         assertFalse(order.findViewById(R.id.tv_medicine_delivery).isShown());
 
         // once paid the order is booked, and its page cancels it
-        JsonObject pay = AppTestSupport.get("Vip/payment", "buytype1=ZX&buytype2=ZX_2&couponid=0&extra="
+        AppTestSupport.payOrder("buytype1=ZX&buytype2=ZX_2&couponid=0&extra="
                 + URLEncoder.encode("{\"busid\":\"" + busid + "\"}", "UTF-8"));
-        Standin.current().paid(pay.getAsJsonObject("data").getAsJsonObject("orderinfo").get("orderid").getAsString());
         PhoneOrderDescActivity booked = open(PhoneOrderDescActivity.class, new Intent(order.getIntent()));
         awaitText(booked, "预约成功");
         click(booked.findViewById(R.id.bt_phone_cancel_order));

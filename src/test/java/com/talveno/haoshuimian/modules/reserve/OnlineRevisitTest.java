@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 
-import standin.Standin;
 
 /**
  * C4: online revisit from the doctor list's header: bind the doctor by the QR code, agree, fill the patient
@@ -115,10 +113,8 @@ public class OnlineRevisitTest {
         awaitText(priced, "确认付款");
         AppTestSupport.get("Revisit/saveAddress", "revisitid=1&addressdata="
                 + URLEncoder.encode("{\"nickname\":\"收件人小睡\",\"mobile\":\"13800000000\",\"address\":\"朝阳路1号\"}", "UTF-8"));
-        JsonObject order = AppTestSupport.get("Vip/payment", "buytype1=ZX&buytype2=ZX_7&couponid=0&extra="
+        AppTestSupport.payOrder("buytype1=ZX&buytype2=ZX_7&couponid=0&extra="
                 + URLEncoder.encode("{\"revisitid\":\"1\"}", "UTF-8"));
-        String orderid = order.getAsJsonObject("data").getAsJsonObject("orderinfo").get("orderid").getAsString();
-        Standin.current().paid(orderid);
 
         MedicalRevisitStepActivity steps = open(MedicalRevisitStepActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MedicalRevisitStepActivity.class)

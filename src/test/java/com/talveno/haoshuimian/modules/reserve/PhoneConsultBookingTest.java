@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.PaymentData;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 
-import standin.Standin;
 
 /**
  * C3: a phone consult or an in-person visit booked from the doctor's page: a time slot, the description, then
@@ -122,9 +120,7 @@ public class PhoneConsultBookingTest {
         assertEquals("早醒", ((TextView) order.findViewById(R.id.tv_my_symptom)).getText().toString());
 
         // once paid the visit is booked, and its page cancels it
-        JsonObject paid = AppTestSupport.get("Vip/payment", "buytype1=ZX&buytype2=ZX_3&couponid=0&extra="
-                + URLEncoder.encode(pay.getExtra(), "UTF-8"));
-        Standin.current().paid(paid.getAsJsonObject("data").getAsJsonObject("orderinfo").get("orderid").getAsString());
+        AppTestSupport.payOrder("buytype1=ZX&buytype2=ZX_3&couponid=0&extra=" + URLEncoder.encode(pay.getExtra(), "UTF-8"));
         VisitOrderDescActivity booked = open(VisitOrderDescActivity.class, new Intent(order.getIntent()));
         awaitText(booked, "预约成功");
         click(booked.findViewById(R.id.bt_phone_cancel_order));

@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.Standin;
 
 /** P4: the wallet's balance, monthly totals and history by kind from the server, and its top-up, which stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,9 +56,7 @@ public class MyWalletNewActivityTest {
     @Test
     public void aPaidTopUpAndAWalletPaymentAreThisMonthsTotalsAndTheirTabsRows() throws Exception {
         AppTestSupport.login("13900000415");
-        String topUp = AppTestSupport.get("Vip/payment", "buytype2=RECHARGE").getAsJsonObject("data")
-                .getAsJsonObject("orderinfo").get("orderid").getAsString();
-        Standin.current().paid(topUp);
+        AppTestSupport.payOrder("buytype2=RECHARGE");
 
         Intent toPay = new Intent().setClassName("com.talveno.haoshuimian", PaymentActivity.class.getName())
                 .putExtra("paymentData", new PaymentData("kfb", "30", "0", "VIP", "VIP_1", "0", "{}"));
