@@ -101,15 +101,15 @@ public class ArticleListFragMent extends BaseFragment implements ArticleListFrag
     public void showHaveDataView(List<ArticleListModel> listModels) {
         noDataLayout.setVisibility(View.GONE);
         articleRcy.setVisibility(View.VISIBLE);
-        // Appends to the existing items; nothing here clears the list, whichever kind of request
-        // produced the result.
+        // The presenter hands over every item it has loaded, so they replace the shown ones.
+        models.clear();
         models.addAll(listModels);
 
         articleListAdapter.notifyDataSetChanged();
     }
 
     private void initArticleRcy() {
-        // This same list instance is given to the adapter. showHaveDataView adds to it and then
+        // This same list instance is given to the adapter. showHaveDataView refills it and then
         // calls notifyDataSetChanged.
         models = new ArrayList<>();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getFragmentContext(), LinearLayoutManager.VERTICAL, false);

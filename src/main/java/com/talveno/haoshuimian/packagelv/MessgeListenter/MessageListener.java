@@ -443,7 +443,7 @@ public class MessageListener implements RongIMClient.OnReceiveMessageListener {
         // The total is the badge sum of unread non-comment list rows plus the count of unread
         // comments. For example, badges 1 and 3 plus 2 comments give 6. Comment-type list rows are
         // left out so comments count once.
-        List<ActiveMessage> list = GreenDaoDBUtil.getDaoSession().getActiveMessageDao().queryBuilder().where(CommentMessageDao.Properties.UserId.eq(UserSPUtil.getString("user_id")), ActiveMessageDao.Properties.Readed.eq("0"), ActiveMessageDao.Properties.Pushtype.notEq("push200"), ActiveMessageDao.Properties.Pushtype.notEq("push201"), ActiveMessageDao.Properties.Pushtype.notEq("push202")).list();
+        List<ActiveMessage> list = GreenDaoDBUtil.getDaoSession().getActiveMessageDao().queryBuilder().where(ActiveMessageDao.Properties.UserId.eq(UserSPUtil.getString("user_id")), ActiveMessageDao.Properties.Readed.eq("0"), ActiveMessageDao.Properties.Pushtype.notEq("push200"), ActiveMessageDao.Properties.Pushtype.notEq("push201"), ActiveMessageDao.Properties.Pushtype.notEq("push202")).list();
         int sum=0;
         for (int i=0;i<list.size();i++){
             sum=sum+list.get(i).getBadge();

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
@@ -34,6 +38,19 @@ public class ArticleListNewActivityTest {
 
         ((androidx.viewpager.widget.ViewPager) list.findViewById(R.id.viewpager)).setCurrentItem(1);
         assertTrue(PartV.waitText(root, "为什么越想睡越睡不着？"));
+        // a pull to refresh shows the category's two articles once
+        View rows = AppTestSupport.find(root, "为什么越想睡越睡不着？");
+        while (!(rows instanceof RecyclerView)) {
+            rows = (View) rows.getParent();
+        }
+        ViewGroup pull = (ViewGroup) rows.getParent();
+        int[][] drag = {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}};
+        for (int[] at : drag) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, at[0], 100, at[1], 0));
+        }
+        AppTestSupport.waitFor(() -> pull.getChildAt(0).getVisibility() == View.GONE);
+        AppTestSupport.layout(rows);
+        assertEquals(2, ((RecyclerView) rows).getChildCount());
         assertTrue(AppTestSupport.clickText(root, "为什么越想睡越睡不着？"));
         Intent article = shadowOf(list).getNextStartedActivity();
         assertEquals(ActivityInfoActivity.class.getName(), article.getComponent().getClassName());
