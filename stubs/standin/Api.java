@@ -917,6 +917,15 @@ final class Api {
             }
             return eval(yes ? o.get("then") : o.get("else"), c);
         }
+        if (o.has("$later")) {
+            // {"$later": [date, ...], "days": n}: n days after the latest of the yyyy-MM-dd dates (empty ones left out).
+            String last = "";
+            for (JsonElement e : o.getAsJsonArray("$later")) {
+                String d = text(eval(e, c));
+                last = d.compareTo(last) > 0 ? d : last;
+            }
+            return new JsonPrimitive(java.time.LocalDate.parse(last).plusDays(o.get("days").getAsLong()).toString());
+        }
         if (o.has("$since")) {
             // Seconds from a "yyyy-MM-dd HH:mm:ss" time to now ("" when there is no time).
             String when = text(eval(o.get("$since"), c));

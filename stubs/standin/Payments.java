@@ -29,7 +29,7 @@ final class Payments {
         String buytype1 = c.req.param("buytype1");
         String buytype2 = c.req.param("buytype2");
         JsonObject extra = parse(c.req.param("extra"));
-        JsonObject rule = rule(buytype1, buytype2);
+        JsonObject rule = rule(buytype1, buytype2, extra);
         if (rule == null) {
             return Api.Reply.fail("商品不存在或已下架");
         }
@@ -270,7 +270,7 @@ final class Payments {
                 coupon.addProperty("used", "Y");
             }
         }
-        JsonObject rule = rule(Store.str(o, "buytype1"), Store.str(o, "buytype2"));
+        JsonObject rule = rule(Store.str(o, "buytype1"), Store.str(o, "buytype2"), o.getAsJsonObject("extra"));
         if (rule != null && rule.has("then")) {
             JsonObject steps = new JsonObject();
             steps.add("then", rule.get("then"));
@@ -289,10 +289,16 @@ final class Payments {
         return Store.str(o, "orderid");
     }
 
-    private JsonObject rule(String buytype1, String buytype2) {
+    /**
+     * The rule of buytype1/buytype2, or of the package extra's "types" names: a music album's page sends the album as
+     * buytype1/buytype2 and the package chosen there (the album, or VIP) as "types".
+     */
+    private JsonObject rule(String buytype1, String buytype2, JsonObject extra) {
+        String types = Store.str(extra, "types");
         for (JsonObject r : api.store.coll("prices")) {
-            if (buytype2.equals(Store.str(r, "buytype2"))
-                    && (Store.str(r, "buytype1").isEmpty() || buytype1.equals(Store.str(r, "buytype1")))) {
+            if (types.isEmpty() ? buytype2.equals(Store.str(r, "buytype2"))
+                    && (Store.str(r, "buytype1").isEmpty() || buytype1.equals(Store.str(r, "buytype1")))
+                    : types.equals(Store.str(r, "buytype2"))) {
                 return r;
             }
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.google.gson.JsonObject;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
 import com.talveno.haoshuimian.utils.AndroidInterface;
 import com.tencent.smtt.sdk.WebView;
 import com.umeng.socialize.ShareAction;
@@ -25,7 +26,7 @@ import org.robolectric.annotation.RealObject;
 
 /** V4: the referral reward page and the invite its share button shares. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RecommendAwardActivityTest.OpenedShare.class)
+@Config(shadows = {RecommendAwardActivityTest.OpenedShare.class, PostingWebView.class})
 public class RecommendAwardActivityTest {
 
     /** Keeps the web page of the share board last opened. */
@@ -53,7 +54,11 @@ public class RecommendAwardActivityTest {
         WebView web = award.findViewById(R.id.webview);
         android.webkit.WebView page = (android.webkit.WebView) web.getView();
 
-        // the page's share button calls window.android.onShareClick() once the share data is in
+        // the page shows a share button that calls window.android.onShareClick(); a tap once the share data is in
+        AppTestSupport.waitFor(() -> !PostingWebView.posts.isEmpty()
+                && PostingWebView.posts.get(PostingWebView.posts.size() - 1)[0].endsWith("Personal/commendH5"));
+        assertTrue(PostingWebView.page(PostingWebView.posts.get(PostingWebView.posts.size() - 1))
+                .contains("<button onclick=\"android.onShareClick()\">立即分享</button>"));
         OpenedShare.shared = null;
         assertTrue(AppTestSupport.until(() -> {
             ((AndroidInterface) shadowOf(page).getJavascriptInterface("android")).onShareClick();

@@ -64,12 +64,13 @@ public class PackagesTest {
         TextView name = pay.findViewById(R.id.tv_order_name);
         AppTestSupport.waitFor(() -> "睡眠改善礼包".equals(name.getText().toString()));
 
-        // the payment provider's paid event (test hook): the profile then shows the month of membership
+        // the payment provider's paid event (test hook), then a paid 会员月卡: the profile shows both months
         Standin.current().paid(((TextView) pay.findViewById(R.id.tv_order_num)).getText().toString());
+        AppTestSupport.payOrder("buytype1=VIP&buytype2=VIP_1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.click(main.findViewById(R.id.main_tab_mine));
         TextView vip = main.findViewById(R.id.textbuyvip);
-        AppTestSupport.waitFor(() -> vip.getText().toString().startsWith("会员有效期至"));
+        AppTestSupport.waitFor(() -> ("会员有效期至 " + java.time.LocalDate.now().plusDays(60)).contentEquals(vip.getText()));
     }
 
     @Test

@@ -42,12 +42,14 @@ public class PaymentActivityTest {
         BuyMusicActivity buy = Robolectric.buildActivity(BuyMusicActivity.class, toBuy).setup().get();
         TextView price = buy.findViewById(R.id.buy_music_price);
         AppTestSupport.waitFor(() -> "18".equals(price.getText().toString()));
+        // the second package, membership, is what the order sells
+        AppTestSupport.clickText(buy.getWindow().getDecorView(), "开通会员");
         AppTestSupport.click(buy.findViewById(R.id.buy_music_buy_click));
 
         PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, AppTestSupport.nextStarted(buy)).setup().get();
         TextView realPrice = pay.findViewById(R.id.tv_real_price);
-        AppTestSupport.waitFor(() -> "¥ 18".equals(realPrice.getText().toString()));
-        assertEquals("助眠音乐合集", ((TextView) pay.findViewById(R.id.tv_order_name)).getText().toString());
+        AppTestSupport.waitFor(() -> "¥ 30".equals(realPrice.getText().toString()));
+        assertEquals("会员月卡", ((TextView) pay.findViewById(R.id.tv_order_name)).getText().toString());
 
         PartP.Events events = new PartP.Events();
         AppTestSupport.click(pay.findViewById(R.id.ll_alipay));
@@ -57,9 +59,9 @@ public class PaymentActivityTest {
         events.close();
         assertFalse(events.has("on_payment_successed"));
         assertFalse(pay.isFinishing());
-        // the package's paid track (did 2) stays locked
-        for (JsonElement music : AppTestSupport.get("Index/buyRelaxMusic", "majortype=1").getAsJsonObject("data").getAsJsonArray("lists")) {
-            if ("2".equals(music.getAsJsonObject().get("did").getAsString())) {
+        // the members' track (did 7) stays locked
+        for (JsonElement music : AppTestSupport.get("Index/buyRelaxMusic", "majortype=3").getAsJsonObject("data").getAsJsonArray("lists")) {
+            if ("7".equals(music.getAsJsonObject().get("did").getAsString())) {
                 assertEquals("0", music.getAsJsonObject().get("buystatus").getAsString());
             }
         }
