@@ -6,7 +6,10 @@ import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.awaitGo
 import static com.talveno.haoshuimian.AppTestSupport.nextStarted;
 import static com.talveno.haoshuimian.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** C1: the expert doctors list (reached from the main screen's goto_hospitalize), doctor info, lectures and search. */
@@ -51,6 +55,12 @@ public class ExpertDoctorsTest {
         DoctorInfoActivity info = open(DoctorInfoActivity.class, next);
         awaitText(info, "市第一人民医院");
         awaitText(info, "图文咨询");
+        // the schedule marks the doctor's own sessions, 周一上午 and 周三下午 (the grid's rows are 8 cells wide)
+        RecyclerView schedule = info.findViewById(R.id.schedule_recyclerview);
+        AppTestSupport.layout(schedule);
+        assertEquals(View.VISIBLE, schedule.getChildAt(9).findViewById(R.id.iv_appoint).getVisibility());
+        assertEquals(View.VISIBLE, schedule.getChildAt(19).findViewById(R.id.iv_appoint).getVisibility());
+        assertEquals(View.INVISIBLE, schedule.getChildAt(17).findViewById(R.id.iv_appoint).getVisibility());
 
         // the doctor's video lectures
         click(awaitText(info, "失眠的常见原因"));
@@ -58,6 +68,21 @@ public class ExpertDoctorsTest {
         assertEquals("1", lecture.getStringExtra("videoid"));
         VideoDetailActivity video = open(VideoDetailActivity.class, lecture);
         awaitText(video, "失眠的常见原因");
+    }
+
+    @Test
+    public void aDoctorsCodeScannedOnTheListBindsHimAndAsksANewAccountToEvaluate() throws Exception {
+        AppTestSupport.login("13700000036");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DoctorListActivity list = open(DoctorListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DoctorListActivity.class));
+        click(list.findViewById(R.id.hospitalize_img_scan));
+        AppTestSupport.waitFor(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("result_type", 1).putExtra("result_string", "https://service.example/qr/doctor/1"));
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && AppTestSupport.texts(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("绑定成功，立即进行睡眠测评"));
     }
 
     @Test

@@ -123,6 +123,13 @@ public class OnlineRevisitTest {
         awaitText(steps, "已发货");
         awaitText(steps, "收件人小睡");
         assertEquals(View.GONE, steps.findViewById(R.id.no_express).getVisibility());
+
+        // the doctor's prescription message opens its step 3 again: paid
+        MedicalRevisitStepActivity prescription = open(MedicalRevisitStepActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MedicalRevisitStepActivity.class)
+                        .putExtra(MedicalRevisitStepActivity.TAG_OF_REVISIT_STEP, "step3")
+                        .putExtra(MedicalRevisitStepActivity.VALUE_OF_REVISITID, "1"));
+        waitFor(() -> AppTestSupport.find(prescription.getWindow().getDecorView(), "用药建议已支付") != null);
     }
 
     @Test

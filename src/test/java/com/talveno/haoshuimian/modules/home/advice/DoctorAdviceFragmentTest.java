@@ -10,8 +10,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.JsonObject;
 import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.modules.enquiry.expert.DoctorInfoActivity;
 import com.talveno.haoshuimian.modules.home.MainActivity;
 
 import org.junit.Before;
@@ -53,6 +56,27 @@ public class DoctorAdviceFragmentTest {
         a.findViewById(R.id.bedtime_uptime_layout).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(EditBedTimeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theMedicinePagesAskADoctorOpensTheFirstListedDoctorBeforeOneIsBound() throws Exception {
+        MainActivity a = AppTestSupport.open(MainActivity.class, null);
+        AppTestSupport.clickText(a.getWindow().getDecorView(), "药物");
+        AppTestSupport.waitFor(() -> medicinePage(a) != null && AppTestSupport.find(medicinePage(a), "科学用药") != null);
+        AppTestSupport.click(medicinePage(a).findViewById(R.id.iv_go_to_consult));
+        DoctorInfoActivity info = AppTestSupport.open(DoctorInfoActivity.class, AppTestSupport.nextStarted(a));
+        AppTestSupport.waitFor(() -> AppTestSupport.find(info.getWindow().getDecorView(), "市第一人民医院") != null);
+    }
+
+    private static View medicinePage(MainActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (page instanceof DoctorAdviceMedicineFragment) {
+                    return page.getView();
+                }
+            }
+        }
+        return null;
     }
 
     @Test
