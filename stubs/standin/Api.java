@@ -843,6 +843,19 @@ final class Api {
             }
             return a;
         }
+        if (o.has("$each")) {
+            // {"$each": list, "set": {field: template, ...}}: each object of the list with those fields, valued once here.
+            JsonObject set = eval(o.get("set"), c).getAsJsonObject();
+            JsonArray a = new JsonArray();
+            for (JsonElement e : asArray(eval(o.get("$each"), c))) {
+                JsonObject x = e.getAsJsonObject().deepCopy();
+                for (Map.Entry<String, JsonElement> en : set.entrySet()) {
+                    x.add(en.getKey(), en.getValue());
+                }
+                a.add(x);
+            }
+            return a;
+        }
         if (o.has("$split")) {
             // {"$split": text, "by": "|", "at": n}: the n-th part of the text ("" when there is none); without
             // "at", the parts joined ("1/2|片": "1/2片"), with "with" between them ("22时45" by 时 with |: "22|45").

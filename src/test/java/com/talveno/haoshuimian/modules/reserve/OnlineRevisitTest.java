@@ -7,6 +7,8 @@ import static com.talveno.haoshuimian.AppTestSupport.nextStarted;
 import static com.talveno.haoshuimian.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +132,11 @@ public class OnlineRevisitTest {
                         .putExtra(MedicalRevisitStepActivity.TAG_OF_REVISIT_STEP, "step3")
                         .putExtra(MedicalRevisitStepActivity.VALUE_OF_REVISITID, "1"));
         waitFor(() -> AppTestSupport.find(prescription.getWindow().getDecorView(), "用药建议已支付") != null);
+        // and each of its lines reads paid
+        View medicines = prescription.findViewById(R.id.rcy_medicine);
+        AppTestSupport.layout(medicines);
+        assertNotNull(AppTestSupport.find(medicines, "已支付"));
+        assertNull(AppTestSupport.find(medicines, "待支付"));
     }
 
     @Test
