@@ -144,6 +144,9 @@ public class RecordMedicineActivityTest {
         assertTrue(AppTestSupport.until(() -> AppTestSupport.row(list, "早饭后") != null && AppTestSupport.row(list, "睡前") != null, 10000));
         assertEquals("完成", ((TextView) AppTestSupport.row(list, "早饭后").findViewById(R.id.record_medicine_finish_text)).getText().toString());
         assertEquals("停药", ((TextView) AppTestSupport.row(list, "睡前").findViewById(R.id.record_medicine_finish_text)).getText().toString());
+        // the stopped dose offers no swipe, no done and no undo
+        String stopped = AppTestSupport.texts(AppTestSupport.row(list, "睡前"));
+        assertFalse(stopped, stopped.contains("[左滑完成]") || stopped.contains("[完成]") || stopped.contains("[撤销]"));
     }
 
     @Test
