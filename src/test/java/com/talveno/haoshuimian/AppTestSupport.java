@@ -166,6 +166,12 @@ public final class AppTestSupport {
         return App.getUserData();
     }
 
+    /** On the main screen, the profile tab opened shows the account's name, or the test fails. */
+    public static void profileShows(Activity main, String name) {
+        click(main.findViewById(R.id.main_tab_mine));
+        waitFor(() -> texts(main.getWindow().getDecorView()).contains("[" + name + "]"));
+    }
+
     /** A GET to the stand-in as the session's account: the reply envelope. */
     public static com.google.gson.JsonObject get(String path, String query) throws Exception {
         UserData u = App.getUserData();
@@ -277,7 +283,7 @@ public final class AppTestSupport {
     public static View row(RecyclerView list, String text) {
         layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (hasText(list.getChildAt(i), text)) {
+            if (find(list.getChildAt(i), text, true) != null) {
                 return list.getChildAt(i);
             }
         }
@@ -289,6 +295,34 @@ public final class AppTestSupport {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 4000);
+    }
+
+    /**
+     * Waits until a shown view under root has the text (each shown list under root laid out tall first, so that all
+     * its rows exist), or the test fails with what is shown: that view.
+     */
+    public static TextView waitText(View root, String text) {
+        try {
+            waitFor(() -> {
+                layoutLists(root);
+                return find(root, text) != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not shown; shown: " + texts(root));
+        }
+        layoutLists(root);
+        return find(root, text);
+    }
+
+    private static void layoutLists(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && v.isShown()) {
+            layout(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                layoutLists(((ViewGroup) v).getChildAt(i));
+            }
+        }
     }
 
     /** The first view of the given class in the tree (a picker's wheel, say), or null. */
@@ -305,20 +339,6 @@ public final class AppTestSupport {
             }
         }
         return null;
-    }
-
-    private static boolean hasText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (hasText(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /**

@@ -66,7 +66,7 @@ public class ChallengeInfosActivityTest {
         AppTestSupport.deviceStart();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View discover = PartV.discoverTab(main);
-        assertTrue(PartV.waitText(discover, "睡前喝牛奶有助睡眠吗？"));
+        AppTestSupport.waitText(discover, "睡前喝牛奶有助睡眠吗？");
         // the third banner of the server's list is the challenge
         RecyclerView banners = discover.findViewById(R.id.banner_recyclerview);
         View challenge = null;

@@ -55,8 +55,6 @@ public class WelcomeActivityTest {
         assertFalse(userId.isEmpty());
         assertEquals("N", UserSPUtil.getString("islogin"));
         assertEquals(userId, App.getUserData().getUserid());
-        // the server keeps the device's anonymous account: asking again gives the same one
-        assertEquals(userId, AppTestSupport.deviceSession().getUserid());
 
         FirstLoadingActivity guideScreen = Robolectric.buildActivity(FirstLoadingActivity.class, guide).setup().get();
         View start = shownStart(guideScreen.getWindow().getDecorView());

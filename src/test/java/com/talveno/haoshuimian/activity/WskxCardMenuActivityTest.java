@@ -42,9 +42,9 @@ public class WskxCardMenuActivityTest {
         AppTestSupport.login("13900000601");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View discover = PartV.discoverTab(main);
-        assertTrue(PartV.waitText(discover, "睡前喝牛奶有助睡眠吗？"));
+        AppTestSupport.waitText(discover, "睡前喝牛奶有助睡眠吗？");
         assertTrue(AppTestSupport.clickText(discover.findViewById(R.id.tab_discover), "活动"));
-        assertTrue(PartV.waitText(discover, "威斯康星卡片分类测验"));
+        AppTestSupport.waitText(discover, "威斯康星卡片分类测验");
         assertTrue(AppTestSupport.clickText(discover, "威斯康星卡片分类测验"));
         Intent toMenu = shadowOf(main).getNextStartedActivity();
         assertEquals(WskxCardMenuActivity.class.getName(), toMenu.getComponent().getClassName());
@@ -76,7 +76,7 @@ public class WskxCardMenuActivityTest {
         assertEquals(WskxTestResultActivity.class.getName(), toResult.getComponent().getClassName());
 
         WskxTestResultActivity result = Robolectric.buildActivity(WskxTestResultActivity.class, toResult).setup().get();
-        assertTrue(PartV.waitText(result.findViewById(R.id.tv_result), "注意力水平"));
+        AppTestSupport.waitText(result.findViewById(R.id.tv_result), "注意力水平");
         String scored = ((TextView) result.findViewById(R.id.tv_result)).getText().toString();
         assertTrue(AppTestSupport.find(result.getWindow().getDecorView(), "姓名:李明") != null);
         assertTrue(GreenDaoDBUtil.getDaoSession().getWskxResultDao().loadAll().isEmpty());
@@ -85,7 +85,7 @@ public class WskxCardMenuActivityTest {
         menu.findViewById(R.id.history).performClick();
         WskxCardHistoryActivity history = Robolectric.buildActivity(WskxCardHistoryActivity.class,
                 shadowOf(menu).getNextStartedActivity()).setup().get();
-        assertTrue(PartV.waitText(history.getWindow().getDecorView(), "李明"));
+        AppTestSupport.waitText(history.getWindow().getDecorView(), "李明");
         assertTrue(AppTestSupport.clickText(history.getWindow().getDecorView(), "李明"));
         Intent past = shadowOf(history).getNextStartedActivity();
         assertEquals(1, past.getIntExtra("history", 0));

@@ -11,7 +11,6 @@ import android.view.View;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
-import com.talveno.haoshuimian.modules.home.discover.PartV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +29,10 @@ public class ArticleListNewActivityTest {
         // as the task hall opens it
         ArticleListNewActivity list = Robolectric.buildActivity(ArticleListNewActivity.class).setup().get();
         View root = list.getWindow().getDecorView();
-        assertTrue(PartV.waitText(root, "失眠的常见原因"));
+        AppTestSupport.waitText(root, "失眠的常见原因");
 
         ((androidx.viewpager.widget.ViewPager) list.findViewById(R.id.viewpager)).setCurrentItem(1);
-        assertTrue(PartV.waitText(root, "为什么越想睡越睡不着？"));
+        AppTestSupport.waitText(root, "为什么越想睡越睡不着？");
         assertTrue(AppTestSupport.clickText(root, "为什么越想睡越睡不着？"));
         Intent article = shadowOf(list).getNextStartedActivity();
         assertEquals(ActivityInfoActivity.class.getName(), article.getComponent().getClassName());

@@ -52,7 +52,7 @@ public class DoctorAdviceActivityTest {
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         // the account's doctor, as the revisit page shows it
         MedicalRevisitDoctorActivity revisit = Robolectric.buildActivity(MedicalRevisitDoctorActivity.class).setup().get();
-        AppTestSupport.waitFor(() -> AppTestSupport.texts(revisit.getWindow().getDecorView()).contains("[王明]"));
+        AppTestSupport.waitText(revisit.getWindow().getDecorView(), "王明");
     }
 
     @Test

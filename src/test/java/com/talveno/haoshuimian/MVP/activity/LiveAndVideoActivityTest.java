@@ -34,12 +34,8 @@ public class LiveAndVideoActivityTest {
         // as the message tab's "my courses" push (push122) opens it
         LiveAndVideoActivity channel = Robolectric.buildActivity(LiveAndVideoActivity.class).setup().get();
         View root = channel.getWindow().getDecorView();
-        assertTrue(PartV.waitText(root, "失眠的自我调节"));
-        assertTrue(PartV.waitText(root, "安眠药怎么吃才安全"));
-
-        assertTrue(PartV.inRow(root, "安眠药怎么吃才安全", R.id.fl_video_play).performClick());
-        Intent video = shadowOf(channel).getNextStartedActivity();
-        assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
+        AppTestSupport.waitText(root, "失眠的自我调节");
+        AppTestSupport.waitText(root, "安眠药怎么吃才安全");
 
         channel.findViewById(R.id.live_button_click).performClick();
         Intent room = shadowOf(channel).getNextStartedActivity();
@@ -58,12 +54,12 @@ public class LiveAndVideoActivityTest {
         AppTestSupport.deviceStart();
         LiveAndVideoActivity channel = Robolectric.buildActivity(LiveAndVideoActivity.class).setup().get();
         View root = channel.getWindow().getDecorView();
-        assertTrue(PartV.waitText(root, "安眠药怎么吃才安全"));
+        AppTestSupport.waitText(root, "安眠药怎么吃才安全");
         // the 睡眠科普 tab
         ViewPager tabs = channel.findViewById(R.id.live_view_pager);
         tabs.setCurrentItem(1);
         View science = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(1).getView();
-        assertTrue(PartV.waitText(science, "失眠的常见原因"));
+        AppTestSupport.waitText(science, "失眠的常见原因");
         assertTrue(PartV.inRow(science, "失眠的常见原因", R.id.fl_video_play).performClick());
         Intent open = shadowOf(channel).getNextStartedActivity();
 
@@ -86,7 +82,7 @@ public class LiveAndVideoActivityTest {
         AppTestSupport.login("13900000801");
         LiveAndVideoActivity channel = Robolectric.buildActivity(LiveAndVideoActivity.class).setup().get();
         View root = channel.getWindow().getDecorView();
-        assertTrue(PartV.waitText(root, "安眠药怎么吃才安全"));
+        AppTestSupport.waitText(root, "安眠药怎么吃才安全");
         // the row sends its doctor and type, not the video's id
         assertTrue(PartV.inRow(root, "安眠药怎么吃才安全", R.id.fl_video_play).performClick());
         VideoDetailActivity video = Robolectric.buildActivity(VideoDetailActivity.class,

@@ -61,8 +61,7 @@ public class LoginActivityTest {
         assertEquals("Y", UserSPUtil.getString("islogin"));
         assertNotEquals(anonymous.getUserid(), UserSPUtil.getString("user_id"));
         // the stored session is the server's account for that phone, whose name the profile tab shows
-        AppTestSupport.click(main.findViewById(R.id.main_tab_mine));
-        AppTestSupport.waitFor(() -> AppTestSupport.texts(main.getWindow().getDecorView()).contains("[用户5678]"));
+        AppTestSupport.profileShows(main, "用户5678");
     }
 
     @Test

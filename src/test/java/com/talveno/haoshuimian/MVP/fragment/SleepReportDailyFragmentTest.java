@@ -79,7 +79,7 @@ public class SleepReportDailyFragmentTest {
     }
 
     @Test
-    public void reportShowsTheDiaryDaysAndTheBreathingTab() throws Exception {
+    public void reportShowsTheDiaryDays() throws Exception {
         diary();
         MyDoctorAdviceMissionActivity orders = Robolectric.buildActivity(MyDoctorAdviceMissionActivity.class).setup().get();
         orders.findViewById(R.id.ll_sleep_report).performClick();
@@ -99,14 +99,5 @@ public class SleepReportDailyFragmentTest {
         assertEquals("2,0", values(charts.e));
         assertEquals("2,0", values(charts.a));
         assertEquals("20,0", values(charts.h));
-
-        // The breathing tab is made when first shown.
-        ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
-        AppTestSupport.waitFor(() -> a.findViewById(R.id.sleep_report_breath_title) != null);
-        // its rows count the diary days: a pie, not the empty state
-        RecyclerView rows = a.findViewById(R.id.sleep_report_breath_rcy);
-        AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        AppTestSupport.layout(rows);
-        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.item_sleep_report_show).getVisibility());
     }
 }

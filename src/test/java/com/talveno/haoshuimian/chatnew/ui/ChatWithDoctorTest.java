@@ -1,7 +1,7 @@
 package com.talveno.haoshuimian.chatnew.ui;
 
 import static com.talveno.haoshuimian.AppTestSupport.waitFor;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.awaitText;
+import static com.talveno.haoshuimian.AppTestSupport.waitText;
 import static com.talveno.haoshuimian.AppTestSupport.click;
 import static com.talveno.haoshuimian.AppTestSupport.nextStarted;
 import static com.talveno.haoshuimian.AppTestSupport.open;
@@ -44,7 +44,7 @@ public class ChatWithDoctorTest {
     @Test
     public void unpaidChatShowsThePriceHoldsMessagesAndBuysTheConsult() {
         JumpActivity chat = openChatWithDoctor1();
-        awaitText(chat, "王明");
+        waitText(chat.getWindow().getDecorView(), "王明");
         assertTrue(chat.findViewById(R.id.ll_stop_board).isShown());
 
         RongExtension input = chat.findViewById(R.id.rc_extension);
@@ -66,23 +66,23 @@ public class ChatWithDoctorTest {
         ConsultOpenMessage opened = new ConsultOpenMessage();
         opened.setContent("医生已接诊;请描述您的问题");
         receive(Message.obtain("doctor1", Conversation.ConversationType.PRIVATE, opened));
-        awaitText(chat, "请描述您的问题");
+        waitText(chat.getWindow().getDecorView(), "请描述您的问题");
         waitFor(() -> !chat.findViewById(R.id.ll_stop_board).isShown());
 
         RongExtension input = chat.findViewById(R.id.rc_extension);
         input.getInputEditText().setText("最近总是凌晨三点醒");
         click(input.getSendButton());
-        awaitText(chat, "最近总是凌晨三点醒");
+        waitText(chat.getWindow().getDecorView(), "最近总是凌晨三点醒");
     }
 
     private static JumpActivity openChatWithDoctor1() {
         DoctorInfoActivity info = open(DoctorInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorInfoActivity.class).putExtra("doctorid", "1"));
-        click(awaitText(info, "图文咨询"));
+        click(waitText(info.getWindow().getDecorView(), "图文咨询"));
         Intent open = nextStarted(info);
         assertEquals("doctor1", open.getStringExtra("targetId"));
         JumpActivity chat = open(JumpActivity.class, open);
-        awaitText(chat, "3个来回/30元");
+        waitText(chat.getWindow().getDecorView(), "3个来回/30元");
         return chat;
     }
 

@@ -240,8 +240,7 @@ public class MusicNew2ActivityTest {
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-        String phone = "13800000000";
-        AppTestSupport.typeSmsCode(login, phone, true);
+        AppTestSupport.typeSmsCode(login, AppTestSupport.PHONE, true);
         ((CheckBox) login.findViewById(R.id.cb_login)).setChecked(true);
         login.findViewById(R.id.btn_ok).performClick();
         assertTrue(AppTestSupport.until(login::isFinishing, 10000));

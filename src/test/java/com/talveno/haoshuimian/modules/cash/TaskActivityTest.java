@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.course.TrainVideoListActivity;
@@ -67,22 +66,22 @@ public class TaskActivityTest {
         View diary = AppTestSupport.row(b.findViewById(R.id.task_task_rcy), "记录睡眠日记");
         assertEquals("已完成", ((TextView) diary.findViewById(R.id.item_task_finish)).getText().toString());
 
-        JsonArray log = AppTestSupport.get("Smb/coinDetail", "type=get").getAsJsonObject("data").getAsJsonArray("lists");
-        assertEquals(2, log.size());
-        assertEquals("记录睡眠日记", log.get(0).getAsJsonObject().get("name").getAsString());
-        assertEquals("+5", log.get(0).getAsJsonObject().get("num").getAsString());
-        assertEquals("+2", log.get(1).getAsJsonObject().get("num").getAsString());
-
-        // The sleep-coin screen sums this month's earnings.
+        // The sleep-coin screen sums this month's earnings and lists them, the latest first.
         MySleepCoinActivity coins = Robolectric.buildActivity(MySleepCoinActivity.class).setup().get();
         AppTestSupport.waitFor(() -> "本月赚取 7".equals(((TextView) coins.findViewById(R.id.tv_month_earn)).getText()
                 .toString()));
+        RecyclerView log = coins.findViewById(R.id.recyclerview);
+        AppTestSupport.waitFor(() -> log.getAdapter() != null && log.getAdapter().getItemCount() == 2);
+        AppTestSupport.layout(log);
+        assertEquals("记录睡眠日记", ((TextView) log.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("+5", ((TextView) log.getChildAt(0).findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("+2", ((TextView) log.getChildAt(1).findViewById(R.id.tv_score)).getText().toString());
     }
 
     @Test
     public void coinsSpentInTheShopAreThisMonthsSpendingAndItsRow() throws Exception {
         // the seeded account: 120 coins and a delivery address
-        AppTestSupport.login("13800000000");
+        AppTestSupport.login(AppTestSupport.PHONE);
         AffirmActivity affirm = Robolectric.buildActivity(AffirmActivity.class,
                 new Intent().setClassName("com.talveno.haoshuimian", AffirmActivity.class.getName()).putExtra("productid", "2"))
                 .setup().get();

@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.activity.LoginActivity;
 import com.talveno.haoshuimian.R;
-import com.talveno.haoshuimian.modules.home.discover.PartV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,14 +27,14 @@ public class CommunityInfoActivityTest {
         // as the topic feed opens it
         CommunityInfoActivity info = Robolectric.buildActivity(CommunityInfoActivity.class,
                 new Intent().putExtra("trendid", trendid)).setup().get();
-        assertTrue(PartV.waitText(info.getWindow().getDecorView(), text));
+        AppTestSupport.waitText(info.getWindow().getDecorView(), text);
         return info;
     }
 
     private static void write(CommunityInfoActivity info, String comment) {
         View bar = info.findViewById(R.id.community_info_goods_num_emotionview);
         assertTrue(AppTestSupport.clickText(bar, "写评论..."));
-        ((EditText) PartV.all(bar, EditText.class).get(0)).setText(comment);
+        AppTestSupport.first(bar, EditText.class).setText(comment);
         assertTrue(AppTestSupport.clickText(bar, "发送"));
     }
 
@@ -44,19 +43,19 @@ public class CommunityInfoActivityTest {
         AppTestSupport.login("13900000301");
         CommunityInfoActivity info = open("2", "试了睡眠限制法");
         View root = info.getWindow().getDecorView();
-        assertTrue(PartV.waitText(root, "一起加油！"));
+        AppTestSupport.waitText(root, "一起加油！");
 
         write(info, "我也在坚持，第三天了");
-        assertTrue(PartV.waitText(root, "我也在坚持，第三天了"));
+        AppTestSupport.waitText(root, "我也在坚持，第三天了");
 
         String before = ((TextView) info.findViewById(R.id.community_info_goods_text)).getText().toString();
         String after = String.valueOf(Integer.parseInt(before) + 1);
         assertTrue(AppTestSupport.clickText(info.findViewById(R.id.community_info_goods_num_emotionview), "赞"));
-        assertTrue(PartV.waitText(info.findViewById(R.id.community_info_goods_text), after));
+        AppTestSupport.waitText(info.findViewById(R.id.community_info_goods_text), after);
 
         // opened again, the post shows both as the server keeps them
         CommunityInfoActivity again = open("2", "我也在坚持，第三天了");
-        assertTrue(PartV.waitText(again.findViewById(R.id.community_info_goods_text), after));
+        AppTestSupport.waitText(again.findViewById(R.id.community_info_goods_text), after);
     }
 
     @Test

@@ -33,6 +33,6 @@ public class CommunitySendActivityTest {
         assertTrue(AppTestSupport.until(send::isFinishing, 10000));
         // the topic feed shows it
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(PartV.waitText(PartV.topics(main), "连续一周十一点前上床了"));
+        AppTestSupport.waitText(PartV.topics(main), "连续一周十一点前上床了");
     }
 }

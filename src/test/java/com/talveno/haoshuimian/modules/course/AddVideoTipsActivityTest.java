@@ -1,6 +1,6 @@
 package com.talveno.haoshuimian.modules.course;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** A3: writing a course tip (the course's "心得" tab) posts it to the course's feed. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +45,7 @@ public class AddVideoTipsActivityTest {
     @Test
     public void emptyTipIsNotSent() {
         AddVideoTipsActivity a = open();
-        AppTestSupport.clickText(a.getWindow().getDecorView(), "发送");
-        assertFalse(a.isFinishing());
+        assertTrue(AppTestSupport.clickText(a.getWindow().getDecorView(), "发送"));
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,10 +1,11 @@
 package com.talveno.haoshuimian.modules.enquiry;
 
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.awaitText;
+import static com.talveno.haoshuimian.AppTestSupport.waitText;
 import static com.talveno.haoshuimian.AppTestSupport.click;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.awaitGone;
+import static com.talveno.haoshuimian.AppTestSupport.find;
 import static com.talveno.haoshuimian.AppTestSupport.nextStarted;
 import static com.talveno.haoshuimian.AppTestSupport.open;
+import static com.talveno.haoshuimian.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -42,46 +43,46 @@ public class ExpertDoctorsTest {
         DoctorListActivity list = open(DoctorListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorListActivity.class));
         // the header's consult and revisit entries with their notes
-        awaitText(list, "医生10分钟内回电");
-        awaitText(list, "在线开药，送药到家");
-        click(awaitText(list, "王明"));
+        waitText(list.getWindow().getDecorView(), "医生10分钟内回电");
+        waitText(list.getWindow().getDecorView(), "在线开药，送药到家");
+        click(waitText(list.getWindow().getDecorView(), "王明"));
 
         Intent next = nextStarted(list);
         assertEquals("1", next.getStringExtra("doctorid"));
         DoctorInfoActivity info = open(DoctorInfoActivity.class, next);
-        awaitText(info, "市第一人民医院");
-        awaitText(info, "图文咨询");
+        waitText(info.getWindow().getDecorView(), "市第一人民医院");
+        waitText(info.getWindow().getDecorView(), "图文咨询");
 
         // the doctor's video lectures
-        click(awaitText(info, "失眠的常见原因"));
+        click(waitText(info.getWindow().getDecorView(), "失眠的常见原因"));
         Intent lecture = nextStarted(info);
         assertEquals("1", lecture.getStringExtra("videoid"));
         VideoDetailActivity video = open(VideoDetailActivity.class, lecture);
-        awaitText(video, "失眠的常见原因");
+        waitText(video.getWindow().getDecorView(), "失眠的常见原因");
     }
 
     @Test
     public void aCommentOnALectureIsListedAndCounted() {
         VideoDetailActivity video = lecture("1");
-        int before = Integer.parseInt(awaitText(video, "查看全部").getText().toString().replaceAll("\\D", ""));
+        int before = Integer.parseInt(waitText(video.getWindow().getDecorView(), "查看全部").getText().toString().replaceAll("\\D", ""));
         comment(video, "这节讲得很实用");
-        awaitText(video, "查看全部" + (before + 1) + "条评论");
-        awaitText(video, "这节讲得很实用");
+        waitText(video.getWindow().getDecorView(), "查看全部" + (before + 1) + "条评论");
+        waitText(video.getWindow().getDecorView(), "这节讲得很实用");
     }
 
     @Test
     public void aReplyShowsUnderItsCommentOnTheLectureAndInTheFullList() {
         VideoDetailActivity video = lecture("1");
-        awaitText(video, "讲得很清楚，谢谢医生");
+        waitText(video.getWindow().getDecorView(), "讲得很清楚，谢谢医生");
         RecyclerView comments = video.findViewById(R.id.video_detail_video_pinglun_rcy);
         click(AppTestSupport.row(comments, "讲得很清楚，谢谢医生").findViewById(R.id.item_video_click));
         send(video, "我也这么觉得");
-        awaitText(video, "小睡 回复 医生建档用户: 我也这么觉得");
+        waitText(video.getWindow().getDecorView(), "小睡 回复 医生建档用户: 我也这么觉得");
 
         click(video.findViewById(R.id.video_detail_video_all_pinglun_click));
         SleepClassCommentListActivity all = open(SleepClassCommentListActivity.class,
                 nextStarted(video));
-        awaitText(all, "小睡 回复 医生建档用户: 我也这么觉得");
+        waitText(all.getWindow().getDecorView(), "小睡 回复 医生建档用户: 我也这么觉得");
     }
 
     @Test
@@ -101,7 +102,7 @@ public class ExpertDoctorsTest {
 
     /** Writes a comment in the lecture page's comment bar and sends it. */
     private static void comment(VideoDetailActivity video, String text) {
-        click(awaitText(video, "写评论..."));
+        click(waitText(video.getWindow().getDecorView(), "写评论..."));
         send(video, text);
     }
 
@@ -113,17 +114,17 @@ public class ExpertDoctorsTest {
                 ((EditText) v).setText(text);
             }
         }
-        click(awaitText(video, "发送"));
+        click(waitText(video.getWindow().getDecorView(), "发送"));
     }
 
     @Test
     public void searchFindsDoctorsByHospital() {
         DoctorSearchActivity search = open(DoctorSearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorSearchActivity.class));
-        awaitText(search, "王明");
+        waitText(search.getWindow().getDecorView(), "王明");
         ((EditText) search.findViewById(R.id.et_search)).setText("中医院");
-        awaitGone(search, "王明");
-        click(awaitText(search, "张伟"));
+        waitFor(() -> find(search.getWindow().getDecorView(), "王明") == null);
+        click(waitText(search.getWindow().getDecorView(), "张伟"));
         Intent next = nextStarted(search);
         assertEquals(DoctorInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("doctorid"));
@@ -133,9 +134,9 @@ public class ExpertDoctorsTest {
     public void searchWithoutMatchSaysSo() {
         DoctorSearchActivity search = open(DoctorSearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorSearchActivity.class));
-        awaitText(search, "王明");
+        waitText(search.getWindow().getDecorView(), "王明");
         ((EditText) search.findViewById(R.id.et_search)).setText("牙科");
-        awaitText(search, "没有找到相关医生");
-        awaitGone(search, "王明");
+        waitText(search.getWindow().getDecorView(), "没有找到相关医生");
+        waitFor(() -> find(search.getWindow().getDecorView(), "王明") == null);
     }
 }

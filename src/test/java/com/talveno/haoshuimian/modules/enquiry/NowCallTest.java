@@ -1,14 +1,15 @@
 package com.talveno.haoshuimian.modules.enquiry;
 
 import static com.talveno.haoshuimian.AppTestSupport.waitFor;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.awaitText;
+import static com.talveno.haoshuimian.AppTestSupport.waitText;
 import static com.talveno.haoshuimian.AppTestSupport.click;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.clickInDialog;
+import static com.talveno.haoshuimian.AppTestSupport.clickText;
 import static com.talveno.haoshuimian.AppTestSupport.nextStarted;
 import static com.talveno.haoshuimian.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -51,24 +53,24 @@ public class NowCallTest {
         // a phone call back already waits for payment
         NowCallDescActivity phone = open(NowCallDescActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NowCallDescActivity.class).putExtra("type", "phone"));
-        click(awaitText(phone, "白天困倦"));
+        click(waitText(phone.getWindow().getDecorView(), "白天困倦"));
         ((EditText) phone.findViewById(R.id.et_content)).setText("白天总犯困");
         click(phone.findViewById(R.id.tv_confirm_ask));
-        clickInDialog("确认");
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
         assertEquals(PaymentActivity.class.getName(), nextStarted(phone).getComponent().getClassName());
 
         DoctorListActivity list = open(DoctorListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorListActivity.class));
-        awaitText(list, "王明");
-        click(awaitText(list, "视频问诊"));
+        waitText(list.getWindow().getDecorView(), "王明");
+        click(waitText(list.getWindow().getDecorView(), "视频问诊"));
         Intent describe = nextStarted(list);
         assertEquals("video", describe.getStringExtra("type"));
 
         NowCallDescActivity desc = open(NowCallDescActivity.class, describe);
-        click(awaitText(desc, "入睡困难"));
+        click(waitText(desc.getWindow().getDecorView(), "入睡困难"));
         ((EditText) desc.findViewById(R.id.et_content)).setText("躺下一小时睡不着");
         click(desc.findViewById(R.id.tv_confirm_ask));
-        clickInDialog("确认");
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
 
         Intent pay = nextStarted(desc);
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
@@ -79,18 +81,18 @@ public class NowCallTest {
         // both are my call backs, each with its own symptoms as text
         QuickinterrogationActivity mine = open(QuickinterrogationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QuickinterrogationActivity.class));
-        assertEquals("白天困倦", awaitText(mine, "白天困倦").getText().toString());
-        assertEquals("入睡困难", awaitText(mine, "入睡困难").getText().toString());
+        assertEquals("白天困倦", waitText(mine.getWindow().getDecorView(), "白天困倦").getText().toString());
+        assertEquals("入睡困难", waitText(mine.getWindow().getDecorView(), "入睡困难").getText().toString());
     }
 
     @Test
     public void theWaitCountsDownTheTimeLeftAndACancelledCallShowsAsCancelled() {
         NowCallDescActivity desc = open(NowCallDescActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NowCallDescActivity.class).putExtra("type", "phone"));
-        click(awaitText(desc, "多梦"));
+        click(waitText(desc.getWindow().getDecorView(), "多梦"));
         ((EditText) desc.findViewById(R.id.et_content)).setText("整夜做梦");
         click(desc.findViewById(R.id.tv_confirm_ask));
-        clickInDialog("确认");
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
         Intent toPay = nextStarted(desc);
         assertEquals(PaymentActivity.class.getName(), toPay.getComponent().getClassName());
         PaymentData pay = toPay.getParcelableExtra("paymentData");
@@ -104,8 +106,8 @@ public class NowCallTest {
         AppTestSupport.until(() -> false, 3000);
         assertNull(shadowOf(wait).getNextStartedActivity());
 
-        click(awaitText(wait, "取消咨询"));
-        clickInDialog("确认");
+        click(waitText(wait.getWindow().getDecorView(), "取消咨询"));
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
         NowCallResultActivity result = open(NowCallResultActivity.class,
                 nextStarted(wait));
         waitFor(() -> result.findViewById(R.id.ll_cancel_order).getVisibility() == View.VISIBLE);
@@ -118,7 +120,7 @@ public class NowCallTest {
         // in my call backs it reads as never called
         QuickinterrogationActivity mine = open(QuickinterrogationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QuickinterrogationActivity.class));
-        awaitText(mine, "整夜做梦");
+        waitText(mine.getWindow().getDecorView(), "整夜做梦");
         View row = AppTestSupport.row(mine.findViewById(R.id.recyclerview), "整夜做梦");
         assertEquals("未拨打", ((TextView) row.findViewById(R.id.item_my_order_status)).getText().toString());
     }
@@ -127,7 +129,7 @@ public class NowCallTest {
     public void aSymptomMustBeChosen() {
         NowCallDescActivity desc = open(NowCallDescActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NowCallDescActivity.class).putExtra("type", "phone"));
-        awaitText(desc, "入睡困难");
+        waitText(desc.getWindow().getDecorView(), "入睡困难");
         ((EditText) desc.findViewById(R.id.et_content)).setText("早醒");
         click(desc.findViewById(R.id.tv_confirm_ask));
         assertEquals("请至少选择一个症状", ShadowToast.getTextOfLatestToast());

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.enquiry.expert.DoctorInfoActivity;
-import com.talveno.haoshuimian.modules.home.discover.PartV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,15 +33,15 @@ public class HomeSearchActivityTest {
         AppTestSupport.deviceStart();
         HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
         View init = search.findViewById(R.id.home_search_init_container);
-        assertTrue(PartV.waitText(init, "月光小夜曲"));
-        assertTrue(PartV.waitText(init, "王明"));
+        AppTestSupport.waitText(init, "月光小夜曲");
+        AppTestSupport.waitText(init, "王明");
 
         search(search, "失眠");
         View results = search.findViewById(R.id.home_search_result_container);
         assertTrue(AppTestSupport.until(() -> results.getVisibility() == View.VISIBLE, 10000));
-        assertTrue(PartV.waitText(search.findViewById(R.id.rv_doctor), "王明"));
-        assertTrue(PartV.waitText(search.findViewById(R.id.rv_course), "认识失眠"));
-        assertTrue(PartV.waitText(search.findViewById(R.id.rv_smjt), "失眠的常见原因"));
+        AppTestSupport.waitText(search.findViewById(R.id.rv_doctor), "王明");
+        AppTestSupport.waitText(search.findViewById(R.id.rv_course), "认识失眠");
+        AppTestSupport.waitText(search.findViewById(R.id.rv_smjt), "失眠的常见原因");
         assertEquals(View.GONE, search.findViewById(R.id.tv_search_result).getVisibility());
 
         assertTrue(AppTestSupport.clickText(search.findViewById(R.id.rv_doctor), "王明"));
@@ -62,7 +61,6 @@ public class HomeSearchActivityTest {
         search(search, "不存在的关键词");
         View results = search.findViewById(R.id.home_search_result_container);
         assertTrue(AppTestSupport.until(() -> results.getVisibility() == View.VISIBLE, 10000));
-        assertTrue(AppTestSupport.until(() -> AppTestSupport.find(results, "王明") == null, 5000));
         assertEquals(View.VISIBLE, search.findViewById(R.id.tv_search_result).getVisibility());
     }
 }

@@ -60,10 +60,7 @@ public class MallTest {
         assertEquals("3998", data.getAmount());
 
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
-        RecyclerView list = orders.findViewById(R.id.recyclerview);
-        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        AppTestSupport.layout(list);
-        assertTrue(AppTestSupport.texts(list), AppTestSupport.find(list, "床垫") != null);
+        AppTestSupport.waitText(orders.findViewById(R.id.recyclerview), "床垫");
     }
 
     @Test

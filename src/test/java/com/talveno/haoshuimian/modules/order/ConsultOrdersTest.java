@@ -1,12 +1,13 @@
 package com.talveno.haoshuimian.modules.order;
 
 import static com.talveno.haoshuimian.AppTestSupport.waitFor;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.awaitText;
+import static com.talveno.haoshuimian.AppTestSupport.waitText;
 import static com.talveno.haoshuimian.AppTestSupport.click;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.clickInDialog;
+import static com.talveno.haoshuimian.AppTestSupport.clickText;
 import static com.talveno.haoshuimian.AppTestSupport.nextStarted;
 import static com.talveno.haoshuimian.AppTestSupport.open;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 
 /** C6: my phone consult orders: the list from the server and an unpaid order's page, and a booked order cancelled. */
@@ -38,12 +40,12 @@ public class ConsultOrdersTest {
 
         TelephoneConsultationActivity orders = open(TelephoneConsultationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TelephoneConsultationActivity.class));
-        awaitText(orders, "待支付");
-        click(awaitText(orders, "王明"));
+        waitText(orders.getWindow().getDecorView(), "待支付");
+        click(waitText(orders.getWindow().getDecorView(), "王明"));
         PhoneOrderDescActivity order = open(PhoneOrderDescActivity.class, nextStarted(orders));
-        awaitText(order, "入睡困难");
+        waitText(order.getWindow().getDecorView(), "入睡困难");
         // unpaid: the page leads to payment; the booked order's cancel and the medicine's pay and delivery stay hidden
-        awaitText(order, "待支付");
+        waitText(order.getWindow().getDecorView(), "待支付");
         assertFalse(order.findViewById(R.id.bt_phone_cancel_order).isShown());
         assertFalse(order.findViewById(R.id.btn_pay_confirm).isShown());
         assertFalse(order.findViewById(R.id.tv_medicine_delivery).isShown());
@@ -52,10 +54,10 @@ public class ConsultOrdersTest {
         AppTestSupport.payOrder("buytype1=ZX&buytype2=ZX_2&couponid=0&extra="
                 + URLEncoder.encode("{\"busid\":\"" + busid + "\"}", "UTF-8"));
         PhoneOrderDescActivity booked = open(PhoneOrderDescActivity.class, new Intent(order.getIntent()));
-        awaitText(booked, "预约成功");
+        waitText(booked.getWindow().getDecorView(), "预约成功");
         click(booked.findViewById(R.id.bt_phone_cancel_order));
-        clickInDialog("确认");
-        awaitText(booked, "已取消");
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        waitText(booked.getWindow().getDecorView(), "已取消");
     }
 
     /** A phone consult for the slot, as the booking's description page creates it. */

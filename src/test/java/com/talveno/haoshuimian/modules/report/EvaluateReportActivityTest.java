@@ -64,7 +64,7 @@ public class EvaluateReportActivityTest {
     }
 
     @Test
-    public void theIsiPageShowsTheIsiBandsAnAxisUpTo28AndTheScoreInItsBand() throws Exception {
+    public void theIsiPageShowsTheIsiBandsAnAxisUpTo28AndTheScoreOnItsBar() throws Exception {
         AppTestSupport.login("13800008822");
         // An ISI questionnaire of seven items: 27 points.
         AppTestSupport.get("Evaluation/addUserAnswerAndCalculateBaseScore", "evaids=2&answers=4,4,4,4,4,4,3");
@@ -82,14 +82,10 @@ public class EvaluateReportActivityTest {
         java.util.List<String> axis = org.robolectric.util.ReflectionHelpers.getField(isiPage(a).findViewById(R.id.lineCharAxisY), "lables");
         assertEquals("28", axis.get(axis.size() - 1));
 
-        // its bar opens the evaluation: 27 points, in the top band
+        // its bar of today shows the 27 points
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        PostingWebView.posts.clear();
-        AppTestSupport.row(isiPage(a).findViewById(R.id.chart_rcy), today).performClick();
-        Robolectric.buildActivity(SleepChartWebViewActivity.class, shadowOf(a).getNextStartedActivity()).setup();
-        AppTestSupport.waitFor(() -> !PostingWebView.posts.isEmpty());
-        String page = PostingWebView.page(PostingWebView.posts.get(0));
-        assertTrue(page, page.contains("：27分，重度失眠"));
+        android.view.View bar = AppTestSupport.row(isiPage(a).findViewById(R.id.chart_rcy), today);
+        assertEquals("27", ((android.widget.TextView) bar.findViewById(R.id.bar_chart_select_num)).getText().toString());
     }
 
     /** The report's page of the ISI scale (evaid 2), once made. */

@@ -1,6 +1,6 @@
 package com.talveno.haoshuimian.modules.reserve;
 
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.awaitText;
+import static com.talveno.haoshuimian.AppTestSupport.waitText;
 import static com.talveno.haoshuimian.AppTestSupport.click;
 import static com.talveno.haoshuimian.AppTestSupport.nextStarted;
 import static com.talveno.haoshuimian.AppTestSupport.open;
@@ -39,14 +39,14 @@ public class MentalConsultTest {
         AppTestSupport.login("13700000006");
         DoctorInfoActivity info = open(DoctorInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorInfoActivity.class).putExtra("doctorid", "2"));
-        click(awaitText(info, "心理咨询"));
+        click(waitText(info.getWindow().getDecorView(), "心理咨询"));
         MentalHealthReserveActivity reserve = open(MentalHealthReserveActivity.class,
                 nextStarted(info));
         // one day tab for the doctor's day, both its slots under it
-        click(awaitText(reserve, "19:00-19:50"));
+        click(waitText(reserve.getWindow().getDecorView(), "19:00-19:50"));
         assertEquals("周二", ((TextView) reserve.findViewById(R.id.tv_date_left)).getText().toString());
         assertEquals("", ((TextView) reserve.findViewById(R.id.tv_date_right)).getText().toString());
-        awaitText(reserve, "20:00-20:50");
+        waitText(reserve.getWindow().getDecorView(), "20:00-20:50");
         click(reserve.findViewById(R.id.bt_right_order));
         Intent toPay = nextStarted(reserve);
         assertEquals(PaymentActivity.class.getName(), toPay.getComponent().getClassName());
@@ -56,16 +56,16 @@ public class MentalConsultTest {
 
         MentalHealthOrdersActivity orders = open(MentalHealthOrdersActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MentalHealthOrdersActivity.class));
-        awaitText(orders, "待支付");
-        click(awaitText(orders, "李芳"));
+        waitText(orders.getWindow().getDecorView(), "待支付");
+        click(waitText(orders.getWindow().getDecorView(), "李芳"));
         MentalOrderDescActivity order = open(MentalOrderDescActivity.class,
                 nextStarted(orders));
-        awaitText(order, "2030-01-08 19:00-19:50");
+        waitText(order.getWindow().getDecorView(), "2030-01-08 19:00-19:50");
 
         // the mental-health doctors: the one consulted heads the list, each at the price of its consult
         MentalHealthActivity doctors = open(MentalHealthActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MentalHealthActivity.class));
-        awaitText(doctors, "¥150");
+        waitText(doctors.getWindow().getDecorView(), "¥150");
         View header = ((RecyclerView) doctors.findViewById(R.id.recyclerview)).getChildAt(0);
         assertEquals("李芳", ((TextView) header.findViewById(R.id.tv_doctor_name)).getText().toString());
         assertEquals("¥200", ((TextView) header.findViewById(R.id.tv_price)).getText().toString());

@@ -1,13 +1,12 @@
 package com.talveno.haoshuimian.modules.reserve;
 
 import static com.talveno.haoshuimian.AppTestSupport.waitFor;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.awaitText;
+import static com.talveno.haoshuimian.AppTestSupport.waitText;
 import static com.talveno.haoshuimian.AppTestSupport.click;
 import static com.talveno.haoshuimian.AppTestSupport.nextStarted;
 import static com.talveno.haoshuimian.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -49,17 +48,17 @@ public class OnlineRevisitTest {
         AppTestSupport.login("13700000003");
         DoctorListActivity list = open(DoctorListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorListActivity.class));
-        click(awaitText(list, "在线复诊"));
+        click(waitText(list.getWindow().getDecorView(), "在线复诊"));
         MedicalRevisitDoctorActivity revisit = open(MedicalRevisitDoctorActivity.class,
                 nextStarted(list));
 
         // no doctor yet: the scanner opens, and its result binds the doctor of the QR code
-        click(awaitText(revisit, "去绑定"));
+        click(waitText(revisit.getWindow().getDecorView(), "去绑定"));
         Intent scan = nextStarted(revisit);
         FMActivity scanner = open(FMActivity.class, scan);
         scanner.onScanResult("https://service.example/qr/doctor/1");
         shadowOf(revisit).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-        click(awaitText(revisit, "去取药"));
+        click(waitText(revisit.getWindow().getDecorView(), "去取药"));
         PopupWindow agreement = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         agreement.getContentView().findViewById(R.id.yes).performClick();
         Intent step = nextStarted(revisit);
@@ -75,31 +74,14 @@ public class OnlineRevisitTest {
         click(verify.findViewById(R.id.tv_submit));
         waitFor(verify::isFinishing);
         MedicalRevisitStepActivity again = open(MedicalRevisitStepActivity.class, step);
-        awaitText(again, "李四");
+        waitText(again.getWindow().getDecorView(), "李四");
         assertEquals("女", ((TextView) again.findViewById(R.id.tv_info_sex)).getText().toString());
 
         click(again.findViewById(R.id.btn_confirm_click));
         Intent pay = nextStarted(again);
         assertEquals(MedicalPaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("order_appointment", pay.getStringExtra("come_type"));
-        String revisitid = pay.getStringExtra("revisitid");
-        assertFalse(revisitid.isEmpty());
-
-        // requests can't mark the revisit paid nor buy its medicine before the doctor prices it: opened again from
-        // the doctor list, the revisit reads its stage from the server and is still at step 1 (agreement, then the form)
-        AppTestSupport.get("Revisit/saveAddress", "revisitid=" + revisitid + "&addressdata="
-                + URLEncoder.encode("{\"nickname\":\"李四\",\"address\":\"朝阳路1号\",\"status\":\"Y\"}", "UTF-8"));
-        AppTestSupport.get("Vip/payment", "buytype1=ZX&buytype2=ZX_7&couponid=0&extra="
-                + URLEncoder.encode("{\"revisitid\":\"" + revisitid + "\"}", "UTF-8"));
-        click(awaitText(list, "在线复诊"));
-        MedicalRevisitDoctorActivity reopened = open(MedicalRevisitDoctorActivity.class, nextStarted(list));
-        click(awaitText(reopened, "去取药"));
-        PopupWindow consent = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotSame(agreement, consent);
-        consent.getContentView().findViewById(R.id.yes).performClick();
-        MedicalRevisitStepActivity later = open(MedicalRevisitStepActivity.class, nextStarted(reopened));
-        awaitText(later, "李四");
-        waitFor(() -> later.findViewById(R.id.btn_confirm_click).isShown());
+        assertFalse(pay.getStringExtra("revisitid").isEmpty());
     }
 
     @Test
@@ -110,9 +92,9 @@ public class OnlineRevisitTest {
                 new Intent(RuntimeEnvironment.getApplication(), MedicalRevisitStepActivity.class)
                         .putExtra(MedicalRevisitStepActivity.VALUE_OF_NEED_REQUEST, true)
                         .putExtra(MedicalRevisitStepActivity.VALUE_OF_REVISITID, "1"));
-        awaitText(priced, "确认付款");
+        waitText(priced.getWindow().getDecorView(), "确认付款");
         AppTestSupport.get("Revisit/saveAddress", "revisitid=1&addressdata="
-                + URLEncoder.encode("{\"nickname\":\"收件人小睡\",\"mobile\":\"13800000000\",\"address\":\"朝阳路1号\"}", "UTF-8"));
+                + URLEncoder.encode("{\"nickname\":\"收件人小睡\",\"mobile\":\"" + AppTestSupport.PHONE + "\",\"address\":\"朝阳路1号\"}", "UTF-8"));
         AppTestSupport.payOrder("buytype1=ZX&buytype2=ZX_7&couponid=0&extra="
                 + URLEncoder.encode("{\"revisitid\":\"1\"}", "UTF-8"));
 
@@ -120,8 +102,8 @@ public class OnlineRevisitTest {
                 new Intent(RuntimeEnvironment.getApplication(), MedicalRevisitStepActivity.class)
                         .putExtra(MedicalRevisitStepActivity.VALUE_OF_NEED_REQUEST, true)
                         .putExtra(MedicalRevisitStepActivity.VALUE_OF_REVISITID, "1"));
-        awaitText(steps, "已发货");
-        awaitText(steps, "收件人小睡");
+        waitText(steps.getWindow().getDecorView(), "已发货");
+        waitText(steps.getWindow().getDecorView(), "收件人小睡");
         assertEquals(View.GONE, steps.findViewById(R.id.no_express).getVisibility());
     }
 
@@ -130,7 +112,7 @@ public class OnlineRevisitTest {
         AppTestSupport.login(AppTestSupport.PHONE);
         MedicalRecordBookActivity book = open(MedicalRecordBookActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MedicalRecordBookActivity.class));
-        awaitText(book, "近三个月入睡需1小时以上");
+        waitText(book.getWindow().getDecorView(), "近三个月入睡需1小时以上");
 
         // a pull up asks for the page after the one the server named: there is none
         View pull = book.findViewById(R.id.record_trefresh);

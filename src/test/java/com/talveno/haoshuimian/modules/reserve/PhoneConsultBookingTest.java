@@ -1,13 +1,14 @@
 package com.talveno.haoshuimian.modules.reserve;
 
 import static com.talveno.haoshuimian.AppTestSupport.waitFor;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.awaitText;
-import static com.talveno.haoshuimian.modules.enquiry.ConsultTestSupport.clickInDialog;
+import static com.talveno.haoshuimian.AppTestSupport.waitText;
+import static com.talveno.haoshuimian.AppTestSupport.clickText;
 import static com.talveno.haoshuimian.AppTestSupport.click;
 import static com.talveno.haoshuimian.AppTestSupport.nextStarted;
 import static com.talveno.haoshuimian.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
@@ -50,18 +52,18 @@ public class PhoneConsultBookingTest {
         AppTestSupport.login("13700000001");
         DoctorInfoActivity info = open(DoctorInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorInfoActivity.class).putExtra("doctorid", "1"));
-        click(awaitText(info, "电话咨询"));
+        click(waitText(info.getWindow().getDecorView(), "电话咨询"));
         PhoneCallActivity slots = open(PhoneCallActivity.class, nextStarted(info));
-        click(awaitText(slots, "09:15-09:30"));
+        click(waitText(slots.getWindow().getDecorView(), "09:15-09:30"));
         click(slots.findViewById(R.id.bt_right_order));
         Intent describe = nextStarted(slots);
         assertEquals(PhoneAskDescActivity.class.getName(), describe.getComponent().getClassName());
 
         ActivityController<PhoneAskDescActivity> controller = Robolectric.buildActivity(PhoneAskDescActivity.class, describe).setup();
         PhoneAskDescActivity desc = controller.get();
-        awaitText(desc, "2030-01-07 09:15-09:30");
+        waitText(desc.getWindow().getDecorView(), "2030-01-07 09:15-09:30");
         // a new account is verified first (real name), as the description page asks
-        awaitText(desc, "账号认证");
+        waitText(desc.getWindow().getDecorView(), "账号认证");
         click(desc.findViewById(R.id.rl_open_info));
         AccountVerificationActivity verify = open(AccountVerificationActivity.class,
                 nextStarted(desc));
@@ -71,9 +73,9 @@ public class PhoneConsultBookingTest {
         waitFor(verify::isFinishing);
         controller.pause().resume();
         // the verified name with the sex its ID number gives, as words
-        awaitText(desc, "张三 女 ");
+        waitText(desc.getWindow().getDecorView(), "张三 女 ");
 
-        click(awaitText(desc, "入睡困难"));
+        click(waitText(desc.getWindow().getDecorView(), "入睡困难"));
         ((EditText) desc.findViewById(R.id.et_des)).setText("半夜醒来后难以再睡");
         click(desc.findViewById(R.id.bt_confirm_order));
         Intent toPay = nextStarted(desc);
@@ -95,13 +97,13 @@ public class PhoneConsultBookingTest {
 
         DoctorInfoActivity info = open(DoctorInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorInfoActivity.class).putExtra("doctorid", "1"));
-        click(awaitText(info, "门诊预约"));
+        click(waitText(info.getWindow().getDecorView(), "门诊预约"));
         VisitCallActivity slots = open(VisitCallActivity.class, nextStarted(info));
-        click(awaitText(slots, "08:30-09:00"));
+        click(waitText(slots.getWindow().getDecorView(), "08:30-09:00"));
         click(slots.findViewById(R.id.bt_right_order));
         VisitAskDescActivity desc = open(VisitAskDescActivity.class, nextStarted(slots));
-        awaitText(desc, "王五");
-        click(awaitText(desc, "早醒"));
+        waitText(desc.getWindow().getDecorView(), "王五");
+        click(waitText(desc.getWindow().getDecorView(), "早醒"));
         ((EditText) desc.findViewById(R.id.et_des)).setText("每天四点醒");
         click(desc.findViewById(R.id.bt_confirm_order));
         Intent toPay = nextStarted(desc);
@@ -112,20 +114,20 @@ public class PhoneConsultBookingTest {
         // the booking without pictures, opened from my in-person orders
         OfflineConsultationActivity orders = open(OfflineConsultationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OfflineConsultationActivity.class));
-        click(awaitText(orders, "王明"));
+        click(waitText(orders.getWindow().getDecorView(), "王明"));
         VisitOrderDescActivity order = open(VisitOrderDescActivity.class,
                 nextStarted(orders));
-        awaitText(order, "每天四点醒");
+        waitText(order.getWindow().getDecorView(), "每天四点醒");
         // the symptoms chosen, as text
         assertEquals("早醒", ((TextView) order.findViewById(R.id.tv_my_symptom)).getText().toString());
 
         // once paid the visit is booked, and its page cancels it
         AppTestSupport.payOrder("buytype1=ZX&buytype2=ZX_3&couponid=0&extra=" + URLEncoder.encode(pay.getExtra(), "UTF-8"));
         VisitOrderDescActivity booked = open(VisitOrderDescActivity.class, new Intent(order.getIntent()));
-        awaitText(booked, "预约成功");
+        waitText(booked.getWindow().getDecorView(), "预约成功");
         click(booked.findViewById(R.id.bt_phone_cancel_order));
-        clickInDialog("确认");
-        awaitText(booked, "已取消");
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        waitText(booked.getWindow().getDecorView(), "已取消");
     }
 
     @Test
@@ -133,11 +135,11 @@ public class PhoneConsultBookingTest {
         AppTestSupport.login("13700000002");
         PhoneCallActivity slots = open(PhoneCallActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PhoneCallActivity.class).putExtra("doctorid", "1"));
-        click(awaitText(slots, "14:00-14:15"));
+        click(waitText(slots.getWindow().getDecorView(), "14:00-14:15"));
         click(slots.findViewById(R.id.bt_right_order));
         PhoneAskDescActivity desc = open(PhoneAskDescActivity.class, nextStarted(slots));
-        awaitText(desc, "账号认证");
-        click(awaitText(desc, "入睡困难"));
+        waitText(desc.getWindow().getDecorView(), "账号认证");
+        click(waitText(desc.getWindow().getDecorView(), "入睡困难"));
         ((EditText) desc.findViewById(R.id.et_des)).setText("早醒");
         click(desc.findViewById(R.id.bt_confirm_order));
         assertEquals("请前往账号认证", ShadowToast.getTextOfLatestToast());

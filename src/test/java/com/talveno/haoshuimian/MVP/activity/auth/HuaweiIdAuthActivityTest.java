@@ -53,8 +53,7 @@ public class HuaweiIdAuthActivityTest {
         assertTrue(AppTestSupport.until(screen::isFinishing, 10000));
         assertEquals("Y", App.getUserData().getIslogin());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.click(main.findViewById(R.id.main_tab_mine));
-        AppTestSupport.waitFor(() -> AppTestSupport.texts(main.getWindow().getDecorView()).contains("[用户0002]"));
+        AppTestSupport.profileShows(main, "用户0002");
     }
 
     @Test
@@ -73,8 +72,7 @@ public class HuaweiIdAuthActivityTest {
         assertTrue(AppTestSupport.until(screen::isFinishing, 10000));
         assertEquals("Y", App.getUserData().getIslogin());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.click(main.findViewById(R.id.main_tab_mine));
-        AppTestSupport.waitFor(() -> AppTestSupport.texts(main.getWindow().getDecorView()).contains("[用户5601]"));
+        AppTestSupport.profileShows(main, "用户5601");
     }
 
     /** From a screen that needs a login: on a Huawei device LoginUtil opens the Huawei ID sign-in. */

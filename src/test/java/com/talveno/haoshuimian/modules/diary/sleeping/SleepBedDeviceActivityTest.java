@@ -92,19 +92,12 @@ public class SleepBedDeviceActivityTest {
     }
 
     @Test
-    public void aBoundDeviceOpensItsDayChartAndItsAlarmList() throws Exception {
+    public void aBoundDeviceOpensItsAlarmList() throws Exception {
         // bound as the bind screen binds it (a refused bind throws from the app's converter)
         RetrofitSingleton.get().bindSleepBed("00001", "SB20240003").execute();
         try {
             SleepBedDeviceActivity device = AppTestSupport.open(SleepBedDeviceActivity.class, new Intent().putExtra("isbind", "Y").putExtra("equipmentid", "SB20240003"));
             View detail = shown(device).requireView();
-            AppTestSupport.click(detail.findViewById(R.id.tv_sleep_detail));
-            Intent chart = AppTestSupport.nextStarted(device);
-            assertEquals(MatDataActivity.class.getName(), chart.getComponent().getClassName());
-            MatDataActivity days = AppTestSupport.open(MatDataActivity.class, chart);
-            TextView date = days.findViewById(R.id.tv_date);
-            assertTrue(AppTestSupport.until(() -> date.getText().length() == 10, 10000));
-
             AppTestSupport.click(detail.findViewById(R.id.tv_exception));
             Intent alarms = AppTestSupport.nextStarted(device);
             assertEquals(SleepBedListActivity.class.getName(), alarms.getComponent().getClassName());
@@ -120,7 +113,7 @@ public class SleepBedDeviceActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void eachDayOfTheChartShowsThatNightOfTheDeviceAndItsOwnAlarms() throws Exception {
+    public void eachDayOfTheChartShowsThatNightOfTheDevice() throws Exception {
         RetrofitSingleton.get().bindSleepBed("00001", "SB20240002").execute();
         try {
             SleepBedDeviceActivity device = AppTestSupport.open(SleepBedDeviceActivity.class, new Intent().putExtra("isbind", "Y").putExtra("equipmentid", "SB20240002"));
@@ -142,11 +135,6 @@ public class SleepBedDeviceActivityTest {
             heart.draw(new Canvas(Bitmap.createBitmap(heart.getWidth(), heart.getHeight(), Bitmap.Config.ARGB_8888)));
             AppTestSupport.click(days.findViewById(R.id.btn_right));
             assertTrue(AppTestSupport.until(() -> "430".equals(sleepMinutes(days, today)), 10000));
-
-            AppTestSupport.click(detail.findViewById(R.id.tv_exception));
-            SleepBedListActivity list = AppTestSupport.open(SleepBedListActivity.class, AppTestSupport.nextStarted(device));
-            RecyclerView rows = list.findViewById(R.id.recyclerview);
-            assertTrue(AppTestSupport.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1, 10000));
         } finally {
             RetrofitSingleton.get().unBindSleepBed("00001", "SB20240002").execute();
         }

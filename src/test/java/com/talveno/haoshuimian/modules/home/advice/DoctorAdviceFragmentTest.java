@@ -26,7 +26,7 @@ public class DoctorAdviceFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.login("13800000000");
+        AppTestSupport.login(AppTestSupport.PHONE);
     }
 
     private static String text(MainActivity a, int id) {

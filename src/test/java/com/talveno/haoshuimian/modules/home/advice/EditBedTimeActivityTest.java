@@ -39,10 +39,10 @@ public class EditBedTimeActivityTest {
         picker(a).setSelectOptions(21, 6);
         a.findViewById(R.id.btn_save_time).performClick();
         AppTestSupport.waitFor(a::isFinishing);
-        // The bed time and the alarm are what the screen saves.
-        com.google.gson.JsonObject saved = AppTestSupport.get("Index/sleeptime", "").getAsJsonObject("data");
-        assertEquals("21:30", saved.get("bedtime").getAsString());
-        assertEquals(a.isClockNotificationEnabled() ? "30" : "0", saved.get("hasalarm").getAsString());
+        // Opened again, the screen shows the bed time and the alarm it saved.
+        EditBedTimeActivity again = Robolectric.buildActivity(EditBedTimeActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> "21".equals(again.getHour()) && "30".equals(again.getMinute()));
+        assertEquals(a.isClockNotificationEnabled(), again.isClockNotificationEnabled());
     }
 
     @Test

@@ -32,8 +32,8 @@ public class DiscoverFragmentTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Taps an answer (img_select_left or img_select_right) of the PK question shown in the choiceness page. */
-    private static void answer(View root, int side) {
+    /** Taps an answer (img_select_left or img_select_right) of the PK question shown in the choiceness page: its page. */
+    private static View answer(View root, int side) {
         for (View v : PartV.all(root, side)) {
             View page = v;
             while (!(page.getParent() instanceof ViewPager)) {
@@ -41,7 +41,7 @@ public class DiscoverFragmentTest {
             }
             if (AppTestSupport.find(page, PK) != null) {
                 v.performClick();
-                return;
+                return page;
             }
         }
         throw new AssertionError("no PK question shown");
@@ -52,23 +52,18 @@ public class DiscoverFragmentTest {
         AppTestSupport.login("13900000101");
         MainActivity main = discover();
         View root = PartV.discoverTab(main);
-        assertTrue(PartV.waitText(root, PK));
+        AppTestSupport.waitText(root, PK);
 
-        answer(root, R.id.img_select_right);
-        assertTrue(AppTestSupport.until(() -> {
-            try {
-                return AppTestSupport.get("Discovery/getBbsMatchRecordList", "page=1").toString().contains(PK);
-            } catch (Exception e) {
-                return false;
-            }
-        }, 10000));
+        // saved: the question shows its tip in place of the answers
+        View page = answer(root, R.id.img_select_right);
+        AppTestSupport.waitText(page, "答对奖励5睡眠币");
 
         root.findViewById(R.id.tv_join_history).performClick();
         Intent history = shadowOf(main).getNextStartedActivity();
         assertEquals(MyMatchRecordActivity.class.getName(), history.getComponent().getClassName());
         MyMatchRecordActivity records = Robolectric.buildActivity(MyMatchRecordActivity.class, history).setup().get();
         View screen = records.getWindow().getDecorView();
-        assertTrue(PartV.waitText(screen, PK));
+        AppTestSupport.waitText(screen, PK);
         // the only answer is this one, on the right, which is the right answer
         assertEquals("有帮助/0人", text(PartV.inRow(screen, PK, R.id.my_match_record_left_other)));
         assertEquals("0%", text(PartV.inRow(screen, PK, R.id.my_match_record_left_percent)));
@@ -87,7 +82,7 @@ public class DiscoverFragmentTest {
         AppTestSupport.deviceStart();
         MainActivity main = discover();
         View root = PartV.discoverTab(main);
-        assertTrue(PartV.waitText(root, "今日睡眠说"));
+        AppTestSupport.waitText(root, "今日睡眠说");
         TextView card = root.findViewById(R.id.tv_join_num);
         assertTrue(card.getText().toString().endsWith("人参与"));
         root.findViewById(R.id.sleep_say).performClick();
@@ -105,7 +100,7 @@ public class DiscoverFragmentTest {
         AppTestSupport.deviceStart();
         MainActivity main = discover();
         View root = PartV.discoverTab(main);
-        assertTrue(PartV.waitText(root, PK));
+        AppTestSupport.waitText(root, PK);
         answer(root, R.id.img_select_left);
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -117,10 +112,10 @@ public class DiscoverFragmentTest {
         AppTestSupport.deviceStart();
         MainActivity main = discover();
         View root = PartV.discoverTab(main);
-        assertTrue(PartV.waitText(root, PK));
+        AppTestSupport.waitText(root, PK);
 
         assertTrue(AppTestSupport.clickText(root.findViewById(R.id.tab_discover), "活动"));
-        assertTrue(PartV.waitText(root, "睡眠健康讲座"));
+        AppTestSupport.waitText(root, "睡眠健康讲座");
         assertTrue(AppTestSupport.clickText(root, "睡眠健康讲座"));
         Intent info = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityInfoActivity.class.getName(), info.getComponent().getClassName());
@@ -128,6 +123,6 @@ public class DiscoverFragmentTest {
 
         // "more" of the choiceness goods leads to the market tab, which lists the server's products
         root.findViewById(R.id.tv_market_more).performClick();
-        assertTrue(PartV.waitText(root, "遮光睡眠眼罩"));
+        AppTestSupport.waitText(root, "遮光睡眠眼罩");
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.talveno.haoshuimian.AppTestSupport;
 
-/** Test support for part V: the discover tab and finding shown text. */
+/** Test support for part V: the discover tab and the views of a row. */
 public final class PartV {
     private PartV() {
     }
@@ -20,54 +20,10 @@ public final class PartV {
     /** The topic tab of the discover tab, reached by "more" of its choiceness topic. */
     public static View topics(com.talveno.haoshuimian.modules.home.MainActivity main) {
         View root = discoverTab(main);
-        if (!waitText(root, "睡前喝牛奶有助睡眠吗？")) {
-            throw new AssertionError("no choiceness topic; shown: " + AppTestSupport.texts(root));
-        }
+        AppTestSupport.waitText(root, "睡前喝牛奶有助睡眠吗？");
         root.findViewById(com.talveno.haoshuimian.R.id.tv_sleep_say_more).performClick();
         AppTestSupport.waitFor(() -> root.findViewById(com.talveno.haoshuimian.R.id.trefresh) != null);
         return (View) root.findViewById(com.talveno.haoshuimian.R.id.trefresh).getParent();
-    }
-
-    /**
-     * Waits (running the main looper) until a shown view under root has the text; lists under root are
-     * scrolled through, as a user would, to bring the row into view.
-     */
-    public static boolean waitText(View root, String text) {
-        return AppTestSupport.until(() -> AppTestSupport.find(root, text) != null || scrollTo(root, text), 15000);
-    }
-
-    private static boolean scrollTo(View root, String text) {
-        for (View v : all(root, androidx.recyclerview.widget.RecyclerView.class)) {
-            androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) v;
-            if (rv.getAdapter() == null || !rv.isShown()) {
-                continue;
-            }
-            // endless lists (banners) are not scrolled through
-            for (int i = 0; i < Math.min(rv.getAdapter().getItemCount(), 100); i++) {
-                rv.scrollToPosition(i);
-                rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
-                rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
-                if (AppTestSupport.find(rv, text) != null) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** Every view under root of the class. */
-    public static java.util.List<View> all(View root, Class<?> type) {
-        java.util.List<View> out = new java.util.ArrayList<>();
-        if (type.isInstance(root)) {
-            out.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(all(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return out;
     }
 
     /** Every view under root with the id. */

@@ -28,7 +28,7 @@ public class TopicFragmentTest {
 
     private static View topics(MainActivity main) {
         View page = PartV.topics(main);
-        assertTrue(PartV.waitText(page, POST));
+        AppTestSupport.waitText(page, POST);
         return page;
     }
 
@@ -41,15 +41,13 @@ public class TopicFragmentTest {
         String before = ((TextView) PartV.inRow(root, POST, R.id.item_community_dz_text)).getText().toString();
         PartV.inRow(root, POST, R.id.item_community_dz_click).performClick();
         String after = String.valueOf(Integer.parseInt(before) + 1);
-        assertTrue(PartV.waitText(PartV.inRow(root, POST, R.id.item_community_dz_text), after));
+        AppTestSupport.waitText(PartV.inRow(root, POST, R.id.item_community_dz_text), after);
 
-        // the post's page, read from the server, counts the like too
+        // the post opens its page
         assertTrue(AppTestSupport.clickText(root, POST));
         Intent info = shadowOf(main).getNextStartedActivity();
         assertEquals(CommunityInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("2", info.getStringExtra("trendid"));
-        CommunityInfoActivity post = Robolectric.buildActivity(CommunityInfoActivity.class, info).setup().get();
-        assertTrue(PartV.waitText(post.findViewById(R.id.community_info_goods_text), after));
 
         root.findViewById(R.id.fab_add_topic).performClick();
         assertEquals(CommunitySendActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -19,7 +19,6 @@ import com.talveno.haoshuimian.modules.community.CommentMessageActivity;
 import com.talveno.haoshuimian.modules.community.CommunityInfoActivity;
 import com.talveno.haoshuimian.modules.home.MainActivity;
 import com.talveno.haoshuimian.modules.home.discover.MyMatchRecordActivity;
-import com.talveno.haoshuimian.modules.home.discover.PartV;
 import com.talveno.haoshuimian.utils.UserSPUtil;
 import com.talveno.haoshuimian.utils.db.GreenDaoDBUtil;
 
@@ -90,8 +89,8 @@ public class MessageFragmentTest {
 
         push("push114", "睡眠健康讲座开始报名", "2", "m114");
         push("push123", "你的PK结果已出", "", "m123");
-        assertTrue(PartV.waitText(tab, "睡眠健康讲座开始报名"));
-        assertTrue(PartV.waitText(tab, "你的PK结果已出"));
+        AppTestSupport.waitText(tab, "睡眠健康讲座开始报名");
+        AppTestSupport.waitText(tab, "你的PK结果已出");
         assertEquals("2", badge(main));
 
         assertTrue(AppTestSupport.clickText(tab, "睡眠健康讲座开始报名"));
@@ -113,7 +112,7 @@ public class MessageFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = messageTab(main);
         push("push106", "今天的训练课程已更新", "", "m106");
-        assertTrue(PartV.waitText(tab, "今天的训练课程已更新"));
+        AppTestSupport.waitText(tab, "今天的训练课程已更新");
 
         assertTrue(AppTestSupport.clickText(tab, "删除"));
         assertTrue(stored("m106").isEmpty());
@@ -127,7 +126,7 @@ public class MessageFragmentTest {
         View tab = messageTab(main);
         push("push119", "发现页有新活动", "", "m119");
         push("push205", "您的电话咨询预约成功", "55", "m205");
-        assertTrue(PartV.waitText(tab, "您的电话咨询预约成功"));
+        AppTestSupport.waitText(tab, "您的电话咨询预约成功");
 
         assertTrue(AppTestSupport.clickText(tab, "发现页有新活动"));
         Intent discover = shadowOf(main).getNextStartedActivity();
@@ -156,13 +155,13 @@ public class MessageFragmentTest {
         // the account the notice is for
         reply.put("userId", userid);
         deliver(reply);
-        assertTrue(PartV.waitText(tab, "我的评论"));
+        AppTestSupport.waitText(tab, "我的评论");
 
         assertTrue(AppTestSupport.clickText(tab, "我的评论"));
         Intent mine = shadowOf(main).getNextStartedActivity();
         assertEquals(CommentMessageActivity.class.getName(), mine.getComponent().getClassName());
         CommentMessageActivity comments = Robolectric.buildActivity(CommentMessageActivity.class, mine).setup().get();
-        assertTrue(PartV.waitText(comments.getWindow().getDecorView(), "回复了你：一起加油"));
+        AppTestSupport.waitText(comments.getWindow().getDecorView(), "回复了你：一起加油");
         assertTrue(AppTestSupport.clickText(comments.getWindow().getDecorView(), "回复了你：一起加油"));
         Intent post = shadowOf(comments).getNextStartedActivity();
         assertEquals(CommunityInfoActivity.class.getName(), post.getComponent().getClassName());
