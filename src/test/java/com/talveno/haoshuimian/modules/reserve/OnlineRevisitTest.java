@@ -113,10 +113,9 @@ public class OnlineRevisitTest {
                 new Intent(RuntimeEnvironment.getApplication(), MedicalRevisitStepActivity.class)
                         .putExtra(MedicalRevisitStepActivity.TAG_OF_REVISIT_STEP, "step3")
                         .putExtra(MedicalRevisitStepActivity.VALUE_OF_REVISITID, "1"));
-        waitFor(() -> AppTestSupport.find(prescription.getWindow().getDecorView(), "用药建议已支付") != null);
-        // and each of its lines reads paid
+        waitText(prescription.getWindow().getDecorView(), "用药建议已支付");
+        // and each of its lines reads paid (waitText laid the list out)
         View medicines = prescription.findViewById(R.id.rcy_medicine);
-        AppTestSupport.layout(medicines);
         assertNotNull(AppTestSupport.find(medicines, "已支付"));
         assertNull(AppTestSupport.find(medicines, "待支付"));
     }

@@ -65,7 +65,7 @@ public class DoctorAdviceFragmentTest {
         AppTestSupport.waitFor(() -> medicinePage(a) != null && AppTestSupport.find(medicinePage(a), "科学用药") != null);
         AppTestSupport.click(medicinePage(a).findViewById(R.id.iv_go_to_consult));
         DoctorInfoActivity info = AppTestSupport.open(DoctorInfoActivity.class, AppTestSupport.nextStarted(a));
-        AppTestSupport.waitFor(() -> AppTestSupport.find(info.getWindow().getDecorView(), "市第一人民医院") != null);
+        AppTestSupport.waitText(info.getWindow().getDecorView(), "市第一人民医院");
     }
 
     private static View medicinePage(MainActivity a) {
