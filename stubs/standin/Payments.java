@@ -58,8 +58,9 @@ final class Payments {
         o.addProperty("favour", plain(favour));
         o.addProperty("pocket", plain(pocket));
         o.addProperty("couponid", couponid);
-        o.addProperty("buytype1", buytype1);
-        o.addProperty("buytype2", buytype2);
+        // the rule's own kind: a package chosen in extra.types is what the order sells
+        o.addProperty("buytype1", Store.str(rule, "buytype1"));
+        o.addProperty("buytype2", Store.str(rule, "buytype2"));
         o.add("extra", extra);
         o.addProperty("status", "unpaid");
         o.addProperty("createtime", Api.text(api.eval(new com.google.gson.JsonPrimitive("$now"), c)));

@@ -1,6 +1,7 @@
 package com.talveno.haoshuimian.modules.cash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.home.MainActivity;
 import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
 import com.talveno.haoshuimian.modules.home.profiler.PartP;
+import com.talveno.haoshuimian.modules.order.BuyViphistoryActivity;
 import com.talveno.haoshuimian.utils.AndroidInterface;
 
 import org.junit.Before;
@@ -23,9 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.net.URLEncoder;
+
 import standin.Standin;
 
-/** P3: VIP is bought on its web page, which makes an unpaid order at the server's price; a VIP gift pack. */
+/** P3: VIP is bought on its web page, which makes an unpaid order at the server's price; a VIP gift pack; VIP from a music package page, in 我的开通记录. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PostingWebView.class)
 public class PackagesTest {
@@ -71,6 +75,30 @@ public class PackagesTest {
         AppTestSupport.click(main.findViewById(R.id.main_tab_mine));
         TextView vip = main.findViewById(R.id.textbuyvip);
         AppTestSupport.waitFor(() -> ("会员有效期至 " + java.time.LocalDate.now().plusDays(60)).contentEquals(vip.getText()));
+    }
+
+    @Test
+    public void vipBoughtOnAMusicPackagePageIsListedInMyVipRecordAndAnAlbumIsNot() throws Exception {
+        AppTestSupport.login("13800000731");
+        BuyMusicActivity buy = AppTestSupport.open(BuyMusicActivity.class, new Intent().putExtra("majortype", "1"));
+        AppTestSupport.waitText(buy.getWindow().getDecorView(), "开通会员");
+        AppTestSupport.clickText(buy.getWindow().getDecorView(), "开通会员");
+        AppTestSupport.click(buy.findViewById(R.id.buy_music_buy_click));
+        PaymentActivity pay = AppTestSupport.open(PaymentActivity.class, AppTestSupport.nextStarted(buy));
+        TextView order = pay.findViewById(R.id.tv_order_num);
+        AppTestSupport.waitFor(() -> order.getText().length() > 0);
+        Standin.current().paid(order.getText().toString());
+        // an album's order sent with the membership's buytypes is the album's
+        AppTestSupport.payOrder("buytype1=VIP&buytype2=VIP_1&extra=" + URLEncoder.encode("{\"types\":\"VIDEO2\"}", "UTF-8"));
+
+        MainActivity main = AppTestSupport.open(MainActivity.class, null);
+        AppTestSupport.click(main.findViewById(R.id.main_tab_mine));
+        main.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(main).clearNextStartedActivities();
+        AppTestSupport.click(main.findViewById(R.id.layout_buyvip));
+        BuyViphistoryActivity records = AppTestSupport.open(BuyViphistoryActivity.class, AppTestSupport.nextStarted(main));
+        AppTestSupport.waitText(records.getWindow().getDecorView(), "会员月卡");
+        assertNull(AppTestSupport.find(records.getWindow().getDecorView(), "自然白噪音合集"));
     }
 
     @Test

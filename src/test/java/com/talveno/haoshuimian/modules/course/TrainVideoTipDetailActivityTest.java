@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +30,9 @@ public class TrainVideoTipDetailActivityTest {
                 new Intent().putExtra("trendid", "1")).setup().get();
         RecyclerView comments = a.findViewById(R.id.rcy_tip_detail);
         AppTestSupport.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
+        // the author's avatar loads into the head picture
+        ImageView head = a.findViewById(R.id.img_head);
+        AppTestSupport.waitFor(() -> head.getDrawable() != null);
 
         View root = a.getWindow().getDecorView();
         assertTrue(AppTestSupport.clickText(root, "写评论..."));

@@ -23,6 +23,7 @@ import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.PaymentData;
 import com.talveno.haoshuimian.modules.cash.PaymentActivity;
 import com.talveno.haoshuimian.modules.enquiry.expert.DoctorListActivity;
+import com.talveno.haoshuimian.modules.enquiry.fast.FastAskActivity;
 import com.talveno.haoshuimian.modules.enquiry.fast.NowCallDescActivity;
 import com.talveno.haoshuimian.modules.enquiry.fast.NowCallResultActivity;
 import com.talveno.haoshuimian.modules.enquiry.fast.NowCallWaitActivity;
@@ -123,6 +124,15 @@ public class NowCallTest {
         waitText(mine.getWindow().getDecorView(), "整夜做梦");
         View row = AppTestSupport.row(mine.findViewById(R.id.recyclerview), "整夜做梦");
         assertEquals("未拨打", ((TextView) row.findViewById(R.id.item_my_order_status)).getText().toString());
+    }
+
+    @Test
+    public void quickConsultShowsItsPriceAndGoesOnToDescribeTheSymptoms() {
+        FastAskActivity fast = open(FastAskActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FastAskActivity.class));
+        waitText(fast.getWindow().getDecorView(), "30元");
+        click(fast.findViewById(R.id.fast_ask_layout));
+        assertEquals(NowCallDescActivity.class.getName(), nextStarted(fast).getComponent().getClassName());
     }
 
     @Test

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.net.URLEncoder;
 
 
@@ -114,6 +115,8 @@ public class OnlineRevisitTest {
                         .putExtra(MedicalRevisitStepActivity.TAG_OF_REVISIT_STEP, "step3")
                         .putExtra(MedicalRevisitStepActivity.VALUE_OF_REVISITID, "1"));
         waitText(prescription.getWindow().getDecorView(), "用药建议已支付");
+        // nothing is left to pay
+        assertEquals(0, new BigDecimal(((TextView) prescription.findViewById(R.id.tv_need_pay)).getText().toString()).signum());
         // and each of its lines reads paid (waitText laid the list out)
         View medicines = prescription.findViewById(R.id.rcy_medicine);
         assertNotNull(AppTestSupport.find(medicines, "已支付"));
