@@ -26,6 +26,7 @@ import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.activity.BaseActivity;
 import com.talveno.haoshuimian.activity.GuideMusicActivity;
 import com.talveno.haoshuimian.activity.GuideYiZhuActivity;
+import com.talveno.haoshuimian.chatnew.config.LinkRong;
 import com.talveno.haoshuimian.fragment.MainAdPagerFragment;
 import com.talveno.haoshuimian.fragment.UpdateVersionFragment;
 import com.talveno.haoshuimian.greendao.ActiveMessageDao;
@@ -46,6 +47,8 @@ import com.talveno.haoshuimian.view.MainRadioButton;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
+
+import io.rong.imlib.RongIMClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,6 +92,10 @@ public class MainActivity extends BaseActivity implements Main5View, MainAdPager
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.mainActivity = this;
+        // 带着保存的登录启动时连上聊天; 登录刚连过的不再连 (LinkRong 每连一次就再注册一次收消息的监听)
+        if (RongIMClient.getInstance().getCurrentUserId() == null) {
+            LinkRong.getInstance().connect(this, App.getUserData().getRongtoken());
+        }
     }
 
     @Override
@@ -279,6 +286,12 @@ public class MainActivity extends BaseActivity implements Main5View, MainAdPager
             case "click_main_ad_close":
             case "main_show_pop":
                 hideAd();
+                break;
+            case "updata_all_fr":
+            case "refresh_login":
+            case "refresh_immediately":
+                // 退出, 登录后按新账号重新数角标
+                presenter.getMessageNumber();
                 break;
             case "updata_main_is_set":
                 presenter.initHttpData();

@@ -5,16 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.activity.ActivityInfoActivity;
 import com.talveno.haoshuimian.R;
-import com.talveno.haoshuimian.chat.ReceiveMessageListener;
+import com.talveno.haoshuimian.chatnew.config.LinkRong;
 import com.talveno.haoshuimian.greendao.ActiveMessageDao;
 import com.talveno.haoshuimian.greendao.CommentMessageDao;
 import com.talveno.haoshuimian.model.ActiveMessage;
+import com.talveno.haoshuimian.modules.account.MySettingActivity;
 import com.talveno.haoshuimian.modules.community.CommentMessageActivity;
 import com.talveno.haoshuimian.modules.community.CommunityInfoActivity;
 import com.talveno.haoshuimian.modules.home.MainActivity;
@@ -22,6 +24,8 @@ import com.talveno.haoshuimian.modules.home.discover.MyMatchRecordActivity;
 import com.talveno.haoshuimian.utils.UserSPUtil;
 import com.talveno.haoshuimian.utils.db.GreenDaoDBUtil;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
@@ -32,13 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** V5: the message tab: system pushes stored locally, read on tap, deleted by swipe, routed by push type. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
 
     /** A system push as the IM connection delivers it (sender "admin", the push in the extra's customData). */
-    static void push(String type, String title, String ids, String key) {
+    static void push(String type, String title, String ids, String key) throws Exception {
         JSONObject custom = new JSONObject();
         custom.put("pushtype", type);
         custom.put("title", title);
@@ -48,7 +53,7 @@ public class MessageFragmentTest {
         deliver(custom);
     }
 
-    static void deliver(JSONObject custom) {
+    static void deliver(JSONObject custom) throws Exception {
         String title = custom.getString("title");
         JSONObject extra = new JSONObject();
         extra.put("customData", custom);
@@ -59,7 +64,15 @@ public class MessageFragmentTest {
         Message message = Message.obtain("admin", Conversation.ConversationType.PRIVATE, text);
         message.setSenderUserId("admin");
         message.setSentTime(System.currentTimeMillis());
-        new ReceiveMessageListener().onReceived(message, 0, false, false);
+        // to the receivers the app's chat connection registered (none before it connects)
+        java.lang.reflect.Field receivers = RongIM.class.getDeclaredField("receiveListeners");
+        receivers.setAccessible(true);
+        for (Object r : (List<?>) receivers.get(null)) {
+            // a logout drops the connection before its own connect answers, which registers null
+            if (r != null) {
+                ((RongIMClient.OnReceiveMessageWrapperListener) r).onReceived(message, 0, false, false);
+            }
+        }
     }
 
     static List<ActiveMessage> stored(String key) {
@@ -81,8 +94,12 @@ public class MessageFragmentTest {
     }
 
     @Test
-    public void pushesShowInTheInboxAndATapReadsAndOpensThem() throws Exception {
+    public void pushesShowInTheInboxAfterARestartAndATapReadsAndOpensThem() throws Exception {
         AppTestSupport.login("13900000501");
+        // the app started again with the stored login: a new process, not connected to the chat
+        shadowOf(Looper.getMainLooper()).idle();
+        LinkRong.getInstance().closeConnect();
+        AppTestSupport.freshApp();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = messageTab(main);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_no_message).getVisibility());
@@ -103,6 +120,23 @@ public class MessageFragmentTest {
 
         assertTrue(AppTestSupport.clickText(tab, "你的PK结果已出"));
         assertEquals(MyMatchRecordActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", badge(main));
+    }
+
+    @Test
+    public void logoutEmptiesTheInboxAndItsBadge() throws Exception {
+        AppTestSupport.login("13900000505");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = messageTab(main);
+        push("push106", "今天的训练课程已更新", "", "m105");
+        AppTestSupport.waitText(tab, "今天的训练课程已更新");
+        assertEquals("1", badge(main));
+
+        MySettingActivity settings = Robolectric.buildActivity(MySettingActivity.class).setup().get();
+        AppTestSupport.click(settings.findViewById(R.id.btn_logout));
+        assertTrue(AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        AppTestSupport.waitFor(settings::isFinishing);
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_no_message).getVisibility());
         assertEquals("", badge(main));
     }
 
