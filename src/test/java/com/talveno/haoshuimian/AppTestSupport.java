@@ -154,9 +154,7 @@ public final class AppTestSupport {
         // (the analytics library throws one on Robolectric): such exceptions are only printed.
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         LoginActivity login = open(LoginActivity.class, new Intent().putExtra("loginfrom", "2"));
-        typeSmsCode(login, phone, true);
-        ((CheckBox) login.findViewById(R.id.cb_login)).setChecked(true);
-        click(login.findViewById(R.id.btn_ok));
+        submitLogin(login, phone, true);
         if (!until(login::isFinishing, 10000)) {
             throw new AssertionError("login of " + phone + " did not finish; last toast: "
                     + ShadowToast.getTextOfLatestToast());
@@ -221,6 +219,13 @@ public final class AppTestSupport {
         int code = Integer.parseInt(standin.Standin.lastSmsCode(phone));
         ((EditText) screen.findViewById(R.id.et_validate_code))
                 .setText(String.format("%06d", right ? code : (code + 1) % 1000000));
+    }
+
+    /** On the login screen: the phone's SMS code typed (or, with right false, another), the terms ticked, and sent. */
+    public static void submitLogin(Activity screen, String phone, boolean right) {
+        typeSmsCode(screen, phone, right);
+        ((CheckBox) screen.findViewById(R.id.cb_login)).setChecked(true);
+        click(screen.findViewById(R.id.btn_ok));
     }
 
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();
@@ -356,6 +361,12 @@ public final class AppTestSupport {
         return v != null && v.performClick();
     }
 
+    /** The text of the screen's TextView with the given id, or null when the screen has none. */
+    public static String text(Activity screen, int id) {
+        TextView v = screen.findViewById(id);
+        return v == null ? null : v.getText().toString();
+    }
+
     /** The first shown TextView under root whose text contains the given text, or null. */
     public static TextView find(View root, String text) {
         return find(root, text, false);
@@ -378,6 +389,13 @@ public final class AppTestSupport {
             }
         }
         return null;
+    }
+
+    /** The code scanner the screen has started (for a result) answers with the text it read. */
+    public static void scanned(Activity screen, String text) {
+        waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("result_type", 1).putExtra("result_string", text));
     }
 
     /** The next activity the given one starts, within 10 s (waiting for the server's answer), or the test fails. */

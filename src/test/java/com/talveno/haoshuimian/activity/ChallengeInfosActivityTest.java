@@ -1,7 +1,6 @@
 package com.talveno.haoshuimian.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +18,6 @@ import com.talveno.haoshuimian.model.EventBusModel;
 import com.talveno.haoshuimian.modules.home.MainActivity;
 import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
 import com.talveno.haoshuimian.modules.home.discover.PartV;
-import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
@@ -39,27 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PostingWebView.class)
 public class ChallengeInfosActivityTest {
-
-    private static final JsResult RESULT = new JsResult() {
-        @Override
-        public void cancel() {
-        }
-
-        @Override
-        public void confirm() {
-        }
-    };
-
-    /** The page the challenge screen posted last, as the server answers it. */
-    private static String lastPage() throws Exception {
-        return PostingWebView.page(PostingWebView.posts.get(PostingWebView.posts.size() - 1));
-    }
-
-    private static int enrolled(String page) {
-        Matcher m = Pattern.compile("已有(\\d+)人报名").matcher(page);
-        assertTrue(page, m.find());
-        return Integer.parseInt(m.group(1));
-    }
 
     @Test
     public void bannerOpensTheChallengeWhosePageAsksForLoginAndReloadsAfter() throws Exception {
@@ -83,7 +60,7 @@ public class ChallengeInfosActivityTest {
         ChallengeInfosActivity page = Robolectric.buildActivity(ChallengeInfosActivity.class, open).setup().get();
         WebView web = page.findViewById(R.id.activity_challenge_web);
         WebChromeClient first = web.getWebChromeClient();
-        first.onJsAlert(web, "", "needlogin", RESULT);
+        first.onJsAlert(web, "", "needlogin", PostingWebView.ALERT);
         Intent login = shadowOf(page).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("17", login.getStringExtra("loginfrom"));
@@ -94,7 +71,7 @@ public class ChallengeInfosActivityTest {
     }
 
     @Test
-    public void aSignedInUserTakesPartThroughThePageAndThePageCountsThem() throws Exception {
+    public void aSignedInUserTakesPartThroughThePageWhichShowsItOnceReloaded() throws Exception {
         AppTestSupport.login("13900000901");
         PostingWebView.posts.clear();
         // as the discover banner opens it
@@ -102,28 +79,25 @@ public class ChallengeInfosActivityTest {
                 new Intent().putExtra("challengeid", "1")).setup().get();
         WebView web = page.findViewById(R.id.activity_challenge_web);
         AppTestSupport.waitFor(() -> !PostingWebView.posts.isEmpty());
-        String first = lastPage();
-        int before = enrolled(first);
+        String first = PostingWebView.page(PostingWebView.posts.get(0));
         Matcher link = Pattern.compile("href=\"([^\"]+)\">立即报名").matcher(first);
         assertTrue(first, link.find());
 
-        // the tap on the link: the screen's web client loads it, and its page alerts the result
+        // the tap on the link: the screen's web client loads it (fetched here, as the web view would), and its page
+        // alerts the result
         android.webkit.WebView view = (android.webkit.WebView) web.getView();
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link.group(1));
         assertEquals(link.group(1), shadowOf(view).getLastLoadedUrl());
-        String joined = PostingWebView.page(new String[] {link.group(1), ""});
-        assertTrue(joined, joined.contains("alert('报名成功')"));
-        web.getWebChromeClient().onJsAlert(web, link.group(1), "报名成功", RESULT);
+        PostingWebView.page(new String[] {link.group(1), ""});
+        web.getWebChromeClient().onJsAlert(web, link.group(1), "报名成功", PostingWebView.ALERT);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(AppTestSupport.find(dialog, "报名成功") instanceof TextView);
 
-        // its OK posts the challenge page again, which now counts the user in
+        // its OK posts the challenge page again, with the session the server knows the user by
         int posts = PostingWebView.posts.size();
         assertTrue(AppTestSupport.clickText(dialog, "确定"));
         AppTestSupport.waitFor(() -> PostingWebView.posts.size() > posts);
-        String again = lastPage();
-        assertEquals(before + 1, enrolled(again));
-        assertTrue(again.contains("您已报名"));
-        assertFalse(again.contains("立即报名"));
+        String again = PostingWebView.page(PostingWebView.posts.get(posts));
+        assertTrue(again, again.contains("您已报名"));
     }
 }

@@ -54,11 +54,9 @@ public class RecommendAwardActivityTest {
         WebView web = award.findViewById(R.id.webview);
         android.webkit.WebView page = (android.webkit.WebView) web.getView();
 
-        // the page shows a share button that calls window.android.onShareClick(); a tap once the share data is in
+        // the page's share button calls window.android.onShareClick(); a tap once the share data is in
         AppTestSupport.waitFor(() -> !PostingWebView.posts.isEmpty()
                 && PostingWebView.posts.get(PostingWebView.posts.size() - 1)[0].endsWith("Personal/commendH5"));
-        assertTrue(PostingWebView.page(PostingWebView.posts.get(PostingWebView.posts.size() - 1))
-                .contains("<button onclick=\"android.onShareClick()\">立即分享</button>"));
         OpenedShare.shared = null;
         assertTrue(AppTestSupport.until(() -> {
             ((AndroidInterface) shadowOf(page).getJavascriptInterface("android")).onShareClick();

@@ -1,11 +1,11 @@
 package com.talveno.haoshuimian.activity;
 
+import static com.talveno.haoshuimian.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.talveno.haoshuimian.model.UserData;
 import com.talveno.haoshuimian.AppTestSupport;
@@ -35,10 +35,6 @@ public class SleepCoinRuleActivityTest {
         PostingWebView.posts.clear();
     }
 
-    private static String title(SleepCoinRuleActivity a) {
-        return ((TextView) a.findViewById(R.id.tv_center_title)).getText().toString();
-    }
-
     @Test
     public void theCoinScreensAboutButtonOpensTheCoinRulesOfTheAccount() throws Exception {
         MySleepCoinActivity coins = Robolectric.buildActivity(MySleepCoinActivity.class).setup().get();
@@ -50,7 +46,7 @@ public class SleepCoinRuleActivityTest {
         AppTestSupport.waitFor(() -> !PostingWebView.posts.isEmpty());
         assertTrue(PostingWebView.posts.get(0)[0].endsWith("Smb/smbRule"));
         assertTrue(PostingWebView.posts.get(0)[1].contains("\"utoken\":\"" + account.getUtoken() + "\""));
-        assertEquals("睡眠币规则", title(a));
+        assertEquals("睡眠币规则", text(a, R.id.tv_center_title));
     }
 
     @Test
@@ -59,6 +55,6 @@ public class SleepCoinRuleActivityTest {
                 new Intent().putExtra("fromWhere", "MissionActivity")).setup().get();
         AppTestSupport.waitFor(() -> !PostingWebView.posts.isEmpty());
         assertTrue(PostingWebView.posts.get(0)[0].endsWith("Index/taskDescHtml"));
-        assertEquals("赢福利说明", title(a));
+        assertEquals("赢福利说明", text(a, R.id.tv_center_title));
     }
 }

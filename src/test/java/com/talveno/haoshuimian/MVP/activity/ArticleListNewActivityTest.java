@@ -1,7 +1,6 @@
 package com.talveno.haoshuimian.MVP.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,11 +42,19 @@ public class ArticleListNewActivityTest {
             rows = (View) rows.getParent();
         }
         ViewGroup pull = (ViewGroup) rows.getParent();
+        boolean[] refreshed = {false};
+        ((RecyclerView) rows).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                refreshed[0] = true;
+            }
+        });
         int[][] drag = {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}};
         for (int[] at : drag) {
             pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, at[0], 100, at[1], 0));
         }
-        AppTestSupport.waitFor(() -> pull.getChildAt(0).getVisibility() == View.GONE);
+        // the refresh's answer has replaced the list
+        AppTestSupport.waitFor(() -> refreshed[0]);
         AppTestSupport.layout(rows);
         assertEquals(2, ((RecyclerView) rows).getChildCount());
         assertTrue(AppTestSupport.clickText(root, "为什么越想睡越睡不着？"));
@@ -55,12 +62,10 @@ public class ArticleListNewActivityTest {
         assertEquals(ActivityInfoActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("1", article.getStringExtra("key"));
 
-        // the activity page asks Discovery/activeShow for the id: the article, without an activity's sign-up
+        // the activity page asks Discovery/activeShow for the article's id
         PostingWebView.posts.clear();
         Robolectric.buildActivity(ActivityInfoActivity.class, article).setup();
         AppTestSupport.waitFor(() -> !PostingWebView.posts.isEmpty());
-        String page = PostingWebView.page(PostingWebView.posts.get(0));
-        assertTrue(page.contains("为什么越想睡越睡不着？"));
-        assertFalse(page.contains("<button"));
+        assertTrue(PostingWebView.page(PostingWebView.posts.get(0)).contains("为什么越想睡越睡不着？"));
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.talveno.haoshuimian.R;
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** A1: binding a doctor by scanning the doctor's QR code (Advicemain/scan). */
@@ -37,10 +34,7 @@ public class DoctorAdviceActivityTest {
     private static DoctorAdviceActivity scan(String qr) {
         DoctorAdviceActivity a = Robolectric.buildActivity(DoctorAdviceActivity.class).setup().get();
         a.findViewById(R.id.btn_scan_doctor).performClick();
-        AppTestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult scanner = shadowOf(a).getNextStartedActivityForResult();
-        shadowOf(a).receiveResult(scanner.intent, Activity.RESULT_OK,
-                new Intent().putExtra("result_type", 1).putExtra("result_string", qr));
+        AppTestSupport.scanned(a, qr);
         return a;
     }
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 
 import com.talveno.common_lib.CommentUtil;
 import com.talveno.haoshuimian.App.App;
@@ -52,9 +51,7 @@ public class LoginActivityTest {
         assertEquals("2", toLogin.getStringExtra("loginfrom"));
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-        AppTestSupport.typeSmsCode(login, "13912345678", true);
-        ((CheckBox) login.findViewById(R.id.cb_login)).setChecked(true);
-        login.findViewById(R.id.btn_ok).performClick();
+        AppTestSupport.submitLogin(login, "13912345678", true);
 
         assertTrue(AppTestSupport.until(login::isFinishing, 10000));
         assertEquals("Y", App.getUserData().getIslogin());
@@ -68,9 +65,7 @@ public class LoginActivityTest {
     public void aWrongCodeKeepsTheAnonymousSession() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent().putExtra("loginfrom", "2")).setup().get();
-        AppTestSupport.typeSmsCode(login, "13912340000", false);
-        ((CheckBox) login.findViewById(R.id.cb_login)).setChecked(true);
-        login.findViewById(R.id.btn_ok).performClick();
+        AppTestSupport.submitLogin(login, "13912340000", false);
 
         AppTestSupport.until(login::isFinishing, 3000);
         assertFalse(login.isFinishing());
@@ -105,9 +100,7 @@ public class LoginActivityTest {
 
         // logging in from there is an account switch: the main screen starts again
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, relogin).setup().get();
-        AppTestSupport.typeSmsCode(login, "13912340001", true);
-        ((CheckBox) login.findViewById(R.id.cb_login)).setChecked(true);
-        login.findViewById(R.id.btn_ok).performClick();
+        AppTestSupport.submitLogin(login, "13912340001", true);
         assertTrue(AppTestSupport.until(login::isFinishing, 10000));
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Y", UserSPUtil.getString("islogin"));

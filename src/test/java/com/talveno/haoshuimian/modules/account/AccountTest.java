@@ -82,7 +82,7 @@ public class AccountTest {
     public void realNameVerificationIsStoredOnTheServer() throws Exception {
         AppTestSupport.login("13700000102");
         AccountVerificationActivity verify = Robolectric.buildActivity(AccountVerificationActivity.class).setup().get();
-        AppTestSupport.waitFor(() -> verify.findViewById(R.id.layout_no_verified).getVisibility() == View.VISIBLE);
+        AppTestSupport.waitFor(() -> verify.findViewById(R.id.layout_verified).getVisibility() == View.GONE);
 
         submit(verify, "张三", "11010519491231002X");
         AppTestSupport.waitFor(verify::isFinishing);

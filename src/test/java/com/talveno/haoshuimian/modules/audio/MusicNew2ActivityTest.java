@@ -1,5 +1,6 @@
 package com.talveno.haoshuimian.modules.audio;
 
+import static com.talveno.haoshuimian.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,12 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.media.universalmediaplayer.service.MusicServiceHost;
 import com.talveno.haoshuimian.AppTestSupport;
@@ -32,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * M1: the relax-music player as the doctor's-advice train page opens it ("all music"): the server's categories,
@@ -48,9 +45,6 @@ public class MusicNew2ActivityTest {
     public void session() throws Exception {
         AppTestSupport.deviceStart();
         host = MusicServiceHost.start();
-        // ButterKnife drops a click until the looper has run the re-enable it posted; a test that ends right
-        // after a click leaves that pending in the looper the next test no longer runs.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     private static MusicNew2Activity open(ActivityController<MusicNew2Activity> c) {
@@ -77,10 +71,6 @@ public class MusicNew2ActivityTest {
             }
         }
         throw new AssertionError("no category " + title);
-    }
-
-    private static String text(MusicNew2Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void leave(MusicNew2Activity a) {
@@ -240,9 +230,7 @@ public class MusicNew2ActivityTest {
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-        AppTestSupport.typeSmsCode(login, AppTestSupport.PHONE, true);
-        ((CheckBox) login.findViewById(R.id.cb_login)).setChecked(true);
-        login.findViewById(R.id.btn_ok).performClick();
+        AppTestSupport.submitLogin(login, AppTestSupport.PHONE, true);
         assertTrue(AppTestSupport.until(login::isFinishing, 10000));
 
         clickItem(a, members, 0);

@@ -42,13 +42,13 @@ public class PaymentActivityTest {
         TextView price = buy.findViewById(R.id.buy_music_price);
         AppTestSupport.waitFor(() -> "18".equals(price.getText().toString()));
         // the second package, membership, is what the order sells
-        AppTestSupport.clickText(buy.getWindow().getDecorView(), "开通会员");
+        assertTrue(AppTestSupport.clickText(buy.getWindow().getDecorView(), "开通会员"));
         AppTestSupport.click(buy.findViewById(R.id.buy_music_buy_click));
 
         PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, AppTestSupport.nextStarted(buy)).setup().get();
         TextView realPrice = pay.findViewById(R.id.tv_real_price);
         AppTestSupport.waitFor(() -> "¥ 30".equals(realPrice.getText().toString()));
-        assertEquals("会员月卡", ((TextView) pay.findViewById(R.id.tv_order_name)).getText().toString());
+        assertEquals("会员月卡", AppTestSupport.text(pay, R.id.tv_order_name));
 
         PartP.Events events = new PartP.Events();
         AppTestSupport.click(pay.findViewById(R.id.ll_alipay));
@@ -93,7 +93,7 @@ public class PaymentActivityTest {
         EventBus.getDefault().post(new EventBusModel("coupons_list", "1"));
         TextView realPrice = pay.findViewById(R.id.tv_real_price);
         AppTestSupport.waitFor(() -> "¥ 25".equals(realPrice.getText().toString()));
-        assertEquals("－5", ((TextView) pay.findViewById(R.id.tv_yh_money)).getText().toString());
+        assertEquals("－5", AppTestSupport.text(pay, R.id.tv_yh_money));
     }
 
     private static PaymentActivity payFor(PaymentData data) {

@@ -1,5 +1,6 @@
 package com.talveno.haoshuimian.modules.cash;
 
+import static com.talveno.haoshuimian.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,10 +29,6 @@ import java.util.Date;
 public class TaskActivityTest {
 
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-
-    private static String text(TaskActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static int coins() throws Exception {
         return AppTestSupport.get("Smb/coinCensus", "").getAsJsonObject("data").get("total").getAsInt();
@@ -68,8 +65,7 @@ public class TaskActivityTest {
 
         // The sleep-coin screen sums this month's earnings and lists them, the latest first.
         MySleepCoinActivity coins = Robolectric.buildActivity(MySleepCoinActivity.class).setup().get();
-        AppTestSupport.waitFor(() -> "本月赚取 7".equals(((TextView) coins.findViewById(R.id.tv_month_earn)).getText()
-                .toString()));
+        AppTestSupport.waitFor(() -> "本月赚取 7".equals(text(coins, R.id.tv_month_earn)));
         RecyclerView log = coins.findViewById(R.id.recyclerview);
         AppTestSupport.waitFor(() -> log.getAdapter() != null && log.getAdapter().getItemCount() == 2);
         AppTestSupport.layout(log);
@@ -85,15 +81,14 @@ public class TaskActivityTest {
         AffirmActivity affirm = Robolectric.buildActivity(AffirmActivity.class,
                 new Intent().setClassName("com.talveno.haoshuimian", AffirmActivity.class.getName()).putExtra("productid", "2"))
                 .setup().get();
-        AppTestSupport.waitFor(() -> "小睡".equals(((TextView) affirm.findViewById(R.id.affirm_name)).getText().toString()));
+        AppTestSupport.waitFor(() -> "小睡".equals(text(affirm, R.id.affirm_name)));
         AppTestSupport.click(affirm.findViewById(R.id.affirm_product_ok_click));
         AppTestSupport.click(affirm.findViewById(R.id.affirm_dialog1_click2));
         AppTestSupport.waitFor(() -> affirm.findViewById(R.id.affirm_dialog2).getVisibility() == View.VISIBLE);
 
         MySleepCoinActivity coins = Robolectric.buildActivity(MySleepCoinActivity.class).setup().get();
-        AppTestSupport.waitFor(() -> "兑换商品 100".equals(((TextView) coins.findViewById(R.id.tv_month_spend)).getText()
-                .toString()));
-        assertEquals("20", ((TextView) coins.findViewById(R.id.tv_sleep_coin_num)).getText().toString());
+        AppTestSupport.waitFor(() -> "兑换商品 100".equals(text(coins, R.id.tv_month_spend)));
+        assertEquals("20", text(coins, R.id.tv_sleep_coin_num));
         AppTestSupport.click(coins.findViewById(R.id.layout_exchange));
         RecyclerView spent = coins.findViewById(R.id.recyclerview);
         AppTestSupport.waitFor(() -> AppTestSupport.row(spent, "遮光睡眠眼罩") != null);

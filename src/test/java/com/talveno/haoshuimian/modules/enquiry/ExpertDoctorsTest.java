@@ -10,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -58,7 +57,6 @@ public class ExpertDoctorsTest {
         waitText(info.getWindow().getDecorView(), "图文咨询");
         // the schedule marks the doctor's own sessions, 周一上午 and 周三下午 (the grid's rows are 8 cells wide)
         RecyclerView schedule = info.findViewById(R.id.schedule_recyclerview);
-        AppTestSupport.layout(schedule);
         assertEquals(View.VISIBLE, schedule.getChildAt(9).findViewById(R.id.iv_appoint).getVisibility());
         assertEquals(View.VISIBLE, schedule.getChildAt(19).findViewById(R.id.iv_appoint).getVisibility());
         assertEquals(View.INVISIBLE, schedule.getChildAt(17).findViewById(R.id.iv_appoint).getVisibility());
@@ -79,9 +77,7 @@ public class ExpertDoctorsTest {
         DoctorListActivity list = open(DoctorListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorListActivity.class));
         click(list.findViewById(R.id.hospitalize_img_scan));
-        waitFor(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
-        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("result_type", 1).putExtra("result_string", "https://service.example/qr/doctor/1"));
+        AppTestSupport.scanned(list, "https://service.example/qr/doctor/1");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && AppTestSupport.texts(
                 ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("绑定成功，立即进行睡眠测评"));
     }

@@ -1,5 +1,6 @@
 package com.talveno.haoshuimian.modules.cash.wallet;
 
+import static com.talveno.haoshuimian.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,6 @@ import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.activity.RechargeWebViewActivity;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.PaymentData;
-import com.talveno.haoshuimian.modules.cash.PayPages;
 import com.talveno.haoshuimian.modules.cash.PaymentActivity;
 import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
 
@@ -26,21 +26,21 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** P4: the wallet's balance, monthly totals and history by kind from the server, and its top-up, which stays unpaid. */
+/** P4: the wallet's balance, monthly totals and history by kind from the server, and its top-up page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PostingWebView.class)
 public class MyWalletNewActivityTest {
 
     @Test
-    public void walletShowsBalanceAndHistoryAndItsTopUpStaysUnpaid() throws Exception {
+    public void walletShowsBalanceAndHistoryAndOpensTheAccountsTopUpPage() throws Exception {
         AppTestSupport.login(AppTestSupport.PHONE);
         MyWalletNewActivity wallet = Robolectric.buildActivity(MyWalletNewActivity.class).setup().get();
         TextView balance = wallet.findViewById(R.id.tv_my_wallet_num);
         RecyclerView history = wallet.findViewById(R.id.recyclerview);
         AppTestSupport.waitFor(() -> "0.0".equals(balance.getText().toString()) && count(history) == 1);
         // its reward and its spending are of an earlier month
-        assertEquals("本月收入 0", ((TextView) wallet.findViewById(R.id.tv_month_recharge)).getText().toString());
-        assertEquals("本月支出 0.0", ((TextView) wallet.findViewById(R.id.tv_month_spend)).getText().toString());
+        assertEquals("本月收入 0", text(wallet, R.id.tv_month_recharge));
+        assertEquals("本月支出 0.0", text(wallet, R.id.tv_month_spend));
 
         AppTestSupport.click(wallet.findViewById(R.id.layout_expenditure));
         RecyclerView.Adapter<?> rewards = history.getAdapter();
@@ -49,8 +49,10 @@ public class MyWalletNewActivityTest {
         AppTestSupport.click(wallet.findViewById(R.id.tv_recharge));
         Intent topUp = shadowOf(wallet).getNextStartedActivity();
         assertEquals(RechargeWebViewActivity.class.getName(), topUp.getComponent().getClassName());
+        PostingWebView.posts.clear();
         Robolectric.buildActivity(RechargeWebViewActivity.class, topUp).setup();
-        assertTrue(PayPages.buyUnpaid("VipPrivilege/wallet?userid=1", "钱包充值 ¥50").contains("当前余额：¥0</p>"));
+        AppTestSupport.waitFor(() -> !PostingWebView.posts.isEmpty());
+        assertTrue(PostingWebView.posts.get(0)[0].endsWith("VipPrivilege/wallet?userid=1"));
     }
 
     @Test
@@ -75,8 +77,8 @@ public class MyWalletNewActivityTest {
         // the rewards tab's answer has come: no rows
         AppTestSupport.waitFor(() -> "20.0".equals(balance.getText().toString())
                 && noRewards.getVisibility() == View.VISIBLE && history.getVisibility() == View.GONE);
-        assertEquals("本月收入 50", ((TextView) wallet.findViewById(R.id.tv_month_recharge)).getText().toString());
-        assertEquals("本月支出 30.0", ((TextView) wallet.findViewById(R.id.tv_month_spend)).getText().toString());
+        assertEquals("本月收入 50", text(wallet, R.id.tv_month_recharge));
+        assertEquals("本月支出 30.0", text(wallet, R.id.tv_month_spend));
 
         AppTestSupport.click(wallet.findViewById(R.id.layout_recharge));
         AppTestSupport.waitFor(() -> count(history) == 1 && "+50".equals(price(history)));

@@ -1,6 +1,7 @@
 package com.talveno.haoshuimian.modules.home.advice;
 
 import com.talveno.haoshuimian.AppTestSupport;
+import static com.talveno.haoshuimian.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,11 +33,6 @@ public class DoctorAdviceFragmentTest {
         AppTestSupport.login(AppTestSupport.PHONE);
     }
 
-    private static String text(MainActivity a, int id) {
-        TextView v = a.findViewById(id);
-        return v == null ? null : v.getText().toString();
-    }
-
     @Test
     public void adviceTabShowsTodaysCourseAndBedTime() throws Exception {
         JsonObject train = AppTestSupport.get("Yizhu/train", "").getAsJsonObject("data");
@@ -61,7 +57,7 @@ public class DoctorAdviceFragmentTest {
     @Test
     public void theMedicinePagesAskADoctorOpensTheFirstListedDoctorBeforeOneIsBound() throws Exception {
         MainActivity a = AppTestSupport.open(MainActivity.class, null);
-        AppTestSupport.clickText(a.getWindow().getDecorView(), "药物");
+        assertTrue(AppTestSupport.clickText(a.getWindow().getDecorView(), "药物"));
         AppTestSupport.waitFor(() -> medicinePage(a) != null && AppTestSupport.find(medicinePage(a), "科学用药") != null);
         AppTestSupport.click(medicinePage(a).findViewById(R.id.iv_go_to_consult));
         DoctorInfoActivity info = AppTestSupport.open(DoctorInfoActivity.class, AppTestSupport.nextStarted(a));
@@ -101,15 +97,6 @@ public class DoctorAdviceFragmentTest {
                 .post(new com.talveno.haoshuimian.model.EventBusModel("refresh_login", ""));
         AppTestSupport.waitFor(() -> a.findViewById(R.id.btn_evaluation) != null && a.findViewById(R.id.btn_evaluation).isShown());
         assertFalse(a.findViewById(R.id.btn_skip).isShown());
-
-        // The hospital's system holds an evaluation of this phone (stubs/standin/data/20-advice.json hospitalevals).
-        AppTestSupport.login("13800008824");
-        MainActivity b = Robolectric.buildActivity(MainActivity.class).setup().get();
-        de.greenrobot.event.EventBus.getDefault()
-                .post(new com.talveno.haoshuimian.model.EventBusModel("refresh_login", ""));
-        AppTestSupport.waitFor(() -> b.findViewById(R.id.btn_skip) != null && b.findViewById(R.id.btn_skip).isShown());
-        assertEquals("导入医院评估数据", text(b, R.id.btn_skip));
-        assertEquals("开始评测", text(b, R.id.btn_evaluation));
     }
 
     @Test
@@ -120,6 +107,8 @@ public class DoctorAdviceFragmentTest {
         de.greenrobot.event.EventBus.getDefault()
                 .post(new com.talveno.haoshuimian.model.EventBusModel("refresh_login", ""));
         AppTestSupport.waitFor(() -> a.findViewById(R.id.btn_skip) != null && a.findViewById(R.id.btn_skip).isShown());
+        assertEquals("导入医院评估数据", text(a, R.id.btn_skip));
+        assertEquals("开始评测", text(a, R.id.btn_evaluation));
         assertEquals(View.GONE, a.findViewById(R.id.ll_content).getVisibility());
         a.findViewById(R.id.btn_skip).performClick();
         // Imported: the tab shows the doctor's orders, and its evaluation page the imported scale as done.

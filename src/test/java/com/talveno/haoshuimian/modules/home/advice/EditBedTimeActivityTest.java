@@ -37,12 +37,14 @@ public class EditBedTimeActivityTest {
         AppTestSupport.waitFor(() -> "23".equals(a.getHour()) && "00".equals(a.getMinute()));
 
         picker(a).setSelectOptions(21, 6);
+        boolean alarm = !a.isClockNotificationEnabled();
+        AppTestSupport.click(a.findViewById(R.id.checkbox_clock_notification));
         a.findViewById(R.id.btn_save_time).performClick();
         AppTestSupport.waitFor(a::isFinishing);
         // Opened again, the screen shows the bed time and the alarm it saved.
         EditBedTimeActivity again = Robolectric.buildActivity(EditBedTimeActivity.class).setup().get();
         AppTestSupport.waitFor(() -> "21".equals(again.getHour()) && "30".equals(again.getMinute()));
-        assertEquals(a.isClockNotificationEnabled(), again.isClockNotificationEnabled());
+        assertEquals(alarm, again.isClockNotificationEnabled());
     }
 
     @Test

@@ -11,6 +11,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.tencent.smtt.export.external.interfaces.JsResult;
+
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
@@ -19,6 +21,17 @@ import org.robolectric.shadows.ShadowWebView;
 @Implements(WebView.class)
 public class PostingWebView extends ShadowWebView {
     public static final List<String[]> posts = new ArrayList<>();
+
+    /** What a page's alert hands the app's chrome client to answer it (nothing waits on the answer here). */
+    public static final JsResult ALERT = new JsResult() {
+        @Override
+        public void cancel() {
+        }
+
+        @Override
+        public void confirm() {
+        }
+    };
 
     @Implementation
     protected void postUrl(String url, byte[] postData) {

@@ -3,9 +3,7 @@ package com.talveno.haoshuimian.modules.home.profiler;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.activity.LoginActivity;
@@ -33,13 +31,9 @@ public class MyPersonalNewFragmentTest {
     public void profileTabShowsTheAccountAndOpensItsPages() throws Exception {
         AppTestSupport.login(AppTestSupport.PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.click(main.findViewById(R.id.main_tab_mine));
-        main.getSupportFragmentManager().executePendingTransactions();
-
-        TextView name = main.findViewById(R.id.tv_my_user_name);
-        AppTestSupport.waitFor(() -> "小睡".equals(name.getText().toString()));
+        AppTestSupport.profileShows(main, "小睡");
         assertEquals(AppTestSupport.get("Personal/index", "").getAsJsonObject("data").get("smb").getAsString(),
-                ((TextView) main.findViewById(R.id.text_smb)).getText().toString());
+                AppTestSupport.text(main, R.id.text_smb));
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_account_not_authenticated).getVisibility());
 
         shadowOf(main).clearNextStartedActivities();
@@ -54,10 +48,7 @@ public class MyPersonalNewFragmentTest {
     @Test
     public void signedOutEntriesAskForLogin() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.click(main.findViewById(R.id.main_tab_mine));
-        main.getSupportFragmentManager().executePendingTransactions();
-        TextView name = main.findViewById(R.id.tv_my_user_name);
-        AppTestSupport.waitFor(() -> "点击登录".equals(name.getText().toString()));
+        AppTestSupport.profileShows(main, "点击登录");
         assertEquals(View.GONE, main.findViewById(R.id.tv_account_authenticated).getVisibility());
 
         shadowOf(main).clearNextStartedActivities();
@@ -66,7 +57,6 @@ public class MyPersonalNewFragmentTest {
     }
 
     private static String next(MainActivity main) {
-        Intent intent = AppTestSupport.nextStarted(main);
-        return intent == null ? null : intent.getComponent().getClassName();
+        return AppTestSupport.nextStarted(main).getComponent().getClassName();
     }
 }
