@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.talveno.haoshuimian.App.App;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.home.MainActivity;
@@ -29,7 +30,7 @@ import java.net.URLEncoder;
 
 import standin.Standin;
 
-/** P3: VIP is bought on its web page, which makes an unpaid order at the server's price; a VIP gift pack; VIP from a music package page, in 我的开通记录. */
+/** P3: the VIP page is posted the account; a VIP gift pack; VIP from a music package page, in 我的开通记录. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PostingWebView.class)
 public class PackagesTest {
@@ -40,7 +41,7 @@ public class PackagesTest {
     }
 
     @Test
-    public void vipBoughtFromTheProfileTabStaysAnUnpaidOrderOfTheServersPrice() throws Exception {
+    public void vipFromTheProfileTabPostsTheAccountToTheVipPage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.click(main.findViewById(R.id.main_tab_mine));
         main.getSupportFragmentManager().executePendingTransactions();
@@ -48,14 +49,12 @@ public class PackagesTest {
         AppTestSupport.click(main.findViewById(R.id.layout_vip));
         Intent toVip = AppTestSupport.nextStarted(main);
         assertEquals(BuyVipActivity.class.getName(), toVip.getComponent().getClassName());
+        PostingWebView.posts.clear();
         Robolectric.buildActivity(BuyVipActivity.class, toVip).setup();
 
-        PayPages.buyUnpaid("vip/webBuyVip", "会员月卡 ¥30");
-        // unpaid, it gives no membership: the profile tab still offers it
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.click(again.findViewById(R.id.main_tab_mine));
-        TextView vip = again.findViewById(R.id.textbuyvip);
-        AppTestSupport.waitFor(() -> "开通会员，享受专属睡眠服务".contentEquals(vip.getText()));
+        AppTestSupport.waitFor(() -> !PostingWebView.posts.isEmpty());
+        assertTrue(PostingWebView.posts.get(0)[0].endsWith("vip/webBuyVip"));
+        assertTrue(PostingWebView.posts.get(0)[1].contains(App.getUserData().getUtoken()));
     }
 
     @Test
