@@ -30,7 +30,7 @@ public class XTabLayout extends HorizontalScrollView {
     public static final int MODE_SCROLLABLE = 0;
     public static final int MODE_FIXED = 1;
 
-    private static final int NORMAL_TEXT = 0xFF999999;
+    private static final int NORMAL_TEXT = 0xFF666666;
     private static final int SELECTED_TEXT = 0xFF333333;
 
     private final LinearLayout strip;

@@ -185,13 +185,13 @@ public class EmotionMainFragment extends Fragment {
     public void setGood(boolean isGood, String goodNum) {
         if (good != null) {
             good.setText("赞 " + (goodNum == null ? "" : goodNum));
-            good.setTextColor(isGood ? 0xFFFF5A5A : 0xFF666666);
+            good.setTextColor(isGood ? 0xFFD32F2F : 0xFF666666);
         }
     }
 
     public void setFooterNumberText(String text) {
         if (footerNumber != null) {
-            footerNumber.setText(text);
+            footerNumber.setText("评论 " + text);
         }
     }
 

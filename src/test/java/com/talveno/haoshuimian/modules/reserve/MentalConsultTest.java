@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.PaymentData;
 import com.talveno.haoshuimian.modules.cash.PaymentActivity;
 import com.talveno.haoshuimian.modules.enquiry.expert.DoctorInfoActivity;
+import com.talveno.haoshuimian.modules.enquiry.mental.MentalDoctorSearchActivity;
 import com.talveno.haoshuimian.modules.enquiry.mental.MentalHealthActivity;
 import com.talveno.haoshuimian.modules.enquiry.mental.MentalOrderDescActivity;
 import com.talveno.haoshuimian.modules.order.MentalHealthOrdersActivity;
@@ -29,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * C7: a mental-health consult booked from the doctor's page (where the program reaches it), sent to payment,
- * then found unpaid in my mental-health orders with its detail page; its doctor then heads the mental-health doctors.
+ * then found unpaid in my mental-health orders with its detail page; its doctor then heads the mental-health doctors,
+ * whose search says when no doctor matches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MentalConsultTest {
@@ -69,5 +72,11 @@ public class MentalConsultTest {
         View header = ((RecyclerView) doctors.findViewById(R.id.recyclerview)).getChildAt(0);
         assertEquals("李芳", ((TextView) header.findViewById(R.id.tv_doctor_name)).getText().toString());
         assertEquals("¥200", ((TextView) header.findViewById(R.id.tv_price)).getText().toString());
+
+        // its search says so when no doctor matches
+        click(doctors.findViewById(R.id.doctor_search));
+        MentalDoctorSearchActivity search = open(MentalDoctorSearchActivity.class, nextStarted(doctors));
+        ((EditText) search.findViewById(R.id.et_search)).setText("牙科");
+        waitText(search.getWindow().getDecorView(), "没有找到相关医生");
     }
 }
