@@ -76,6 +76,8 @@ public class SleepReportDailyFragmentTest {
         RecyclerView legend = row.findViewById(R.id.item_sleep_report_pie_rcy);
         assertTrue(AppTestSupport.row(legend, "超过30分钟") != null);
         assertTrue(AppTestSupport.row(legend, "30分钟以内") != null);
+        // each legend row shows its colour key
+        assertTrue(AppTestSupport.row(legend, "超过30分钟").findViewById(R.id.item_sleep_report_child_head).getWidth() > 0);
     }
 
     @Test

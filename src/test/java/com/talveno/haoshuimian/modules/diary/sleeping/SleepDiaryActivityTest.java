@@ -102,6 +102,8 @@ public class SleepDiaryActivityTest {
         wheels.get(1).setCurrentItem(45);
         assertTrue(AppTestSupport.clickText(picker, "确定"));
         assertTrue(AppTestSupport.until(() -> AppTestSupport.row(rows, "22时45分") != null, 10000));
+        // the row reads the question, then its answer
+        assertEquals("[上床时间][22时45分]", AppTestSupport.texts(AppTestSupport.row(rows, "22时45分")));
 
         List<WheelView> again = wheels(picker(rows, "22时45分"), new ArrayList<>());
         assertEquals(22, again.get(0).getCurrentItem());
