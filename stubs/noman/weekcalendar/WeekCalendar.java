@@ -37,7 +37,7 @@ public class WeekCalendar extends View {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(14 * context.getResources().getDisplayMetrics().scaledDensity);
-        circle.setColor(0xFF7A80FA);
+        circle.setColor(0xFF5B4FE0);
         setSelectedDate(DateTime.now());
     }
 
@@ -70,7 +70,7 @@ public class WeekCalendar extends View {
         for (int i = 0; i < 7; i++) {
             DateTime day = weekStart.plusDays(i);
             float cx = cell * i + cell / 2;
-            paint.setColor(0xFF999999);
+            paint.setColor(0xFF666666);
             canvas.drawText(NAMES[i], cx, h / 4 + shift, paint);
             boolean isSelected = day.equals(selected);
             if (isSelected) {

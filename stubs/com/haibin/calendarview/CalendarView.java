@@ -34,7 +34,7 @@ public class CalendarView extends View {
         super(context, attrs);
         text.setTextAlign(Paint.Align.CENTER);
         text.setTextSize(14 * context.getResources().getDisplayMetrics().scaledDensity);
-        mark.setColor(0xFF7A80FA);
+        mark.setColor(0xFF5B4FE0);
         java.util.Calendar now = java.util.Calendar.getInstance();
         selected = new Calendar(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1,
                 now.get(java.util.Calendar.DAY_OF_MONTH));
@@ -96,7 +96,7 @@ public class CalendarView extends View {
         canvas.drawText("‹", cell / 2, row / 2 + shift, text);
         canvas.drawText(shownYear + "年" + shownMonth + "月", getWidth() / 2f, row / 2 + shift, text);
         canvas.drawText("›", getWidth() - cell / 2, row / 2 + shift, text);
-        text.setColor(0xFF999999);
+        text.setColor(0xFF666666);
         for (int i = 0; i < 7; i++) {
             canvas.drawText(WEEK[i], cell * i + cell / 2, row * 1.5f + shift, text);
         }

@@ -42,7 +42,7 @@ public class WheelView extends View {
         super(context, attrs);
         float textSize = 16 * context.getResources().getDisplayMetrics().scaledDensity;
         outer.setTextSize(textSize);
-        outer.setColor(0xFFA8A8A8);
+        outer.setColor(0xFF666666);
         outer.setTextAlign(Paint.Align.CENTER);
         center.setTextSize(textSize);
         center.setColor(0xFF2A2A2A);

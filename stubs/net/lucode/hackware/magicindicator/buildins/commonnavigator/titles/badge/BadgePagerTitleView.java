@@ -2,6 +2,7 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,10 @@ import android.widget.FrameLayout;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-/** Wraps a title and lays a badge view next to the title's text, placed by two rules. */
+/**
+ * Wraps a title and lays a badge view next to the title's text, placed by two rules. The chosen
+ * title sits on white and the others on navy, so a dark chosen colour and a light normal one both read.
+ */
 public class BadgePagerTitleView extends FrameLayout implements IPagerTitleView {
 
     private IPagerTitleView inner;
@@ -90,6 +94,7 @@ public class BadgePagerTitleView extends FrameLayout implements IPagerTitleView 
 
     @Override
     public void onSelected(int index, int totalCount) {
+        setBackgroundColor(Color.WHITE);
         if (inner != null) {
             inner.onSelected(index, totalCount);
         }
@@ -97,6 +102,7 @@ public class BadgePagerTitleView extends FrameLayout implements IPagerTitleView 
 
     @Override
     public void onDeselected(int index, int totalCount) {
+        setBackgroundColor(0xFF26244D);
         if (inner != null) {
             inner.onDeselected(index, totalCount);
         }
