@@ -916,7 +916,17 @@ final class Api {
             return eval(store.docs.get(o.get("$doc").getAsString()), c);
         }
         if (o.has("$view")) {
-            return c.rec == null ? new JsonObject() : view(o.get("$view").getAsString(), c.rec, c);
+            // {"$view": coll, "set": {field: template, ...}}: the record's view, with those fields valued here
+            if (c.rec == null) {
+                return new JsonObject();
+            }
+            JsonObject v = view(o.get("$view").getAsString(), c.rec, c);
+            if (o.has("set")) {
+                for (Map.Entry<String, JsonElement> en : eval(o.get("set"), c).getAsJsonObject().entrySet()) {
+                    v.add(en.getKey(), en.getValue());
+                }
+            }
+            return v;
         }
         if (o.has("$if")) {
             String v = text(eval(o.get("$if"), c));
