@@ -87,6 +87,14 @@ public class MessageFragmentTest {
         return main.getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_MESSAGE).getView();
     }
 
+    /** The message tab, once a push of today's training update under this key shows in it. */
+    static View updateShown(MainActivity main, String key) throws Exception {
+        View tab = messageTab(main);
+        push("push106", "今天的训练课程已更新", "", key);
+        AppTestSupport.waitText(tab, "今天的训练课程已更新");
+        return tab;
+    }
+
     static String badge(MainActivity main) throws Exception {
         java.lang.reflect.Field f = main.findViewById(R.id.main_tab_message).getClass().getDeclaredField("content");
         f.setAccessible(true);
@@ -127,9 +135,7 @@ public class MessageFragmentTest {
     public void logoutEmptiesTheInboxAndItsBadge() throws Exception {
         AppTestSupport.login("13900000505");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View tab = messageTab(main);
-        push("push106", "今天的训练课程已更新", "", "m105");
-        AppTestSupport.waitText(tab, "今天的训练课程已更新");
+        View tab = updateShown(main, "m105");
         assertEquals("1", badge(main));
 
         MySettingActivity settings = Robolectric.buildActivity(MySettingActivity.class).setup().get();
@@ -144,9 +150,7 @@ public class MessageFragmentTest {
     public void swipeDeleteRemovesTheMessage() throws Exception {
         AppTestSupport.login("13900000502");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View tab = messageTab(main);
-        push("push106", "今天的训练课程已更新", "", "m106");
-        AppTestSupport.waitText(tab, "今天的训练课程已更新");
+        View tab = updateShown(main, "m106");
 
         assertTrue(AppTestSupport.clickText(tab, "删除"));
         assertTrue(stored("m106").isEmpty());
