@@ -43,9 +43,9 @@ public class SleepCoinRuleActivityTest {
         assertEquals(SleepCoinRuleActivity.class.getName(), rules.getComponent().getClassName());
 
         SleepCoinRuleActivity a = Robolectric.buildActivity(SleepCoinRuleActivity.class, rules).setup().get();
-        AppTestSupport.waitFor(() -> !PostingWebView.posts.isEmpty());
-        assertTrue(PostingWebView.posts.get(0)[0].endsWith("Smb/smbRule"));
-        assertTrue(PostingWebView.posts.get(0)[1].contains("\"utoken\":\"" + account.getUtoken() + "\""));
+        String[] post = PostingWebView.first();
+        assertTrue(post[0].endsWith("Smb/smbRule"));
+        assertTrue(post[1].contains("\"utoken\":\"" + account.getUtoken() + "\""));
         assertEquals("睡眠币规则", text(a, R.id.tv_center_title));
     }
 
@@ -53,8 +53,8 @@ public class SleepCoinRuleActivityTest {
     public void fromTheTaskScreenItOpensTheTaskDescription() throws Exception {
         SleepCoinRuleActivity a = Robolectric.buildActivity(SleepCoinRuleActivity.class,
                 new Intent().putExtra("fromWhere", "MissionActivity")).setup().get();
-        AppTestSupport.waitFor(() -> !PostingWebView.posts.isEmpty());
-        assertTrue(PostingWebView.posts.get(0)[0].endsWith("Index/taskDescHtml"));
+        String[] post = PostingWebView.first();
+        assertTrue(post[0].endsWith("Index/taskDescHtml"));
         assertEquals("赢福利说明", text(a, R.id.tv_center_title));
     }
 }

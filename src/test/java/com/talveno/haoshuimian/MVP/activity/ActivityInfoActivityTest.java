@@ -60,8 +60,7 @@ public class ActivityInfoActivityTest {
                 + URLEncoder.encode(data.getExtra(), "UTF-8"));
         PostingWebView.posts.clear();
         EventBus.getDefault().post(new EventBusModel("on_payment_successed", ""));
-        AppTestSupport.waitFor(() -> !PostingWebView.posts.isEmpty());
-        String paid = PostingWebView.page(PostingWebView.posts.get(0));
+        String paid = PostingWebView.page(PostingWebView.first());
         assertTrue(paid, paid.contains("您已报名"));
     }
 }

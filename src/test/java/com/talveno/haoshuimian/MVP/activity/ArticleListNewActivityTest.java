@@ -65,7 +65,6 @@ public class ArticleListNewActivityTest {
         // the activity page asks Discovery/activeShow for the article's id
         PostingWebView.posts.clear();
         Robolectric.buildActivity(ActivityInfoActivity.class, article).setup();
-        AppTestSupport.waitFor(() -> !PostingWebView.posts.isEmpty());
-        assertTrue(PostingWebView.page(PostingWebView.posts.get(0)).contains("为什么越想睡越睡不着？"));
+        assertTrue(PostingWebView.page(PostingWebView.first()).contains("为什么越想睡越睡不着？"));
     }
 }

@@ -52,9 +52,9 @@ public class PackagesTest {
         PostingWebView.posts.clear();
         Robolectric.buildActivity(BuyVipActivity.class, toVip).setup();
 
-        AppTestSupport.waitFor(() -> !PostingWebView.posts.isEmpty());
-        assertTrue(PostingWebView.posts.get(0)[0].endsWith("vip/webBuyVip"));
-        assertTrue(PostingWebView.posts.get(0)[1].contains(App.getUserData().getUtoken()));
+        String[] post = PostingWebView.first();
+        assertTrue(post[0].endsWith("vip/webBuyVip"));
+        assertTrue(post[1].contains(App.getUserData().getUtoken()));
     }
 
     @Test

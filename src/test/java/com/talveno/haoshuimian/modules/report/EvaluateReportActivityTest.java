@@ -58,8 +58,7 @@ public class EvaluateReportActivityTest {
         Intent details = shadowOf(a).getNextStartedActivity();
         assertEquals(SleepChartWebViewActivity.class.getName(), details.getComponent().getClassName());
         Robolectric.buildActivity(SleepChartWebViewActivity.class, details).setup();
-        AppTestSupport.waitFor(() -> !PostingWebView.posts.isEmpty());
-        String page = PostingWebView.page(PostingWebView.posts.get(0));
+        String page = PostingWebView.page(PostingWebView.first());
         assertTrue(page, page.contains("：4分"));
     }
 

@@ -51,8 +51,7 @@ public class MyWalletNewActivityTest {
         assertEquals(RechargeWebViewActivity.class.getName(), topUp.getComponent().getClassName());
         PostingWebView.posts.clear();
         Robolectric.buildActivity(RechargeWebViewActivity.class, topUp).setup();
-        AppTestSupport.waitFor(() -> !PostingWebView.posts.isEmpty());
-        assertTrue(PostingWebView.posts.get(0)[0].endsWith("VipPrivilege/wallet?userid=1"));
+        assertTrue(PostingWebView.first()[0].endsWith("VipPrivilege/wallet?userid=1"));
     }
 
     @Test

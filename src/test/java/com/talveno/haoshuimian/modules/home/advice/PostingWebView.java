@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.talveno.haoshuimian.AppTestSupport;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 
 import org.robolectric.annotation.Implementation;
@@ -36,6 +37,12 @@ public class PostingWebView extends ShadowWebView {
     @Implementation
     protected void postUrl(String url, byte[] postData) {
         posts.add(new String[] {url, new String(postData, StandardCharsets.UTF_8)});
+    }
+
+    /** The first post since the posts were cleared, once the web view has made one. */
+    public static String[] first() {
+        AppTestSupport.waitFor(() -> !posts.isEmpty());
+        return posts.get(0);
     }
 
     /** The page the server answers to what the app posted (plain HTTP to the same host). */
