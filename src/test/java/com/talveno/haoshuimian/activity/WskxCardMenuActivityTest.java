@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talveno.haoshuimian.AppTestSupport;
@@ -80,6 +81,9 @@ public class WskxCardMenuActivityTest {
         String scored = ((TextView) result.findViewById(R.id.tv_result)).getText().toString();
         assertTrue(AppTestSupport.find(result.getWindow().getDecorView(), "姓名:李明") != null);
         assertTrue(GreenDaoDBUtil.getDaoSession().getWskxResultDao().loadAll().isEmpty());
+        // a row names the key card the user chose (result_question) 所选卡, beside the dealt card
+        View chosen = AppTestSupport.waitText(result.getWindow().getDecorView(), "所选卡");
+        assertEquals(R.id.result_question, ((ViewGroup) chosen.getParent()).getChildAt(1).getId());
 
         // the history lists the server's rounds; a round opens its scored result
         menu.findViewById(R.id.history).performClick();
