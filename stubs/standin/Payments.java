@@ -192,7 +192,8 @@ final class Payments {
         api.store.coll("mallorders").add(0, o);
         p.addProperty("instock", String.valueOf(Store.num(Store.str(p, "instock")) - n));
         if (coins > 0) {
-            // the coins' row: spent now when coins alone pay, else when the money part is paid (price rule "MALL")
+            // the coins' row: spent now when coins alone pay, else when the money part is paid (price rule "MALL");
+            // the coins themselves are taken now either way, held by the unpaid order so they can't be spent twice
             JsonObject log = new JsonObject();
             log.addProperty("id", api.store.nextId("coinlog"));
             log.addProperty("userid", Store.str(c.user, "userid"));
@@ -203,8 +204,8 @@ final class Payments {
             log.addProperty("createtime", Store.str(o, "time"));
             api.store.coll("coinlog").add(log);
         }
+        c.user.addProperty("smb", String.valueOf(Store.num(Store.str(c.user, "smb")) - coins));
         if (money.signum() == 0) {
-            c.user.addProperty("smb", String.valueOf(Store.num(Store.str(c.user, "smb")) - coins));
             o.addProperty("status", "1");
             data.addProperty("code", "S");
             return Api.Reply.ok("兑换成功", data);

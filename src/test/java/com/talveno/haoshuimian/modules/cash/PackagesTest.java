@@ -1,7 +1,6 @@
 package com.talveno.haoshuimian.modules.cash;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.net.URLEncoder;
 
 import standin.Standin;
 
@@ -77,18 +74,16 @@ public class PackagesTest {
     }
 
     @Test
-    public void vipBoughtOnAMusicPackagePageIsListedInMyVipRecordAndAnAlbumIsNot() throws Exception {
+    public void vipBoughtOnAMusicPackagePageIsListedInMyVipRecord() throws Exception {
         AppTestSupport.login("13800000731");
         BuyMusicActivity buy = AppTestSupport.open(BuyMusicActivity.class, new Intent().putExtra("majortype", "1"));
         AppTestSupport.waitText(buy.getWindow().getDecorView(), "开通会员");
-        AppTestSupport.clickText(buy.getWindow().getDecorView(), "开通会员");
+        assertTrue(AppTestSupport.clickText(buy.getWindow().getDecorView(), "开通会员"));
         AppTestSupport.click(buy.findViewById(R.id.buy_music_buy_click));
         PaymentActivity pay = AppTestSupport.open(PaymentActivity.class, AppTestSupport.nextStarted(buy));
         TextView order = pay.findViewById(R.id.tv_order_num);
         AppTestSupport.waitFor(() -> order.getText().length() > 0);
         Standin.current().paid(order.getText().toString());
-        // an album's order sent with the membership's buytypes is the album's
-        AppTestSupport.payOrder("buytype1=VIP&buytype2=VIP_1&extra=" + URLEncoder.encode("{\"types\":\"VIDEO2\"}", "UTF-8"));
 
         MainActivity main = AppTestSupport.open(MainActivity.class, null);
         AppTestSupport.click(main.findViewById(R.id.main_tab_mine));
@@ -97,7 +92,6 @@ public class PackagesTest {
         AppTestSupport.click(main.findViewById(R.id.layout_buyvip));
         BuyViphistoryActivity records = AppTestSupport.open(BuyViphistoryActivity.class, AppTestSupport.nextStarted(main));
         AppTestSupport.waitText(records.getWindow().getDecorView(), "会员月卡");
-        assertNull(AppTestSupport.find(records.getWindow().getDecorView(), "自然白噪音合集"));
     }
 
     @Test

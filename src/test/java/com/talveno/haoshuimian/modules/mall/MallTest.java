@@ -18,6 +18,7 @@ import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.PaymentData;
 import com.talveno.haoshuimian.modules.cash.PaymentActivity;
 import com.talveno.haoshuimian.modules.home.profiler.MyOrderActivity;
+import com.talveno.haoshuimian.modules.home.profiler.MySleepCoinActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLEncoder;
 
 /** P5: the shop: a product, the confirm-order page, payment, the account's orders and its addresses. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +64,31 @@ public class MallTest {
 
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         AppTestSupport.waitText(orders.findViewById(R.id.recyclerview), "床垫");
+    }
+
+    @Test
+    public void coinsOfAnOrderWaitingForPaymentAreNotSpentAgain() throws Exception {
+        AppTestSupport.login(AppTestSupport.PHONE);
+        com.google.gson.JsonObject census = AppTestSupport.get("Smb/coinCensus", "").getAsJsonObject("data");
+        int total = census.get("total").getAsInt();
+        int spent = census.get("monthout").getAsInt();
+        // 助眠香薰 (50 coins + ¥9.9) waits for its money part
+        AffirmActivity scent = AppTestSupport.open(AffirmActivity.class, new Intent().putExtra("productid", "3"));
+        AppTestSupport.waitFor(() -> "助眠香薰".equals(AppTestSupport.text(scent, R.id.affirm_product_name)));
+        AppTestSupport.click(scent.findViewById(R.id.affirm_product_ok_click));
+        PaymentData pay = AppTestSupport.nextStarted(scent).getParcelableExtra("paymentData");
+
+        // the seeded 120 coins less the 50 of that order don't cover the 100 of 遮光睡眠眼罩
+        AffirmActivity mask = AppTestSupport.open(AffirmActivity.class, new Intent().putExtra("productid", "2"));
+        AppTestSupport.waitFor(() -> "遮光睡眠眼罩".equals(AppTestSupport.text(mask, R.id.affirm_product_name)));
+        AppTestSupport.click(mask.findViewById(R.id.affirm_product_ok_click));
+        AppTestSupport.click(mask.findViewById(R.id.affirm_dialog1_click2));
+        AppTestSupport.waitFor(() -> mask.findViewById(R.id.affirm_dialog3).getVisibility() == View.VISIBLE);
+
+        AppTestSupport.payOrder("buytype1=MALL&buytype2=MALL&couponid=0&extra=" + URLEncoder.encode(pay.getExtra(), "UTF-8"));
+        MySleepCoinActivity coins = AppTestSupport.open(MySleepCoinActivity.class, null);
+        AppTestSupport.waitFor(() -> String.valueOf(total - 50).equals(AppTestSupport.text(coins, R.id.tv_sleep_coin_num)));
+        assertEquals("兑换商品 " + (spent + 50), AppTestSupport.text(coins, R.id.tv_month_spend));
     }
 
     @Test
