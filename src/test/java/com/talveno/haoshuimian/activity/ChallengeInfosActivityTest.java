@@ -78,8 +78,7 @@ public class ChallengeInfosActivityTest {
         ChallengeInfosActivity page = Robolectric.buildActivity(ChallengeInfosActivity.class,
                 new Intent().putExtra("challengeid", "1")).setup().get();
         WebView web = page.findViewById(R.id.activity_challenge_web);
-        AppTestSupport.waitFor(() -> !PostingWebView.posts.isEmpty());
-        String first = PostingWebView.page(PostingWebView.posts.get(0));
+        String first = PostingWebView.page(PostingWebView.first());
         Matcher link = Pattern.compile("href=\"([^\"]+)\">立即报名").matcher(first);
         assertTrue(first, link.find());
 

@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 
 import com.talveno.haoshuimian.AppTestSupport;
@@ -78,7 +77,7 @@ public class OnlineRevisitTest {
         waitFor(verify::isFinishing);
         MedicalRevisitStepActivity again = open(MedicalRevisitStepActivity.class, step);
         waitText(again.getWindow().getDecorView(), "李四");
-        assertEquals("女", ((TextView) again.findViewById(R.id.tv_info_sex)).getText().toString());
+        assertEquals("女", AppTestSupport.text(again, R.id.tv_info_sex));
 
         click(again.findViewById(R.id.btn_confirm_click));
         Intent pay = nextStarted(again);
@@ -116,7 +115,7 @@ public class OnlineRevisitTest {
                         .putExtra(MedicalRevisitStepActivity.VALUE_OF_REVISITID, "1"));
         waitText(prescription.getWindow().getDecorView(), "用药建议已支付");
         // nothing is left to pay
-        assertEquals(0, new BigDecimal(((TextView) prescription.findViewById(R.id.tv_need_pay)).getText().toString()).signum());
+        assertEquals(0, new BigDecimal(AppTestSupport.text(prescription, R.id.tv_need_pay)).signum());
         // and each of its lines reads paid (waitText laid the list out)
         View medicines = prescription.findViewById(R.id.rcy_medicine);
         assertNotNull(AppTestSupport.find(medicines, "已支付"));
