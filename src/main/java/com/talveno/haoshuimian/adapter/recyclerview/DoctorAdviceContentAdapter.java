@@ -28,7 +28,7 @@ public class DoctorAdviceContentAdapter extends RecyclerView.Adapter<DoctorAdvic
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView textView = new TextView(parent.getContext());
         textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        textView.setTextColor(Color.parseColor("#666666"));
+        textView.setTextColor(Color.parseColor("#333333"));
         textView.setTextSize(13);
         int padding = (int) (4 * parent.getResources().getDisplayMetrics().density);
         textView.setPadding(0, padding, 0, padding);
