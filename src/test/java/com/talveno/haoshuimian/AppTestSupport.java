@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.talveno.common_lib.CommentUtil;
@@ -162,6 +163,15 @@ public final class AppTestSupport {
         // its "登录成功" is the login screen's toast, not one of the screen under test
         ShadowToast.reset();
         return App.getUserData();
+    }
+
+    /** On the settings screen: 退出, 确定 in its dialog, and the wait until the device session is back and it closes. */
+    public static void logout(Activity settings) {
+        click(settings.findViewById(R.id.btn_logout));
+        if (!clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")) {
+            throw new AssertionError("no 确定 in the logout dialog");
+        }
+        waitFor(settings::isFinishing);
     }
 
     /** On the main screen, the profile tab opened shows the account's name, or the test fails. */

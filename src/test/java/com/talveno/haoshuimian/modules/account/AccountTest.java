@@ -40,9 +40,8 @@ public class AccountTest {
         AppTestSupport.click(settings.findViewById(R.id.rl_custom_tel));
         assertEquals("tel:400-000-0000", shadowOf(settings).getNextStartedActivity().getDataString());
 
-        AppTestSupport.click(settings.findViewById(R.id.btn_logout));
-        assertTrue(AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        AppTestSupport.waitFor(() -> "N".equals(UserSPUtil.getString("islogin")) && settings.isFinishing());
+        AppTestSupport.logout(settings);
+        assertEquals("N", UserSPUtil.getString("islogin"));
         assertEquals("N", App.getUserData().getIslogin());
     }
 

@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** V5: the message tab: system pushes stored locally, read on tap, deleted by swipe, routed by push type. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,10 +137,7 @@ public class MessageFragmentTest {
         View tab = updateShown(main, "m105");
         assertEquals("1", badge(main));
 
-        MySettingActivity settings = Robolectric.buildActivity(MySettingActivity.class).setup().get();
-        AppTestSupport.click(settings.findViewById(R.id.btn_logout));
-        assertTrue(AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        AppTestSupport.waitFor(settings::isFinishing);
+        AppTestSupport.logout(Robolectric.buildActivity(MySettingActivity.class).setup().get());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_no_message).getVisibility());
         assertEquals("", badge(main));
     }
