@@ -92,8 +92,9 @@ public class MainActivity extends BaseActivity implements Main5View, MainAdPager
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.mainActivity = this;
-        // 带着保存的登录启动时连上聊天; 登录刚连过的不再连 (LinkRong 每连一次就再注册一次收消息的监听)
-        if (RongIMClient.getInstance().getCurrentUserId() == null) {
+        // 带着保存的登录启动时连上聊天; 游客的设备会话不连 (登录时才连), 登录刚连过的不再连
+        // (LinkRong 每连一次就再注册一次收消息的监听)
+        if (RongIMClient.getInstance().getCurrentUserId() == null && "Y".equals(App.getUserData().getIslogin())) {
             LinkRong.getInstance().connect(this, App.getUserData().getRongtoken());
         }
     }

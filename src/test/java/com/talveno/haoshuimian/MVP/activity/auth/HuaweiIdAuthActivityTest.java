@@ -10,7 +10,9 @@ import android.widget.CheckBox;
 import com.talveno.haoshuimian.App.App;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.chatnew.config.LinkRong;
 import com.talveno.haoshuimian.modules.home.MainActivity;
+import com.talveno.haoshuimian.modules.home.message.MessageFragmentTest;
 import com.talveno.haoshuimian.utils.LoginUtil;
 import com.talveno.haoshuimian.view.PhoneEditText;
 
@@ -30,6 +32,8 @@ public class HuaweiIdAuthActivityTest {
     @Before
     public void huaweiDevice() throws Exception {
         AppTestSupport.deviceStart();
+        // a new process: not connected to the chat
+        LinkRong.getInstance().closeConnect();
         ShadowBuild.setManufacturer("HUAWEI");
     }
 
@@ -39,7 +43,7 @@ public class HuaweiIdAuthActivityTest {
     }
 
     @Test
-    public void huaweiIdWithAKnownNumberLogsInAfterConfirmingIt() throws Exception {
+    public void huaweiIdWithAKnownNumberLogsInAfterConfirmingItAndStoresEachMessageOnce() throws Exception {
         System.setProperty("hms.standin.account", "hms-auth-code-with-mobile");
         HuaweiIdAuthActivity auth = signIn();
 
@@ -54,6 +58,9 @@ public class HuaweiIdAuthActivityTest {
         assertEquals("Y", App.getUserData().getIslogin());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.profileShows(main, "用户0002");
+        // the chat is connected once: a push is one row, counted once
+        MessageFragmentTest.updateShown(main, "h106");
+        assertEquals("1", MessageFragmentTest.badge(main));
     }
 
     @Test

@@ -87,14 +87,14 @@ public class MessageFragmentTest {
     }
 
     /** The message tab, once a push of today's training update under this key shows in it. */
-    static View updateShown(MainActivity main, String key) throws Exception {
+    public static View updateShown(MainActivity main, String key) throws Exception {
         View tab = messageTab(main);
         push("push106", "今天的训练课程已更新", "", key);
         AppTestSupport.waitText(tab, "今天的训练课程已更新");
         return tab;
     }
 
-    static String badge(MainActivity main) throws Exception {
+    public static String badge(MainActivity main) throws Exception {
         java.lang.reflect.Field f = main.findViewById(R.id.main_tab_message).getClass().getDeclaredField("content");
         f.setAccessible(true);
         return (String) f.get(main.findViewById(R.id.main_tab_message));
