@@ -488,6 +488,8 @@ public class MessageFragment extends BaseFragment {
         switch (code) {
             case "updata_all_fr"://刷新消息列表
             case "refresh_message_list"://刷新消息列表
+            case "refresh_login"://登录: 新的 user_id 存好后才发 (updata_all_fr 发在存之前)
+            case "refresh_immediately":
                 refreshMessageList();
                 break;
             case "main_read"   ://标记已读

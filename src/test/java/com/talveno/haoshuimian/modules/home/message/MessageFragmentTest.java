@@ -11,6 +11,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.activity.ActivityInfoActivity;
+import com.talveno.haoshuimian.MVP.activity.LoginActivity;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.chatnew.config.LinkRong;
 import com.talveno.haoshuimian.greendao.ActiveMessageDao;
@@ -131,7 +132,7 @@ public class MessageFragmentTest {
     }
 
     @Test
-    public void logoutEmptiesTheInboxAndItsBadge() throws Exception {
+    public void logoutEmptiesTheInboxAndItsBadgeAndALoginShowsTheAccountsRows() throws Exception {
         AppTestSupport.login("13900000505");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = updateShown(main, "m105");
@@ -140,6 +141,13 @@ public class MessageFragmentTest {
         AppTestSupport.logout(Robolectric.buildActivity(MySettingActivity.class).setup().get());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_no_message).getVisibility());
         assertEquals("", badge(main));
+
+        // logged in again from the visitor's session, the list is the account's
+        LoginActivity login = AppTestSupport.open(LoginActivity.class, new Intent().putExtra("loginfrom", "2"));
+        AppTestSupport.submitLogin(login, "13900000505", true);
+        AppTestSupport.waitFor(login::isFinishing);
+        AppTestSupport.waitText(tab, "今天的训练课程已更新");
+        assertEquals("1", badge(main));
     }
 
     @Test
