@@ -11,6 +11,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.activity.ActivityInfoActivity;
+import com.talveno.haoshuimian.MVP.activity.LoginActivity;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.chatnew.config.LinkRong;
 import com.talveno.haoshuimian.greendao.ActiveMessageDao;
@@ -36,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** V5: the message tab: system pushes stored locally, read on tap, deleted by swipe, routed by push type. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,14 +88,14 @@ public class MessageFragmentTest {
     }
 
     /** The message tab, once a push of today's training update under this key shows in it. */
-    static View updateShown(MainActivity main, String key) throws Exception {
+    public static View updateShown(MainActivity main, String key) throws Exception {
         View tab = messageTab(main);
         push("push106", "今天的训练课程已更新", "", key);
         AppTestSupport.waitText(tab, "今天的训练课程已更新");
         return tab;
     }
 
-    static String badge(MainActivity main) throws Exception {
+    public static String badge(MainActivity main) throws Exception {
         java.lang.reflect.Field f = main.findViewById(R.id.main_tab_message).getClass().getDeclaredField("content");
         f.setAccessible(true);
         return (String) f.get(main.findViewById(R.id.main_tab_message));
@@ -132,18 +132,22 @@ public class MessageFragmentTest {
     }
 
     @Test
-    public void logoutEmptiesTheInboxAndItsBadge() throws Exception {
+    public void logoutEmptiesTheInboxAndItsBadgeAndALoginShowsTheAccountsRows() throws Exception {
         AppTestSupport.login("13900000505");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = updateShown(main, "m105");
         assertEquals("1", badge(main));
 
-        MySettingActivity settings = Robolectric.buildActivity(MySettingActivity.class).setup().get();
-        AppTestSupport.click(settings.findViewById(R.id.btn_logout));
-        assertTrue(AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        AppTestSupport.waitFor(settings::isFinishing);
+        AppTestSupport.logout(Robolectric.buildActivity(MySettingActivity.class).setup().get());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_no_message).getVisibility());
         assertEquals("", badge(main));
+
+        // logged in again from the visitor's session, the list is the account's
+        LoginActivity login = AppTestSupport.open(LoginActivity.class, new Intent().putExtra("loginfrom", "2"));
+        AppTestSupport.submitLogin(login, "13900000505", true);
+        AppTestSupport.waitFor(login::isFinishing);
+        AppTestSupport.waitText(tab, "今天的训练课程已更新");
+        assertEquals("1", badge(main));
     }
 
     @Test
