@@ -29,6 +29,8 @@ import com.talveno.haoshuimian.modules.enquiry.fast.NowCallResultActivity;
 import com.talveno.haoshuimian.modules.enquiry.fast.NowCallWaitActivity;
 import com.talveno.haoshuimian.packagelv.activity.QuickinterrogationActivity;
 
+import java.net.URLEncoder;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,12 +129,27 @@ public class NowCallTest {
     }
 
     @Test
-    public void quickConsultShowsItsPriceAndGoesOnToDescribeTheSymptoms() {
+    public void quickConsultShowsItsPriceAndOncePaidGoesOnToItsWait() throws Exception {
         FastAskActivity fast = open(FastAskActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FastAskActivity.class));
         waitText(fast.getWindow().getDecorView(), "30元");
         click(fast.findViewById(R.id.fast_ask_layout));
-        assertEquals(NowCallDescActivity.class.getName(), nextStarted(fast).getComponent().getClassName());
+        NowCallDescActivity desc = open(NowCallDescActivity.class, nextStarted(fast));
+        click(waitText(desc.getWindow().getDecorView(), "早醒"));
+        ((EditText) desc.findViewById(R.id.et_content)).setText("凌晨四点就醒");
+        click(desc.findViewById(R.id.tv_confirm_ask));
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        PaymentData pay = nextStarted(desc).getParcelableExtra("paymentData");
+        AppTestSupport.payOrder("buytype1=ZX&buytype2=ZX_1&couponid=0&extra=" + URLEncoder.encode(pay.getExtra(), "UTF-8"));
+
+        // the page asks for its own call-back again: the paid one, waiting for a doctor
+        FastAskActivity again = open(FastAskActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FastAskActivity.class));
+        waitText(again.getWindow().getDecorView(), "30元");
+        click(again.findViewById(R.id.fast_ask_layout));
+        Intent wait = nextStarted(again);
+        assertEquals(NowCallWaitActivity.class.getName(), wait.getComponent().getClassName());
+        assertEquals(JSONObject.parseObject(pay.getExtra()).getString("busid"), wait.getStringExtra("busid"));
     }
 
     @Test
