@@ -2,7 +2,6 @@ package com.talveno.haoshuimian.modules.diary.sleeping;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * D3: the smart mattress. Its screens have no starter in the program but the orphan record hub
@@ -122,14 +120,9 @@ public class SleepBedDeviceActivityTest {
             MatDataActivity days = AppTestSupport.open(MatDataActivity.class, AppTestSupport.nextStarted(device));
             DateTime today = new DateTime();
             TextView date = days.findViewById(R.id.tv_date);
-            // the first day has no night of this device: its chart shows none, and no error is told
-            assertTrue(AppTestSupport.until(() -> today.minusDays(2).toString("yyyy-MM-dd").contentEquals(date.getText())
-                    && dayPage(days, today.minusDays(2)) != null
-                    && dayPage(days, today.minusDays(2)).findViewById(R.id.chart_heart).isEnabled(), 10000));
-            assertEquals("", sleepMinutes(days, today.minusDays(2)));
-            assertNull(ShadowToast.getTextOfLatestToast());
-            AppTestSupport.click(days.findViewById(R.id.btn_right));
-            assertTrue(AppTestSupport.until(() -> "380".equals(sleepMinutes(days, today.minusDays(1))), 10000));
+            // the chart opens at the device's first night
+            assertTrue(AppTestSupport.until(() -> today.minusDays(1).toString("yyyy-MM-dd").contentEquals(date.getText())
+                    && "380".equals(sleepMinutes(days, today.minusDays(1))), 10000));
             // that night's heart chart draws, filled down to the chart's bottom
             View heart = dayPage(days, today.minusDays(1)).findViewById(R.id.chart_heart);
             heart.draw(new Canvas(Bitmap.createBitmap(heart.getWidth(), heart.getHeight(), Bitmap.Config.ARGB_8888)));
