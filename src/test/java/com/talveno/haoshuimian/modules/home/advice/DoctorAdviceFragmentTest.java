@@ -90,6 +90,16 @@ public class DoctorAdviceFragmentTest {
     }
 
     @Test
+    public void theEvaluateTabCountsTheScalesStillToEvaluate() throws Exception {
+        AppTestSupport.login("13800008826");
+        // ISI done (as the evaluation page sends it), PSQI not yet
+        AppTestSupport.get("Evaluation/addUserAnswerAndCalculateBaseScore", "evaids=2&answers=2,2,2,2,1,1,1");
+        MainActivity a = AppTestSupport.open(MainActivity.class, null);
+        View tab = (View) AppTestSupport.waitText(a.getWindow().getDecorView(), "评估").getParent();
+        AppTestSupport.waitFor(() -> "[评估][1]".equals(AppTestSupport.texts(tab)));
+    }
+
+    @Test
     public void theImportIsOfferedOnlyToAPhoneTheHospitalHoldsEvaluationsOf() throws Exception {
         AppTestSupport.login("13800008825");
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
