@@ -9,16 +9,19 @@ import static com.talveno.haoshuimian.AppTestSupport.open;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.talveno.haoshuimian.MVP.activity.PhoneOrderDescActivity;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.packagelv.activity.QuickinterrogationActivity;
 import com.talveno.haoshuimian.utils.JsonUtils;
 import com.talveno.haoshuimian.utils.http.Callback;
 import com.talveno.haoshuimian.utils.http.HttpUtils;
 
 import java.net.URLEncoder;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -58,6 +61,21 @@ public class ConsultOrdersTest {
         click(booked.findViewById(R.id.bt_phone_cancel_order));
         assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
         waitText(booked.getWindow().getDecorView(), "已取消");
+    }
+
+    @Test
+    public void aNewAccountsConsultListsSayThereAreNone() throws Exception {
+        AppTestSupport.login("13700000051");
+        for (Class<? extends Activity> list : Arrays.asList(TelephoneConsultationActivity.class,
+                OfflineConsultationActivity.class, MentalHealthOrdersActivity.class, TuWenConsultationActivity.class,
+                QuickinterrogationActivity.class)) {
+            Activity none = open(list, new Intent(RuntimeEnvironment.getApplication(), list));
+            waitText(none.getWindow().getDecorView(), "暂无订单");
+        }
+        // the medicine orders' two pages, revisit and expert prescriptions, each say so
+        DispensingNew2Activity medicine = open(DispensingNew2Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DispensingNew2Activity.class));
+        waitFor(() -> AppTestSupport.texts(medicine.getWindow().getDecorView()).split("暂无订单", -1).length == 3);
     }
 
     /** A phone consult for the slot, as the booking's description page creates it. */
