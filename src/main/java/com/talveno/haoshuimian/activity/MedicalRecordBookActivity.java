@@ -157,6 +157,8 @@ public class MedicalRecordBookActivity extends BaseActivity {
                             showToast("没有更多了");
                         }
                     } else {
+                        // onCreate and onResume both ask for the first page: its answer replaces the rows
+                        if ("0".equals(item.get("page"))) medicalBookList.clear();
                         medicalBookList.addAll(myMedicalBooks);
                     }
 

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 
@@ -128,6 +129,9 @@ public class OnlineRevisitTest {
         MedicalRecordBookActivity book = open(MedicalRecordBookActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MedicalRecordBookActivity.class));
         waitText(book.getWindow().getDecorView(), "近三个月入睡需1小时以上");
+        // the first page is asked for on create and on resume: its one record shows once
+        AppTestSupport.until(() -> false, 2000);
+        assertEquals(1, ((ListView) book.findViewById(R.id.record_list)).getAdapter().getCount());
 
         // a pull up asks for the page after the one the server named: there is none
         View pull = book.findViewById(R.id.record_trefresh);
