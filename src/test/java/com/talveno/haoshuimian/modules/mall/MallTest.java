@@ -110,13 +110,43 @@ public class MallTest {
     public void anAddressAddedWithTheRegionPickerIsListedAndCanBeDeleted() throws Exception {
         AppTestSupport.login("13700000202");
         MarketAdressListActivity addresses = Robolectric.buildActivity(MarketAdressListActivity.class).setup().get();
-        AppTestSupport.click(addresses.findViewById(R.id.market_adress_add_click));
+        addAddress(addresses, "小眠", false);
 
+        RecyclerView list = addresses.findViewById(R.id.adress_list_rcy);
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        // the row shows the name, the region picked and the street typed
+        assertTrue(AppTestSupport.row(list, "小眠") != null);
+        assertTrue(AppTestSupport.row(list, "北京北京市朝阳区中山路100号") != null);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        AppTestSupport.click(row.itemView.findViewById(R.id.item_adress_delete));
+        assertTrue(AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void anAddressSavedAsDefaultIsTheOnlyDefault() throws Exception {
+        AppTestSupport.login("13700000203");
+        MarketAdressListActivity addresses = Robolectric.buildActivity(MarketAdressListActivity.class).setup().get();
+        addAddress(addresses, "小眠", false);
+        addAddress(addresses, "小睡", true);
+
+        RecyclerView list = addresses.findViewById(R.id.adress_list_rcy);
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(AppTestSupport.find(AppTestSupport.row(list, "小睡"), "默认地址") != null);
+        assertTrue(AppTestSupport.find(AppTestSupport.row(list, "小眠"), "设为默认") != null);
+    }
+
+    /** On the address list: 新增地址, the form filled in (设为默认 ticked or not), the region picked, and saved. */
+    private static void addAddress(MarketAdressListActivity addresses, String name, boolean asDefault) {
+        AppTestSupport.click(addresses.findViewById(R.id.market_adress_add_click));
         MarketAdressActivity add = Robolectric.buildActivity(MarketAdressActivity.class, AppTestSupport.nextStarted(addresses))
                 .setup().get();
-        ((EditText) add.findViewById(R.id.market_adress_add_name)).setText("小眠");
+        ((EditText) add.findViewById(R.id.market_adress_add_name)).setText(name);
         ((EditText) add.findViewById(R.id.market_adress_add_number)).setText("13700000202");
         ((EditText) add.findViewById(R.id.market_adress_add_address_edit)).setText("中山路100号");
+        if (asDefault) {
+            AppTestSupport.click(add.findViewById(R.id.layout_select));
+        }
         AppTestSupport.click(add.findViewById(R.id.market_adress_add_save_click));
         assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
 
@@ -132,15 +162,5 @@ public class MallTest {
         });
         AppTestSupport.click(add.findViewById(R.id.market_adress_add_save_click));
         AppTestSupport.waitFor(add::isFinishing);
-
-        RecyclerView list = addresses.findViewById(R.id.adress_list_rcy);
-        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        // the row shows the name, the region picked and the street typed
-        assertTrue(AppTestSupport.row(list, "小眠") != null);
-        assertTrue(AppTestSupport.row(list, "北京北京市朝阳区中山路100号") != null);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-        AppTestSupport.click(row.itemView.findViewById(R.id.item_adress_delete));
-        assertTrue(AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 }
