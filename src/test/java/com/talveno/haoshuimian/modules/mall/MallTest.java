@@ -92,6 +92,20 @@ public class MallTest {
     }
 
     @Test
+    public void aPaidOrderCountsInTheProductsSales() throws Exception {
+        AppTestSupport.login("13700000204");
+        int sold = AppTestSupport.get("Mall/productInfo", "productid=4").getAsJsonObject("data").get("salenum").getAsInt();
+        AffirmActivity affirm = AppTestSupport.open(AffirmActivity.class, new Intent().putExtra("productid", "4"));
+        AppTestSupport.waitFor(() -> "一对一睡眠咨询".equals(AppTestSupport.text(affirm, R.id.affirm_product_name)));
+        AppTestSupport.click(affirm.findViewById(R.id.affirm_product_ok_click));
+        PaymentData pay = AppTestSupport.nextStarted(affirm).getParcelableExtra("paymentData");
+
+        AppTestSupport.payOrder("buytype1=MALL&buytype2=MALL&couponid=0&extra=" + URLEncoder.encode(pay.getExtra(), "UTF-8"));
+        MarketProductInfoActivity product = AppTestSupport.open(MarketProductInfoActivity.class, new Intent().putExtra("productid", "4"));
+        AppTestSupport.waitText(product.getWindow().getDecorView(), "销量 " + (sold + 1) + " 件");
+    }
+
+    @Test
     public void goodsNeedAnAddressBeforeTheOrder() throws Exception {
         AppTestSupport.login("13700000201");
         AffirmActivity affirm = Robolectric.buildActivity(AffirmActivity.class,
