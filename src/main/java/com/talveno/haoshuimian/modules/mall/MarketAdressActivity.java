@@ -393,9 +393,11 @@ public class MarketAdressActivity extends BaseActivity {
                     // one.
                     if (mMarketAdressModel.status.equals("0")) {
                         isselect = false;
+                        selecttype = "0";
                         imgselect.setImageResource(R.mipmap.imgselecth);
                     } else {
                         isselect = true;
+                        selecttype = "1";
                         imgselect.setImageResource(R.mipmap.imgselectl);
                     }
 
@@ -891,7 +893,8 @@ public class MarketAdressActivity extends BaseActivity {
     }
 
     /**
-     * Both start in the unselected state. setMyData updates isselect from the server status.
+     * Both start in the unselected state. setMyData sets both from the server status, so an edit
+     * saved without touching the toggle keeps it.
      */
     String selecttype = "0";
     boolean isselect = false;

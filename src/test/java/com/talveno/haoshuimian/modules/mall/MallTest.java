@@ -121,7 +121,7 @@ public class MallTest {
     }
 
     @Test
-    public void anAddressAddedWithTheRegionPickerIsListedAndCanBeDeleted() throws Exception {
+    public void anAddressAddedWithTheRegionPickerIsListedEditedAndDeleted() throws Exception {
         AppTestSupport.login("13700000202");
         MarketAdressListActivity addresses = Robolectric.buildActivity(MarketAdressListActivity.class).setup().get();
         addAddress(addresses, "小眠", false);
@@ -131,6 +131,18 @@ public class MallTest {
         // the row shows the name, the region picked and the street typed
         assertTrue(AppTestSupport.row(list, "小眠") != null);
         assertTrue(AppTestSupport.row(list, "北京北京市朝阳区中山路100号") != null);
+
+        // an edit saved without touching 设为默认 keeps the address the default
+        AppTestSupport.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_adress_edit));
+        MarketAdressActivity edit = AppTestSupport.open(MarketAdressActivity.class, AppTestSupport.nextStarted(addresses));
+        EditText street = edit.findViewById(R.id.market_adress_add_address_edit);
+        AppTestSupport.waitFor(() -> "中山路100号".equals(street.getText().toString()));
+        street.setText("中山路200号");
+        AppTestSupport.click(edit.findViewById(R.id.market_adress_add_save_click));
+        AppTestSupport.waitFor(edit::isFinishing);
+        AppTestSupport.waitFor(() -> AppTestSupport.row(list, "北京北京市朝阳区中山路200号") != null);
+        assertTrue(AppTestSupport.find(AppTestSupport.row(list, "小眠"), "默认地址") != null);
+
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         AppTestSupport.click(row.itemView.findViewById(R.id.item_adress_delete));
         assertTrue(AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
