@@ -47,6 +47,11 @@ final class Payments {
             }
             favour = money(Store.str(coupon, "money")).min(price);
             couponText = Store.str(coupon, "title");
+        } else {
+            // none chosen yet: how many of the account's unused coupons the list offers
+            long usable = api.store.coll("coupons").stream()
+                    .filter(k -> api.owns("coupons", k, c) && "N".equals(Store.str(k, "used"))).count();
+            couponText = usable > 0 ? usable + "张可用" : couponText;
         }
         BigDecimal pocket = price.subtract(favour).setScale(2, RoundingMode.HALF_UP);
         JsonObject o = new JsonObject();

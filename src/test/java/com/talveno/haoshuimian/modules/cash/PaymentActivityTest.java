@@ -84,6 +84,8 @@ public class PaymentActivityTest {
     @Test
     public void aChosenCouponLowersThePrice() {
         PaymentActivity pay = payFor(new PaymentData("kfb", "30", "0", "VIP", "VIP_1", "0", "{}"));
+        // none chosen yet: the account's one unused coupon is offered
+        assertEquals("1张可用", AppTestSupport.text(pay, R.id.tv_yhq_content));
         AppTestSupport.click(pay.findViewById(R.id.ll_alipay));
         AppTestSupport.click(pay.findViewById(R.id.ll_yhq));
         Intent toCoupons = shadowOf(pay).getNextStartedActivity();
