@@ -2,6 +2,7 @@ package com.talveno.haoshuimian.modules.cash;
 
 import static com.talveno.haoshuimian.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -52,6 +53,9 @@ public class TaskActivityTest {
         assertEquals("1", text(a, R.id.task_gift_now));
         assertEquals("4", text(a, R.id.task_gift_next));
         assertEquals(String.valueOf(start + 2), text(a, R.id.task_top_smb));
+        // its 睡眠币兑换 page offers what coins buy, not the cash-only mattress
+        AppTestSupport.waitText(a.getWindow().getDecorView(), "遮光睡眠眼罩");
+        assertNull(AppTestSupport.find(a.getWindow().getDecorView(), "智能睡眠监测床垫"));
 
         // Today's diary (as the diary screen saves it) completes the diary task: 5 coins, once.
         AppTestSupport.get("Sleepdiary/saveDiaryes", "date=" + TODAY + "&key=t1&answer=23:00");
