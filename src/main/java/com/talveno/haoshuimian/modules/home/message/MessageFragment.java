@@ -105,8 +105,8 @@ public class MessageFragment extends BaseFragment {
                 // must stay in the adapter's row order.
                 ActiveMessage activeMessage = activeMessages.get(adapterPosition);
                 activeMessageDao.delete(activeMessage);
-                List<ActiveMessage> messageList = activeMessageDao.loadAll();
-                // The empty view is shown only when the table holds no rows at all, for any user.
+                List<ActiveMessage> messageList = activeMessageDao.queryBuilder().where(ActiveMessageDao.Properties.UserId.eq(UserSPUtil.getString("user_id"))).list();
+                // The empty view is shown once this user has no rows left.
                 if (messageList.size() == 0) {
                     ll_no_message.setVisibility(View.VISIBLE);
                     recyclerview.setVisibility(View.GONE);

@@ -153,12 +153,18 @@ public class MessageFragmentTest {
     @Test
     public void swipeDeleteRemovesTheMessage() throws Exception {
         AppTestSupport.login("13900000502");
+        // another account on this phone keeps a message of its own
+        ActiveMessage other = new ActiveMessage();
+        other.setUserId("another");
+        GreenDaoDBUtil.getDaoSession().getActiveMessageDao().insert(other);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = updateShown(main, "m106");
 
         assertTrue(AppTestSupport.clickText(tab, "删除"));
         assertTrue(stored("m106").isEmpty());
         assertTrue(AppTestSupport.until(() -> AppTestSupport.find(tab, "今天的训练课程已更新") == null, 5000));
+        // the account's last message is gone: its inbox says so
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_no_message).getVisibility());
     }
 
     @Test
