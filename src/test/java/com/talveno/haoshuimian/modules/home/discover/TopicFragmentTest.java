@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.activity.LoginActivity;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** V2: the topic feed of the discover tab: posts, likes, and the ways into a post and a new post. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +66,25 @@ public class TopicFragmentTest {
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("29", login.getStringExtra("loginfrom"));
+    }
+
+    @Test
+    public void loadingMorePastTheLastPostSaysSoEachTime() throws Exception {
+        AppTestSupport.deviceStart();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View feed = topics(main).findViewById(R.id.trefresh);
+        RecyclerView posts = AppTestSupport.first(feed, RecyclerView.class);
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            // a pull up below the three posts, all shown
+            AppTestSupport.layout(posts);
+            int[][] drag = {{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}};
+            for (int[] at : drag) {
+                feed.dispatchTouchEvent(MotionEvent.obtain(0, 0, at[0], 100, at[1], 0));
+            }
+            assertTrue("load more " + i, AppTestSupport.until(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()), 10000));
+            // the answer's end lets the next pull through
+            AppTestSupport.until(() -> false, 500);
+        }
     }
 }
