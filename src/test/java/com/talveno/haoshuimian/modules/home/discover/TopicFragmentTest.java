@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.activity.LoginActivity;
 import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.activity.LittleTopicListActivity;
 import com.talveno.haoshuimian.modules.community.CommunityInfoActivity;
 import com.talveno.haoshuimian.modules.community.CommunitySendActivity;
 import com.talveno.haoshuimian.modules.home.MainActivity;
@@ -72,11 +73,20 @@ public class TopicFragmentTest {
     public void loadingMorePastTheLastPostSaysSoEachTime() throws Exception {
         AppTestSupport.deviceStart();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View feed = topics(main).findViewById(R.id.trefresh);
+        pullUpTwicePastTheEnd(topics(main).findViewById(R.id.trefresh));
+
+        // a topic's own feed, as a post's topic tag opens it
+        LittleTopicListActivity topic = Robolectric.buildActivity(LittleTopicListActivity.class,
+                new Intent().putExtra("keyword", "失眠互助")).setup().get();
+        AppTestSupport.waitText(topic.getWindow().getDecorView(), POST);
+        pullUpTwicePastTheEnd(topic.findViewById(R.id.trefresh));
+    }
+
+    /** Pulls the feed's posts, all shown, up twice: each time the feed says there are no more. */
+    private static void pullUpTwicePastTheEnd(View feed) {
         RecyclerView posts = AppTestSupport.first(feed, RecyclerView.class);
         for (int i = 0; i < 2; i++) {
             ShadowToast.reset();
-            // a pull up below the three posts, all shown
             AppTestSupport.layout(posts);
             int[][] drag = {{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}};
             for (int[] at : drag) {
