@@ -540,7 +540,15 @@ final class Api {
         }
     }
 
-    /** Records of a "then" step: "where" (evaluated in the context; all fields must match). */
+    /** A where value against a record's field: "!v" not v, "^v" starting with v, "<=v" up to v, else equal. */
+    private static boolean matches(String want, String have) {
+        return want.startsWith("!") ? !want.substring(1).equals(have)
+                : want.startsWith("^") ? have.startsWith(want.substring(1))
+                : want.startsWith("<=") ? have.compareTo(want.substring(2)) <= 0
+                : want.equals(have);
+    }
+
+    /** Records of a "then" step: "where" (evaluated in the context; all fields match as a query's do). */
     private List<JsonObject> matching(JsonObject a, Ctx c) {
         List<JsonObject> out = new ArrayList<>();
         JsonObject where = a.has("where") ? a.getAsJsonObject("where") : new JsonObject();
@@ -551,7 +559,7 @@ final class Api {
         for (JsonObject r : store.coll(s(a, "coll", ""))) {
             boolean ok = true;
             for (Map.Entry<String, String> en : w.entrySet()) {
-                ok &= en.getValue().equals(Store.str(r, en.getKey()));
+                ok &= matches(en.getValue(), Store.str(r, en.getKey()));
             }
             if (ok && (!a.has("mine") || owns(s(a, "coll", ""), r, c))) {
                 out.add(r);
@@ -632,11 +640,7 @@ final class Api {
         for (JsonObject r : store.coll(coll)) {
             boolean ok = true;
             for (Map.Entry<String, String> en : where.entrySet()) {
-                String want = en.getValue();
-                ok &= want.startsWith("!") ? !want.substring(1).equals(Store.str(r, en.getKey()))
-                        : want.startsWith("^") ? Store.str(r, en.getKey()).startsWith(want.substring(1))
-                        : want.startsWith("<=") ? Store.str(r, en.getKey()).compareTo(want.substring(2)) <= 0
-                        : want.equals(Store.str(r, en.getKey()));
+                ok &= matches(en.getValue(), Store.str(r, en.getKey()));
             }
             if (ok && mine) {
                 String o = Store.str(r, owner(coll));
