@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talveno.haoshuimian.AppTestSupport;
@@ -17,13 +20,17 @@ import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.home.MainActivity;
 import com.talveno.haoshuimian.modules.home.discover.PartV;
 import com.talveno.haoshuimian.utils.db.GreenDaoDBUtil;
+import com.talveno.haoshuimian.view.swipecard.SwipeStack;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,33 +58,8 @@ public class WskxCardMenuActivityTest {
         assertEquals(WskxCardMenuActivity.class.getName(), toMenu.getComponent().getClassName());
 
         WskxCardMenuActivity menu = Robolectric.buildActivity(WskxCardMenuActivity.class, toMenu).setup().get();
-        menu.findViewById(R.id.img_start_game).performClick();
-        WskxPersonalInfoActivity info = Robolectric.buildActivity(WskxPersonalInfoActivity.class,
-                shadowOf(menu).getNextStartedActivity()).setup().get();
-        ((TextView) info.findViewById(R.id.et_name)).setText("李明");
-        pickFirst(info.findViewById(R.id.ll_sex));
-        pickFirst(info.findViewById(R.id.ll_birth));
-        pickFirst(info.findViewById(R.id.ll_edu));
-        info.findViewById(R.id.btn_start_game).performClick();
-        Intent toGame = shadowOf(info).getNextStartedActivity();
-        assertEquals("startGame", toGame.getStringExtra("type"));
-
         // every card is sorted onto the first reference card, right or wrong, until the deck is used up
-        WskxCardTestActivity game = Robolectric.buildActivity(WskxCardTestActivity.class, toGame).setup().get();
-        View first = game.findViewById(R.id.iv_game_one);
-        for (int i = 0; i < 100 && !game.isFinishing(); i++) {
-            assertTrue("card " + i, AppTestSupport.until(() -> first.isEnabled() || game.isFinishing(), 5000));
-            if (first.isEnabled()) {
-                first.performClick();
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        }
-        assertTrue(game.isFinishing());
-        Intent toResult = shadowOf(game).getNextStartedActivity();
-        assertEquals(WskxTestResultActivity.class.getName(), toResult.getComponent().getClassName());
-
-        WskxTestResultActivity result = Robolectric.buildActivity(WskxTestResultActivity.class, toResult).setup().get();
-        AppTestSupport.waitText(result.findViewById(R.id.tv_result), "注意力水平");
+        WskxTestResultActivity result = play(newGame(menu), false);
         String scored = ((TextView) result.findViewById(R.id.tv_result)).getText().toString();
         assertTrue(AppTestSupport.find(result.getWindow().getDecorView(), "姓名:李明") != null);
         assertTrue(GreenDaoDBUtil.getDaoSession().getWskxResultDao().loadAll().isEmpty());
@@ -97,6 +79,95 @@ public class WskxCardMenuActivityTest {
         // the round shows the text of the result screen, line breaks and all
         TextView text = round.findViewById(R.id.tv_result);
         AppTestSupport.waitFor(() -> scored.equals(text.getText().toString()));
+    }
+
+    /** Fills in the details on the menu's 开始游戏 and starts a new game. */
+    private static WskxCardTestActivity newGame(WskxCardMenuActivity menu) {
+        menu.findViewById(R.id.img_start_game).performClick();
+        WskxPersonalInfoActivity info = Robolectric.buildActivity(WskxPersonalInfoActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+        ((TextView) info.findViewById(R.id.et_name)).setText("李明");
+        pickFirst(info.findViewById(R.id.ll_sex));
+        pickFirst(info.findViewById(R.id.ll_birth));
+        pickFirst(info.findViewById(R.id.ll_edu));
+        info.findViewById(R.id.btn_start_game).performClick();
+        Intent toGame = shadowOf(info).getNextStartedActivity();
+        assertEquals("startGame", toGame.getStringExtra("type"));
+        return Robolectric.buildActivity(WskxCardTestActivity.class, toGame).setup().get();
+    }
+
+    /** The reference cards in order: 1 red triangle, 2 green stars, 3 yellow crosses, 4 blue points. */
+    private static final int[] KEY_COLORS = {R.color.game_card_red, R.color.game_card_green, R.color.game_card_yello, R.color.game_card_blue};
+    private static final List<String> KEY_SHAPES = Arrays.asList("triangle", "star", "cross", "point");
+    private static final int[] KEYS = {R.id.iv_game_one, R.id.iv_game_two, R.id.iv_game_three, R.id.iv_game_four};
+
+    /** Runs the screen's frames, one each 20 ms, for that long (with the choreographer paused). */
+    private static void frames(long ms) {
+        for (long t = 0; t < ms; t += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /**
+     * Plays the game to its end and waits for the verdict. A player who looks taps the reference card that matches
+     * the dealt card in colour, shape or count, and after each 错误 tries the next of the three; one who doesn't
+     * always taps the first reference card.
+     */
+    private static WskxTestResultActivity play(WskxCardTestActivity game, boolean looks) {
+        View first = game.findViewById(R.id.iv_game_one);
+        assertTrue(AppTestSupport.until(first::isEnabled, 5000));
+        // frames come only as the clock runs, so 正确 or 错误 can be seen while it fades
+        ShadowChoreographer.setPaused(true);
+        int guess = 0;
+        for (int i = 0; i < 100 && first.isEnabled(); i++) {
+            // what the top card shows: its picture ic_<shape>_<count> in the colour of one reference card
+            ImageView card = ((SwipeStack) game.findViewById(R.id.swipe_cards)).getTopView().findViewById(R.id.image_view);
+            String[] picture = game.getResources().getResourceEntryName(shadowOf(card.getDrawable()).getCreatedFromResId()).split("_");
+            int color = 0;
+            while (!new PorterDuffColorFilter(game.getColor(KEY_COLORS[color]), PorterDuff.Mode.SRC_IN).equals(card.getColorFilter())) {
+                color++;
+            }
+            int[] match = {color, KEY_SHAPES.indexOf(picture[1]), Integer.parseInt(picture[2]) - 1};
+            game.findViewById(looks ? KEYS[match[guess]] : KEYS[0]).performClick();
+            frames(700);
+            if (game.findViewById(R.id.tv_wrong).getAlpha() > 0) {
+                guess = (guess + 1) % 3;
+            }
+            // the word has faded and the next card is up
+            frames(900);
+        }
+        ShadowChoreographer.setPaused(false);
+        assertTrue(game.isFinishing());
+        Intent toResult = shadowOf(game).getNextStartedActivity();
+        assertEquals(WskxTestResultActivity.class.getName(), toResult.getComponent().getClassName());
+        WskxTestResultActivity result = Robolectric.buildActivity(WskxTestResultActivity.class, toResult).setup().get();
+        AppTestSupport.waitText(result.findViewById(R.id.tv_result), "注意力水平");
+        return result;
+    }
+
+    @Test
+    public void theVerdictFollowsHowTheCardsWereSorted() throws Exception {
+        AppTestSupport.login("13900000603");
+        WskxCardMenuActivity menu = Robolectric.buildActivity(WskxCardMenuActivity.class).setup().get();
+        assertEquals("注意力水平：需要加强\n建议保证充足睡眠", AppTestSupport.text(play(newGame(menu), false), R.id.tv_result));
+        assertEquals("注意力水平：良好\n继续保持规律作息", AppTestSupport.text(play(newGame(menu), true), R.id.tv_result));
+    }
+
+    @Test
+    public void rightOrWrongShowsOnlyForTheAnswerJustGiven() throws Exception {
+        AppTestSupport.login("13900000604");
+        WskxCardTestActivity game = newGame(Robolectric.buildActivity(WskxCardMenuActivity.class).setup().get());
+        View first = game.findViewById(R.id.iv_game_one);
+        assertTrue(AppTestSupport.until(first::isEnabled, 5000));
+        View right = game.findViewById(R.id.tv_right);
+        View wrong = game.findViewById(R.id.tv_wrong);
+        assertEquals(0f, right.getAlpha(), 0f);
+        assertEquals(0f, wrong.getAlpha(), 0f);
+
+        ShadowChoreographer.setPaused(true);
+        first.performClick();
+        frames(700);
+        assertTrue("正确 " + right.getAlpha() + ", 错误 " + wrong.getAlpha(), right.getAlpha() == 0 ^ wrong.getAlpha() == 0);
     }
 
     @Test
