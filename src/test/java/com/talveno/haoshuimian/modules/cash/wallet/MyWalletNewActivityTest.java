@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 
 /** P4: the wallet's balance, monthly totals and history by kind from the server, and its top-up page. */
@@ -83,6 +85,25 @@ public class MyWalletNewActivityTest {
         AppTestSupport.waitFor(() -> count(history) == 1 && "+50".equals(price(history)));
         AppTestSupport.click(wallet.findViewById(R.id.layout_expenditure));
         AppTestSupport.waitFor(() -> count(history) == 1 && "-30".equals(price(history)));
+    }
+
+    @Test
+    public void pullingUpPastTheLastRecordTwiceRepeatsNoRecord() throws Exception {
+        AppTestSupport.login(AppTestSupport.PHONE);
+        MyWalletNewActivity wallet = AppTestSupport.open(MyWalletNewActivity.class, null);
+        RecyclerView history = wallet.findViewById(R.id.recyclerview);
+        AppTestSupport.waitFor(() -> count(history) > 0);
+        int records = count(history);
+        View refresh = wallet.findViewById(R.id.refresh_smart);
+        for (int pull = 1; pull <= 2; pull++) {
+            ShadowToast.reset();
+            AppTestSupport.layout(history);
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 600, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 100, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
+            AppTestSupport.waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()) || count(history) != records);
+            assertEquals("records after pull-up " + pull, records, count(history));
+        }
     }
 
     private static int count(RecyclerView list) {

@@ -1,0 +1,42 @@
+package com.talveno.haoshuimian.modules.home.profiler;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talveno.haoshuimian.AppTestSupport;
+import com.talveno.haoshuimian.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** A2: the sleep-coin screen's history. */
+@RunWith(RobolectricTestRunner.class)
+public class MySleepCoinActivityTest {
+
+    @Test
+    public void pullingUpPastTheLastRecordTwiceRepeatsNoRecord() throws Exception {
+        AppTestSupport.login(AppTestSupport.PHONE);
+        MySleepCoinActivity coins = AppTestSupport.open(MySleepCoinActivity.class, null);
+        RecyclerView history = coins.findViewById(R.id.recyclerview);
+        AppTestSupport.waitText(history, "注册奖励");
+        int records = history.getAdapter().getItemCount();
+        View refresh = coins.findViewById(R.id.refresh_smart);
+        for (int pull = 1; pull <= 2; pull++) {
+            ShadowToast.reset();
+            AppTestSupport.layout(history);
+            int[][] drag = {{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}};
+            for (int[] at : drag) {
+                refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, at[0], 100, at[1], 0));
+            }
+            AppTestSupport.waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast())
+                    || history.getAdapter().getItemCount() != records);
+            assertEquals("records after pull-up " + pull, records, history.getAdapter().getItemCount());
+        }
+    }
+}
