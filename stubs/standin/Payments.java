@@ -42,15 +42,16 @@ final class Payments {
         String couponid = c.req.param("couponid");
         if (!couponid.isEmpty() && !"0".equals(couponid)) {
             JsonObject coupon = api.store.byId("coupons", couponid);
-            if (coupon == null || !api.owns("coupons", coupon, c) || "Y".equals(Store.str(coupon, "used"))) {
+            if (coupon == null || !api.owns("coupons", coupon, c) || "Y".equals(Store.str(coupon, "used"))
+                    || !names(coupon, Store.str(rule, "buytype2"))) {
                 return Api.Reply.fail("优惠券不可用");
             }
             favour = money(Store.str(coupon, "money")).min(price);
             couponText = Store.str(coupon, "title");
         } else {
-            // none chosen yet: how many of the account's unused coupons the list offers
-            long usable = api.store.coll("coupons").stream()
-                    .filter(k -> api.owns("coupons", k, c) && "N".equals(Store.str(k, "used"))).count();
+            // none chosen yet: how many of the account's unused coupons for this kind of order the list offers
+            long usable = api.store.coll("coupons").stream().filter(k -> api.owns("coupons", k, c)
+                    && "N".equals(Store.str(k, "used")) && names(k, Store.str(rule, "buytype2"))).count();
             couponText = usable > 0 ? usable + "张可用" : couponText;
         }
         BigDecimal pocket = price.subtract(favour).setScale(2, RoundingMode.HALF_UP);
@@ -97,6 +98,10 @@ final class Payments {
         }
         if ("paid".equals(Store.str(o, "status"))) {
             return Api.Reply.fail("订单已支付");
+        }
+        // a coupon that another order has used since this one was priced
+        if ("Y".equals(Store.str(api.store.byId("coupons", Store.str(o, "couponid")), "used"))) {
+            return Api.Reply.fail("优惠券不可用");
         }
         String payway = c.req.param("payway");
         BigDecimal pocket = money(Store.str(o, "pocket"));
@@ -284,6 +289,12 @@ final class Payments {
             Api.Ctx c = new Api.Ctx(null, u).with(o);
             api.runEffects(steps, c);
         }
+    }
+
+    /** Whether the coupon names this kind of order (a couponkinds record of the coupon and the buytype2). */
+    private boolean names(JsonObject coupon, String buytype2) {
+        return api.store.coll("couponkinds").stream().anyMatch(k -> buytype2.equals(Store.str(k, "bustype2"))
+                && Store.str(coupon, "couponid").equals(Store.str(k, "couponid")));
     }
 
     private static String busdata(JsonObject o) {

@@ -13,7 +13,6 @@ import com.talveno.haoshuimian.MVP.activity.RechargeWebViewActivity;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.EventBusModel;
 import com.talveno.haoshuimian.model.PaymentData;
-import com.talveno.haoshuimian.modules.home.profiler.MyCouponsListActivity;
 import com.talveno.haoshuimian.modules.home.profiler.PartP;
 
 import de.greenrobot.event.EventBus;
@@ -82,23 +81,26 @@ public class PaymentActivityTest {
     }
 
     @Test
-    public void aChosenCouponLowersThePrice() {
-        PaymentActivity pay = payFor(new PaymentData("kfb", "30", "0", "VIP", "VIP_1", "0", "{}"));
-        // none chosen yet: the account's one unused coupon is offered
-        assertEquals("1张可用", AppTestSupport.text(pay, R.id.tv_yhq_content));
-        AppTestSupport.click(pay.findViewById(R.id.ll_alipay));
-        AppTestSupport.click(pay.findViewById(R.id.ll_yhq));
-        Intent toCoupons = shadowOf(pay).getNextStartedActivity();
-        assertEquals(MyCouponsListActivity.class.getName(), toCoupons.getComponent().getClassName());
-        assertEquals("VIP_1", toCoupons.getStringExtra("bustype2"));
-
+    public void aCouponUsedByAnotherOrderNoLongerLowersAPayment() {
+        PaymentActivity first = payFor(new PaymentData("tw_ask", "30", "0", "ZX", "ZX_4", "0", "{\"doctorid\":\"1\"}"));
+        PaymentActivity second = payFor(new PaymentData("tw_ask", "40", "0", "ZX", "ZX_4", "0", "{\"doctorid\":\"2\"}"));
+        String unchosen = AppTestSupport.text(second, R.id.tv_order_num);
+        AppTestSupport.click(second.findViewById(R.id.ll_alipay));
+        AppTestSupport.waitFor(() -> !unchosen.equals(AppTestSupport.text(second, R.id.tv_order_num)));
+        // the one coupon, chosen while both pages are open, lowers both orders
         EventBus.getDefault().post(new EventBusModel("coupons_list", "1"));
-        TextView realPrice = pay.findViewById(R.id.tv_real_price);
-        AppTestSupport.waitFor(() -> "¥ 25".equals(realPrice.getText().toString()));
-        assertEquals("－5", AppTestSupport.text(pay, R.id.tv_yh_money));
+        AppTestSupport.waitFor(() -> "¥ 25".equals(AppTestSupport.text(first, R.id.tv_real_price))
+                && "¥ 35".equals(AppTestSupport.text(second, R.id.tv_real_price)));
+        assertEquals("－5", AppTestSupport.text(second, R.id.tv_yh_money));
+        // the first order is paid (the provider's event); the second, paid after it, doesn't get the coupon too
+        standin.Standin.current().paid(AppTestSupport.text(first, R.id.tv_order_num));
+        AppTestSupport.click(second.findViewById(R.id.tv_confirm_pay));
+        AppTestSupport.waitFor(() -> "优惠券不可用".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(second.isFinishing());
     }
 
-    private static PaymentActivity payFor(PaymentData data) {
+    /** A payment page for the order, once the server has priced it (also for the coupon list's tests). */
+    public static PaymentActivity payFor(PaymentData data) {
         Intent intent = new Intent().setClassName("com.talveno.haoshuimian", PaymentActivity.class.getName())
                 .putExtra("paymentData", data);
         PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();

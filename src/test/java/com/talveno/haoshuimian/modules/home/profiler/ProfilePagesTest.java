@@ -76,7 +76,7 @@ public class ProfilePagesTest {
     @Test
     public void aCouponChosenForAPaymentGoesBackToIt() throws Exception {
         JsonArray mine = AppTestSupport.get("Vip/coupons", "").getAsJsonArray("data");
-        Intent intent = new Intent().putExtra("bustype1", "VIP").putExtra("bustype2", "KFB_1");
+        Intent intent = new Intent().putExtra("bustype1", "ZX").putExtra("bustype2", "ZX_2");
         MyCouponsListActivity coupons = Robolectric.buildActivity(MyCouponsListActivity.class,
                 intent.setClassName("com.talveno.haoshuimian", MyCouponsListActivity.class.getName())).setup().get();
         RecyclerView list = coupons.findViewById(R.id.recyclerview);
