@@ -11,14 +11,18 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talveno.haoshuimian.AppTestSupport;
+import com.talveno.haoshuimian.MVP.medical.viewmodel.PatientAddressViewModel;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.PaymentData;
 import com.talveno.haoshuimian.modules.cash.PaymentActivity;
 import com.talveno.haoshuimian.modules.home.profiler.MyOrderActivity;
 import com.talveno.haoshuimian.modules.home.profiler.MySleepCoinActivity;
+import com.talveno.haoshuimian.modules.reserve.drag.MedicalRevisitAddressActivity;
+import com.talveno.haoshuimian.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,11 +137,8 @@ public class MallTest {
         assertTrue(AppTestSupport.row(list, "北京北京市朝阳区中山路100号") != null);
 
         // an edit saved without touching 设为默认 keeps the address the default
-        AppTestSupport.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_adress_edit));
-        MarketAdressActivity edit = AppTestSupport.open(MarketAdressActivity.class, AppTestSupport.nextStarted(addresses));
-        EditText street = edit.findViewById(R.id.market_adress_add_address_edit);
-        AppTestSupport.waitFor(() -> "中山路100号".equals(street.getText().toString()));
-        street.setText("中山路200号");
+        MarketAdressActivity edit = edit(addresses, "小眠");
+        ((EditText) edit.findViewById(R.id.market_adress_add_address_edit)).setText("中山路200号");
         AppTestSupport.click(edit.findViewById(R.id.market_adress_add_save_click));
         AppTestSupport.waitFor(edit::isFinishing);
         AppTestSupport.waitFor(() -> AppTestSupport.row(list, "北京北京市朝阳区中山路200号") != null);
@@ -160,6 +161,42 @@ public class MallTest {
         AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertTrue(AppTestSupport.find(AppTestSupport.row(list, "小睡"), "默认地址") != null);
         assertTrue(AppTestSupport.find(AppTestSupport.row(list, "小眠"), "设为默认") != null);
+    }
+
+    @Test
+    public void anAddressUntickedAsDefaultIsNotTheRevisitsAddress() throws Exception {
+        AppTestSupport.login("13700000205");
+        MarketAdressListActivity addresses = Robolectric.buildActivity(MarketAdressListActivity.class).setup().get();
+        addAddress(addresses, "小眠", false);
+
+        // the first address, the default, edited with 设为默认 un-ticked; then a second one saved as the default
+        MarketAdressActivity edit = edit(addresses, "小眠");
+        AppTestSupport.click(edit.findViewById(R.id.layout_select));
+        AppTestSupport.click(edit.findViewById(R.id.market_adress_add_save_click));
+        AppTestSupport.waitFor(edit::isFinishing);
+        addAddress(addresses, "小睡", true);
+        RecyclerView list = addresses.findViewById(R.id.adress_list_rcy);
+        AppTestSupport.waitFor(() -> AppTestSupport.find(AppTestSupport.row(list, "小睡"), "默认地址") != null);
+
+        // the revisit's address step (its region table cached as a fresh install has it: the step can't read the
+        // bare list the mall's address form caches) loads the default of the address list
+        SPUtils.getInstance().put(SPUtils.ADDRESS_SP, "");
+        MedicalRevisitAddressActivity step = AppTestSupport.open(MedicalRevisitAddressActivity.class,
+                new Intent().putExtra("revisitid", "1"));
+        PatientAddressViewModel address = ViewModelProviders.of(
+                step.getSupportFragmentManager().findFragmentById(R.id.framelayout)).get(PatientAddressViewModel.class);
+        AppTestSupport.waitFor(() -> address.getData().getValue() != null);
+        assertEquals("小睡", address.getData().getValue().nickname);
+    }
+
+    /** On the address list: 编辑 of the named address, and its form once the address has loaded. */
+    private static MarketAdressActivity edit(MarketAdressListActivity addresses, String name) {
+        RecyclerView list = addresses.findViewById(R.id.adress_list_rcy);
+        AppTestSupport.waitFor(() -> AppTestSupport.row(list, name) != null);
+        AppTestSupport.click(AppTestSupport.row(list, name).findViewById(R.id.item_adress_edit));
+        MarketAdressActivity edit = AppTestSupport.open(MarketAdressActivity.class, AppTestSupport.nextStarted(addresses));
+        AppTestSupport.waitFor(() -> "中山路100号".equals(AppTestSupport.text(edit, R.id.market_adress_add_address_edit)));
+        return edit;
     }
 
     /** On the address list: 新增地址, the form filled in (设为默认 ticked or not), the region picked, and saved. */
