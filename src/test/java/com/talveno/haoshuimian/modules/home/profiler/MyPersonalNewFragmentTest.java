@@ -56,6 +56,17 @@ public class MyPersonalNewFragmentTest {
         assertEquals(LoginActivity.class.getName(), next(main));
     }
 
+    @Test
+    public void aMembersHeaderSaysUntilWhenTheMembershipRuns() throws Exception {
+        AppTestSupport.login("13800008852");
+        AppTestSupport.payOrder("buytype1=VIP&buytype2=VIP_1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.click(main.findViewById(R.id.main_tab_mine));
+        String until = "会员有效期至 " + java.time.LocalDate.now().plusDays(30);
+        AppTestSupport.waitFor(() -> until.equals(AppTestSupport.text(main, R.id.textbuyvip)));
+        assertEquals(until, AppTestSupport.text(main, R.id.tv_my_login_notice));
+    }
+
     private static String next(MainActivity main) {
         return AppTestSupport.nextStarted(main).getComponent().getClassName();
     }
