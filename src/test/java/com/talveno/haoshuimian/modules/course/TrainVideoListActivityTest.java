@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** A3: the CBT-I course list, a course's lessons, and the member gate in front of the player. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +50,25 @@ public class TrainVideoListActivityTest {
         // Not a member (the purchase never completes here): a lesson opens the offer, not the player.
         AppTestSupport.row(rows, "认识失眠").performClick();
         assertEquals(View.VISIBLE, video.findViewById(R.id.ll_buy_vip).getVisibility());
+    }
+
+    @Test
+    public void aLockedLessonTappedByAMemberSaysWhenItOpens() throws Exception {
+        AppTestSupport.login("13800008851");
+        AppTestSupport.payOrder("buytype1=VIP&buytype2=VIP_1");
+        TrainVideoListActivity list = Robolectric.buildActivity(TrainVideoListActivity.class).setup().get();
+        RecyclerView courses = list.findViewById(R.id.video_list_rcv);
+        AppTestSupport.waitFor(() -> AppTestSupport.row(courses, "失眠认知行为治疗") != null);
+        AppTestSupport.row(courses, "失眠认知行为治疗").performClick();
+        TrainVideoActivity video = Robolectric.buildActivity(TrainVideoActivity.class, shadowOf(list).getNextStartedActivity())
+                .setup().get();
+        RecyclerView rows = video.findViewById(R.id.video_rcy);
+        AppTestSupport.waitFor(() -> AppTestSupport.row(rows, "刺激控制") != null);
+
+        // 第3课 reads 明天开启: tapped, it says so, not what the lesson is about
+        View locked = AppTestSupport.row(rows, "刺激控制");
+        assertTrue(AppTestSupport.find(locked, "明天开启") != null);
+        locked.performClick();
+        assertEquals("本课明天开启", ShadowToast.getTextOfLatestToast());
     }
 }
