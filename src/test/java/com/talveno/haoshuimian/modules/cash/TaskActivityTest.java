@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.modules.community.CommunityActivity;
+import com.talveno.haoshuimian.modules.community.CommunitySendActivity;
 import com.talveno.haoshuimian.modules.course.TrainVideoListActivity;
 import com.talveno.haoshuimian.modules.home.profiler.MySleepCoinActivity;
 import com.talveno.haoshuimian.modules.mall.AffirmActivity;
@@ -47,11 +50,11 @@ public class TaskActivityTest {
         AppTestSupport.login("13800008811");
         int start = coins();
 
-        // The day's first visit checks in: the pop-up, one task of four done, its 2 coins.
+        // The day's first visit checks in: the pop-up, one task of five done, its 2 coins.
         TaskActivity a = open();
         assertEquals(View.VISIBLE, a.findViewById(R.id.task_qd_success_show).getVisibility());
         assertEquals("1", text(a, R.id.task_gift_now));
-        assertEquals("4", text(a, R.id.task_gift_next));
+        assertEquals("5", text(a, R.id.task_gift_next));
         assertEquals(String.valueOf(start + 2), text(a, R.id.task_top_smb));
         // its 睡眠币兑换 page offers what coins buy, not the cash-only mattress
         AppTestSupport.waitText(a.getWindow().getDecorView(), "遮光睡眠眼罩");
@@ -105,5 +108,26 @@ public class TaskActivityTest {
         AppTestSupport.row(a.findViewById(R.id.task_task_rcy), "学习一节CBT-I课程").performClick();
         assertEquals(TrainVideoListActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void communityTaskOpensTheSquareWhereAPostCompletesIt() throws Exception {
+        AppTestSupport.login("13800008851");
+        int start = coins();
+        TaskActivity a = open();
+        AppTestSupport.row(a.findViewById(R.id.task_task_rcy), "发一条动态").performClick();
+        CommunityActivity square = AppTestSupport.open(CommunityActivity.class, AppTestSupport.nextStarted(a));
+        AppTestSupport.waitText(square.getWindow().getDecorView(), "试了睡眠限制法");
+
+        // a post from the square's + button: the task is done, its 3 coins after the check-in's 2
+        AppTestSupport.click(square.findViewById(R.id.fab_add_topic));
+        CommunitySendActivity send = AppTestSupport.open(CommunitySendActivity.class, AppTestSupport.nextStarted(square));
+        ((EditText) send.findViewById(R.id.community_send_edit)).setText("今晚十点半就上床");
+        send.findViewById(R.id.community_send_click).performClick();
+        AppTestSupport.waitFor(send::isFinishing);
+        TaskActivity b = open();
+        View post = AppTestSupport.row(b.findViewById(R.id.task_task_rcy), "发一条动态");
+        assertEquals("已完成", ((TextView) post.findViewById(R.id.item_task_finish)).getText().toString());
+        assertEquals(String.valueOf(start + 5), text(b, R.id.task_top_smb));
     }
 }
