@@ -125,7 +125,7 @@ public abstract class BaseAlertDialog<T extends BaseAlertDialog<T>> {
     }
 
     protected int getNegativeColor() {
-        return Color.parseColor("#888A9A");
+        return Color.parseColor("#696B7A");
     }
 
     private View buildContent() {

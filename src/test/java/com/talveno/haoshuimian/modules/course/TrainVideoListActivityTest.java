@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,5 +52,27 @@ public class TrainVideoListActivityTest {
         // Not a member (the purchase never completes here): a lesson opens the offer, not the player.
         AppTestSupport.row(rows, "认识失眠").performClick();
         assertEquals(View.VISIBLE, video.findViewById(R.id.ll_buy_vip).getVisibility());
+    }
+
+    @Test
+    public void theOffersCloseMarkReadsCloseAndATapOnTheWordClosesIt() throws Exception {
+        // the course as the list opens it
+        TrainVideoActivity video = Robolectric.buildActivity(TrainVideoActivity.class,
+                new Intent().putExtra("type", "1").putExtra("isTrain", true)).setup().get();
+        RecyclerView rows = video.findViewById(R.id.video_rcy);
+        AppTestSupport.waitFor(() -> rows.getAdapter() != null && AppTestSupport.row(rows, "认识失眠") != null);
+        AppTestSupport.row(rows, "认识失眠").performClick();
+        View offer = video.findViewById(R.id.ll_buy_vip);
+        TextView close = AppTestSupport.waitText(offer, "关闭");
+
+        // a finger on the word
+        int[] at = new int[2];
+        close.getLocationInWindow(at);
+        float x = at[0] + close.getWidth() / 2f, y = at[1] + close.getHeight() / 2f;
+        View screen = video.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, offer.getVisibility());
     }
 }

@@ -110,6 +110,20 @@ public class SleepBedDeviceActivityTest {
     }
 
     @Test
+    public void aBoundDeviceWithNoAlarmsSaysSoOnItsAlarmList() throws Exception {
+        RetrofitSingleton.get().bindSleepBed("00001", "SB20240001").execute();
+        try {
+            SleepBedDeviceActivity device = AppTestSupport.open(SleepBedDeviceActivity.class, new Intent().putExtra("isbind", "Y").putExtra("equipmentid", "SB20240001"));
+            AppTestSupport.click(shown(device).requireView().findViewById(R.id.tv_exception));
+            SleepBedListActivity list = AppTestSupport.open(SleepBedListActivity.class, AppTestSupport.nextStarted(device));
+            AppTestSupport.waitFor(() -> list.findViewById(R.id.recyclerview).getVisibility() == View.GONE);
+            assertEquals("[异常警报][暂无异常警报]", AppTestSupport.texts(list.getWindow().getDecorView()));
+        } finally {
+            RetrofitSingleton.get().unBindSleepBed("00001", "SB20240001").execute();
+        }
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void eachDayOfTheChartShowsThatNightOfTheDevice() throws Exception {
         RetrofitSingleton.get().bindSleepBed("00001", "SB20240002").execute();
