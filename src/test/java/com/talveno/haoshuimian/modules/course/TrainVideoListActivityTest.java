@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,5 +73,27 @@ public class TrainVideoListActivityTest {
         assertTrue(AppTestSupport.find(locked, "明天开启") != null);
         locked.performClick();
         assertEquals("本课明天开启", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theOffersCloseMarkReadsCloseAndATapOnTheWordClosesIt() throws Exception {
+        // the course as the list opens it
+        TrainVideoActivity video = Robolectric.buildActivity(TrainVideoActivity.class,
+                new Intent().putExtra("type", "1").putExtra("isTrain", true)).setup().get();
+        RecyclerView rows = video.findViewById(R.id.video_rcy);
+        AppTestSupport.waitFor(() -> rows.getAdapter() != null && AppTestSupport.row(rows, "认识失眠") != null);
+        AppTestSupport.row(rows, "认识失眠").performClick();
+        View offer = video.findViewById(R.id.ll_buy_vip);
+        TextView close = AppTestSupport.waitText(offer, "关闭");
+
+        // a finger on the word
+        int[] at = new int[2];
+        close.getLocationInWindow(at);
+        float x = at[0] + close.getWidth() / 2f, y = at[1] + close.getHeight() / 2f;
+        View screen = video.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, offer.getVisibility());
     }
 }
