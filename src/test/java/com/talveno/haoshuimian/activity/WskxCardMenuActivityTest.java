@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
@@ -150,7 +151,12 @@ public class WskxCardMenuActivityTest {
         AppTestSupport.login("13900000603");
         WskxCardMenuActivity menu = Robolectric.buildActivity(WskxCardMenuActivity.class).setup().get();
         assertEquals("注意力水平：需要加强\n建议保证充足睡眠", AppTestSupport.text(play(newGame(menu), false), R.id.tv_result));
-        assertEquals("注意力水平：良好\n继续保持规律作息", AppTestSupport.text(play(newGame(menu), true), R.id.tv_result));
+        WskxTestResultActivity good = play(newGame(menu), true);
+        assertEquals("注意力水平：良好\n继续保持规律作息", AppTestSupport.text(good, R.id.tv_result));
+        // below the 64 answers, the verdict scrolls into the window
+        TextView verdict = good.findViewById(R.id.tv_result);
+        verdict.requestRectangleOnScreen(new Rect(0, 0, verdict.getWidth(), verdict.getHeight()), true);
+        assertTrue(verdict.getGlobalVisibleRect(new Rect()));
     }
 
     @Test
