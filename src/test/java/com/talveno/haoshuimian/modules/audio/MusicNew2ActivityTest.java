@@ -178,10 +178,10 @@ public class MusicNew2ActivityTest {
         assertEquals(MusicNewSearchActivity.class.getName(), toSearch.getComponent().getClassName());
 
         MusicNewSearchActivity search = Robolectric.buildActivity(MusicNewSearchActivity.class, toSearch).setup().get();
-        // the first, empty query is one the server refuses
-        assertTrue(AppTestSupport.until(() -> search.findViewById(R.id.layout_nomusic).getVisibility() == View.VISIBLE, 10000));
-        ((TextView) search.findViewById(R.id.edit_searchmusic)).setText("雨");
         RecyclerView found = search.findViewById(R.id.recyclerviewsearchmusic);
+        // the first, empty query lists the whole library
+        AppTestSupport.waitText(found, "月光小夜曲");
+        ((TextView) search.findViewById(R.id.edit_searchmusic)).setText("雨");
         assertTrue(AppTestSupport.until(() -> found.getAdapter().getItemCount() == 1
                 && found.findViewHolderForAdapterPosition(0) != null, 10000));
         found.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -196,10 +196,13 @@ public class MusicNew2ActivityTest {
     }
 
     @Test
-    public void searchWithoutAMatchSaysSo() {
+    public void searchOpensOnTheLibraryAndSaysSoWithoutAMatch() {
         MusicNewSearchActivity search = Robolectric.buildActivity(MusicNewSearchActivity.class).setup().get();
         TextView message = search.findViewById(R.id.textcontent);
-        assertTrue(AppTestSupport.until(() -> "网络请求失败，请重试".contentEquals(message.getText()), 10000));
+        // before a word is typed: the library, no failure (it read 网络请求失败，请重试 over an empty list)
+        RecyclerView found = search.findViewById(R.id.recyclerviewsearchmusic);
+        assertTrue(AppTestSupport.until(() -> found.getAdapter().getItemCount() == 11, 10000));
+        assertEquals(View.GONE, search.findViewById(R.id.layout_nomusic).getVisibility());
         ((TextView) search.findViewById(R.id.edit_searchmusic)).setText("海豚");
         assertTrue(AppTestSupport.until(() -> message.getText().toString().startsWith("暂无此歌曲"), 10000));
         assertEquals(View.VISIBLE, search.findViewById(R.id.layout_nomusic).getVisibility());
