@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -151,6 +154,30 @@ public class MusicNew2ActivityTest {
         assertTrue(SystemClock.uptimeMillis() - chosen <= 1200);
         assertFalse(a.findViewById(R.id.img_start_pause).isSelected());
         leave(a);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theChosenSleepTimerIsMarkedInItsPanel() {
+        MusicNew2Activity a = open();
+        clickItem(a, page(a, "助眠音乐"), 0);
+        assertTrue(AppTestSupport.until(() -> host.playing(0), 5000));
+        a.findViewById(R.id.bottom_controllernew).findViewById(R.id.fr_time_stop).performClick();
+        RecyclerView rows = a.findViewById(R.id.count_down_fragmentnew).findViewById(R.id.rcy_count_dowm);
+        assertTrue(AppTestSupport.until(() -> rows.findViewHolderForAdapterPosition(5) != null, 5000));
+        Bitmap unchosen = drawn(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_right));
+        AppTestSupport.row(rows, "播30分钟").performClick();
+        AppTestSupport.layout(rows);
+        // 播30分钟's mark differs from the others' (all six were the same green square)
+        assertFalse(unchosen.sameAs(drawn(AppTestSupport.row(rows, "播30分钟").findViewById(R.id.img_right))));
+        assertTrue(unchosen.sameAs(drawn(AppTestSupport.row(rows, "播15分钟").findViewById(R.id.img_right))));
+        leave(a);
+    }
+
+    private static Bitmap drawn(View v) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b;
     }
 
     @Test
