@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.talveno.haoshuimian.App.App;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
 
 /** S4: Huawei ID login on a Huawei device, with the confirmation or binding of the phone number. */
@@ -80,6 +85,32 @@ public class HuaweiIdAuthActivityTest {
         assertEquals("Y", App.getUserData().getIslogin());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.profileShows(main, "用户5601");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theBindingScreensBackMarkIsAnArrowThatGoesBack() {
+        System.setProperty("hms.standin.account", "hms-code-" + System.nanoTime());
+        HuaweiIdAuthActivity auth = signIn();
+        HuaweiMobileBindActivity screen = Robolectric.buildActivity(HuaweiMobileBindActivity.class,
+                AppTestSupport.nextStarted(auth)).setup().get();
+        View back = screen.findViewById(R.id.iv_left_white);
+        // its ink stands out from its ground (it was one flat green square: 1:1)
+        AppTestSupport.layout(screen.getWindow().getDecorView());
+        Bitmap drawn = Bitmap.createBitmap(back.getWidth(), back.getHeight(), Bitmap.Config.ARGB_8888);
+        back.draw(new Canvas(drawn));
+        float darkest = 1, lightest = 0;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                if (Color.alpha(drawn.getPixel(x, y)) == 255) {
+                    darkest = Math.min(darkest, Color.luminance(drawn.getPixel(x, y)));
+                    lightest = Math.max(lightest, Color.luminance(drawn.getPixel(x, y)));
+                }
+            }
+        }
+        assertTrue((lightest + 0.05) / (darkest + 0.05) >= 3);
+        back.performClick();
+        assertTrue(screen.isFinishing());
     }
 
     /** From a screen that needs a login: on a Huawei device LoginUtil opens the Huawei ID sign-in. */
