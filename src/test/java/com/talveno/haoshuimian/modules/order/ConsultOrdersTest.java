@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.VectorDrawable;
+import android.widget.ImageView;
 
 import com.talveno.haoshuimian.MVP.activity.PhoneOrderDescActivity;
 import com.talveno.haoshuimian.AppTestSupport;
@@ -76,6 +78,15 @@ public class ConsultOrdersTest {
         DispensingNew2Activity medicine = open(DispensingNew2Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DispensingNew2Activity.class));
         waitFor(() -> AppTestSupport.texts(medicine.getWindow().getDecorView()).split("暂无订单", -1).length == 3);
+    }
+
+    @Test
+    public void aConsultListsBackMarkIsAnArrow() throws Exception {
+        AppTestSupport.login("13700000052");
+        TuWenConsultationActivity orders = open(TuWenConsultationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TuWenConsultationActivity.class));
+        // drawn as an arrow pointing left, where the mark was a filled grey square
+        assertTrue(((ImageView) orders.findViewById(R.id.iv_left)).getDrawable() instanceof VectorDrawable);
     }
 
     /** A phone consult for the slot, as the booking's description page creates it. */
