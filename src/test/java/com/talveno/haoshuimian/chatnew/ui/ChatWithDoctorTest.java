@@ -9,6 +9,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.VectorDrawable;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.talveno.haoshuimian.AppTestSupport;
@@ -17,6 +19,7 @@ import com.talveno.haoshuimian.chatnew.custom_message.ConsultOpenMessage;
 import com.talveno.haoshuimian.model.PaymentData;
 import com.talveno.haoshuimian.modules.cash.PaymentActivity;
 import com.talveno.haoshuimian.modules.chat.JumpActivity;
+import com.talveno.haoshuimian.modules.chat.TrainHtmlActivity;
 import com.talveno.haoshuimian.modules.enquiry.expert.DoctorInfoActivity;
 
 import io.rong.imkit.IMCenter;
@@ -73,6 +76,16 @@ public class ChatWithDoctorTest {
         input.getInputEditText().setText("最近总是凌晨三点醒");
         click(input.getSendButton());
         waitText(chat.getWindow().getDecorView(), "最近总是凌晨三点醒");
+    }
+
+    @Test
+    public void theTitleBarsBackIsAnArrowAndItsGuideReadsAndOpensTheQuestionNotes() {
+        JumpActivity chat = openChatWithDoctor1();
+        assertTrue(((ImageView) chat.findViewById(R.id.imgback)).getDrawable() instanceof VectorDrawable);
+        click(waitText(chat.getWindow().getDecorView(), "提问须知"));
+        Intent guide = nextStarted(chat);
+        assertEquals(TrainHtmlActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals("ConversationActivity", guide.getStringExtra("fromWhere"));
     }
 
     private static JumpActivity openChatWithDoctor1() {
