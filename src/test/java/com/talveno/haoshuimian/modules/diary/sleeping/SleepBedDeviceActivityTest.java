@@ -179,6 +179,19 @@ public class SleepBedDeviceActivityTest {
         RetrofitSingleton.get().unBindSleepBed("00001", "SB20240001").execute();
     }
 
+    @Test
+    public void theDeviceIdDialogAsksForTheIdAboveItsConfirm() {
+        SleepBedDeviceActivity device = AppTestSupport.open(SleepBedDeviceActivity.class, new Intent().putExtra("isbind", "N"));
+        AppTestSupport.click(shown(device).requireView().findViewById(R.id.tv_bind_device));
+        SleepBedGuideActivity guide = AppTestSupport.open(SleepBedGuideActivity.class, AppTestSupport.nextStarted(device));
+        AppTestSupport.click(guide.findViewById(R.id.step_tv_right));
+        View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppTestSupport.layout(input);
+        View id = input.findViewById(R.id.et_device_id);
+        View confirm = input.findViewById(R.id.dialog_btn_confirm);
+        assertTrue(id.getHeight() > 0 && id.getBottom() <= confirm.getTop());
+    }
+
     private static Fragment shown(SleepBedDeviceActivity device) {
         device.getSupportFragmentManager().executePendingTransactions();
         return device.getSupportFragmentManager().findFragmentById(R.id.framelayout);
