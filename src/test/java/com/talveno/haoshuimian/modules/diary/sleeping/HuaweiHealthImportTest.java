@@ -1,6 +1,7 @@
 package com.talveno.haoshuimian.modules.diary.sleeping;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,8 @@ public class HuaweiHealthImportTest {
         View healthAuth = todayPage(diary).findViewById(R.id.health_auth);
         assertTrue(AppTestSupport.until(() -> healthAuth.getVisibility() == View.VISIBLE
                 && "5题待完成".contentEquals(num(diary).getText()), 10000));
+        // the entry beside the date reads its word
+        assertTrue(reads(todayPage(diary), "华为健康"));
 
         AppTestSupport.click(healthAuth);
         assertTrue(AppTestSupport.until(() -> shadowOf(diary).peekNextStartedActivityForResult() != null, 10000));
@@ -96,6 +99,9 @@ public class HuaweiHealthImportTest {
         assertTrue(AppTestSupport.until(() -> "华为运动健康暂无当天的睡眠数据".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(View.GONE, todayPage(diary).findViewById(R.id.health_auth).getVisibility());
         assertEquals("5题待完成", num(diary).getText().toString());
+        // in its place the wearable-device check, with its word
+        assertTrue(reads(todayPage(diary), "穿戴设备"));
+        assertFalse(reads(todayPage(diary), "华为健康"));
     }
 
     /** Today's page of the diary, once the calendar's first selection has slid the pager back onto it. */
@@ -107,6 +113,13 @@ public class HuaweiHealthImportTest {
             return loading.getVisibility() == View.GONE && pager.getCurrentItem() == 1;
         }, 10000));
         return AppTestSupport.page(diary, "2").requireView();
+    }
+
+    /** Whether the word stands on the laid-out page with room to show (a word sized to its hidden icon has none). */
+    private static boolean reads(View page, String word) {
+        AppTestSupport.layout(page);
+        TextView v = AppTestSupport.find(page, word);
+        return v != null && v.getWidth() > 0 && v.getHeight() > 0;
     }
 
     private static TextView num(SleepDiaryActivity diary) {
