@@ -174,6 +174,32 @@ public class RecordMedicineActivityTest {
     }
 
     @Test
+    public void aDrugStoppedAndAddedAgainIsOneOftenUsedDrugAndOneChart() throws Exception {
+        AppTestSupport.login("13953530011");
+        String today = new DateTime().toString("yyyy-MM-dd");
+        RetrofitSingleton.get().medicineStop(RetrofitSingleton.get().saveMedicineDiary("", today, "1", "", "1|片", "", "", "").execute().body()).execute();
+        RetrofitSingleton.get().saveMedicineDiary("", today, "1", "", "", "", "", "1|片").execute();
+        RetrofitSingleton.get().saveMedicineDiary("", today, "3", "", "", "", "", "1|粒").execute();
+        RecordMedicineActivity diary = AppTestSupport.open(RecordMedicineActivity.class, null);
+        RecyclerView list = diary.findViewById(R.id.record_medicine_rcy);
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(list, "褪黑素片") != null, 10000));
+
+        AppTestSupport.click(list.findViewById(R.id.record_medicine_add));
+        AddMedicineDiaryActivity add = AppTestSupport.open(AddMedicineDiaryActivity.class, AppTestSupport.nextStarted(diary));
+        AppTestSupport.click(add.findViewById(R.id.ll_choose_medicine));
+        MedicineListActivity pick = AppTestSupport.open(MedicineListActivity.class, AppTestSupport.nextStarted(add));
+        RecyclerView often = pick.findViewById(R.id.rcy_medicine_detail);
+        AppTestSupport.waitText(pick.getWindow().getDecorView(), "我的常用药物");
+        assertEquals("[" + DRUG + "（片）][褪黑素片（粒）]", AppTestSupport.texts(often));
+
+        AppTestSupport.click(diary.findViewById(R.id.img_medicine_diary_charts));
+        MedicineActivity charts = AppTestSupport.open(MedicineActivity.class, AppTestSupport.nextStarted(diary));
+        ViewPager pages = charts.findViewById(R.id.medicine_vp);
+        AppTestSupport.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
+        assertEquals(2, pages.getAdapter().getCount());
+    }
+
+    @Test
     public void aDoseSlotNeedsADrugAndSavingNeedsADose() throws Exception {
         AppTestSupport.login("13811110006");
         AddMedicineDiaryActivity add = AppTestSupport.open(AddMedicineDiaryActivity.class, new Intent().putExtra("diarydate", new DateTime().toString("yyyy-MM-dd")));
