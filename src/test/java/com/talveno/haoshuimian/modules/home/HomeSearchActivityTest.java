@@ -63,4 +63,14 @@ public class HomeSearchActivityTest {
         assertTrue(AppTestSupport.until(() -> results.getVisibility() == View.VISIBLE, 10000));
         assertEquals(View.VISIBLE, search.findViewById(R.id.tv_search_result).getVisibility());
     }
+
+    @Test
+    public void aLessonFoundReadsAsALessonOfItsCourse() throws Exception {
+        AppTestSupport.deviceStart();
+        HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
+        search(search, "刺激控制");
+        View course = search.findViewById(R.id.rv_course);
+        AppTestSupport.waitText(course, "刺激控制");
+        assertEquals("[刺激控制][失眠认知行为治疗][的课程]", AppTestSupport.texts(course));
+    }
 }
