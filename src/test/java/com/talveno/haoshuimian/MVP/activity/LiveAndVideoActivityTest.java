@@ -97,4 +97,17 @@ public class LiveAndVideoActivityTest {
         // the liker's picture joins the likes
         assertEquals(1, ((ViewGroup) video.findViewById(R.id.pile_layout)).getChildCount());
     }
+
+    @Test
+    public void talksAndReplaysRepeatNoOtherTabsVideos() throws Exception {
+        AppTestSupport.deviceStart();
+        LiveAndVideoActivity channel = Robolectric.buildActivity(LiveAndVideoActivity.class).setup().get();
+        AppTestSupport.waitText(channel.getWindow().getDecorView(), "安眠药怎么吃才安全");
+        // 知识宣讲 and 直播回放: the server holds no such talks and no replays of a live
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) channel.findViewById(R.id.live_view_pager)).getAdapter();
+        for (int page = 2; page < 4; page++) {
+            View list = tabs.getItem(page).getView();
+            assertEquals(tabs.getPageTitle(page) + "", "[暂无视频]", AppTestSupport.texts(list));
+        }
+    }
 }
