@@ -479,7 +479,7 @@ final class Api {
 
     /**
      * Side effects after a write: "then": [{"inc"|"set"|"add"|"delete"|"upsert": {...}}]. Their templates read the
-     * record just written as "$rec", not the record they change.
+     * record just written as "$rec", not the record they change. A step with "if" runs only when that is not empty.
      */
     void runEffects(JsonObject spec, Ctx c) {
         if (!spec.has("then")) {
@@ -489,6 +489,9 @@ final class Api {
             JsonObject fx = e.getAsJsonObject();
             for (Map.Entry<String, JsonElement> en : fx.entrySet()) {
                 JsonObject a = en.getValue().getAsJsonObject();
+                if (a.has("if") && text(eval(a.get("if"), c)).isEmpty()) {
+                    continue;
+                }
                 String coll = s(a, "coll", "");
                 switch (en.getKey()) {
                     case "inc": {

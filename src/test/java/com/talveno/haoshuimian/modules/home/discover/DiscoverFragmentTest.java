@@ -34,12 +34,17 @@ public class DiscoverFragmentTest {
 
     /** Taps an answer (img_select_left or img_select_right) of the PK question shown in the choiceness page: its page. */
     private static View answer(View root, int side) {
+        return answer(root, PK, side);
+    }
+
+    /** Taps an answer of that PK question: its page. */
+    private static View answer(View root, String question, int side) {
         for (View v : PartV.all(root, side)) {
             View page = v;
             while (!(page.getParent() instanceof ViewPager)) {
                 page = (View) page.getParent();
             }
-            if (AppTestSupport.find(page, PK) != null) {
+            if (AppTestSupport.find(page, question) != null) {
                 v.performClick();
                 return page;
             }
@@ -124,5 +129,18 @@ public class DiscoverFragmentTest {
         // "more" of the choiceness goods leads to the market tab, which lists the server's products
         root.findViewById(R.id.tv_market_more).performClick();
         AppTestSupport.waitText(root, "遮光睡眠眼罩");
+    }
+
+    @Test
+    public void aRightPkAnswersCoinsShowInTheCoinRecords() throws Exception {
+        AppTestSupport.login("13911550101");
+        View root = PartV.discoverTab(discover());
+        AppTestSupport.waitText(root, PK);
+        // 不能 is the right answer (a question no other test answers)
+        AppTestSupport.waitText(answer(root, "周末补觉能还清睡眠债吗？", R.id.img_select_right), "答对奖励5睡眠币");
+
+        com.talveno.haoshuimian.modules.home.profiler.MySleepCoinActivity coins =
+                AppTestSupport.open(com.talveno.haoshuimian.modules.home.profiler.MySleepCoinActivity.class, null);
+        AppTestSupport.waitText(coins.findViewById(R.id.recyclerview), "擂台答对奖励");
     }
 }
