@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import com.talveno.haoshuimian.modules.home.profiler.MyOrderActivity;
 import com.talveno.haoshuimian.modules.home.profiler.MySleepCoinActivity;
 import com.talveno.haoshuimian.modules.reserve.drag.MedicalRevisitAddressActivity;
 import com.talveno.haoshuimian.utils.SPUtils;
+import com.weigan.loopview.LoopView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -187,6 +190,35 @@ public class MallTest {
                 step.getSupportFragmentManager().findFragmentById(R.id.framelayout)).get(PatientAddressViewModel.class);
         AppTestSupport.waitFor(() -> address.getData().getValue() != null);
         assertEquals("小睡", address.getData().getValue().nickname);
+    }
+
+    @Test
+    public void theRegionPickersLowestWheelIsTheDistrict() throws Exception {
+        AppTestSupport.login("13911590056");
+        MarketAdressListActivity addresses = Robolectric.buildActivity(MarketAdressListActivity.class).setup().get();
+        AppTestSupport.click(addresses.findViewById(R.id.market_adress_add_click));
+        MarketAdressActivity add = Robolectric.buildActivity(MarketAdressActivity.class, AppTestSupport.nextStarted(addresses))
+                .setup().get();
+        // the picker reads province, city, district from the top: a move of its lowest wheel picks 北京's second district
+        TextView region = add.findViewById(R.id.market_adress_add_address_text);
+        AppTestSupport.waitFor(() -> {
+            AppTestSupport.click(add.findViewById(R.id.market_adress_add_address_click));
+            Dialog picker = ShadowDialog.getLatestDialog();
+            if (picker != null && picker.isShowing()) {
+                ViewGroup wheels = (ViewGroup) picker.findViewById(R.id.market_adress_loop_one).getParent();
+                View lowest = null;
+                for (int i = 0; i < wheels.getChildCount(); i++) {
+                    if (wheels.getChildAt(i) instanceof LoopView) {
+                        lowest = wheels.getChildAt(i);
+                    }
+                }
+                lowest.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
+                lowest.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 260, 0));
+                lowest.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 260, 0));
+                AppTestSupport.click(picker.findViewById(R.id.market_adress_ok));
+            }
+            return "北京北京市海淀区".equals(region.getText().toString());
+        });
     }
 
     /** On the address list: 编辑 of the named address, and its form once the address has loaded. */
