@@ -1,14 +1,18 @@
 package com.talveno.haoshuimian.modules.home.profiler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.modules.home.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +42,27 @@ public class MySleepCoinActivityTest {
                     || history.getAdapter().getItemCount() != records);
             assertEquals("records after pull-up " + pull, records, history.getAdapter().getItemCount());
         }
+    }
+
+    @Test
+    public void theScreenOpensWithItsEarnedTabMarked() throws Exception {
+        AppTestSupport.login("13912340055");
+        MainActivity main = AppTestSupport.open(MainActivity.class, null);
+        AppTestSupport.click(main.findViewById(R.id.main_tab_mine));
+        AppTestSupport.click(main.findViewById(R.id.layout_sleep_money));
+        MySleepCoinActivity coins = AppTestSupport.open(MySleepCoinActivity.class, shadowOf(main).getNextStartedActivity());
+        AppTestSupport.waitText(coins.getWindow().getDecorView(), "本月赚取");
+        // the list is the earned coins (获取): only that tab is underlined, in the ink a tap on it gives
+        assertFalse(coins.findViewById(R.id.view_recharge).isShown());
+        int[] opened = tabInks(coins);
+        AppTestSupport.click(coins.findViewById(R.id.layout_sellp));
+        assertFalse(coins.findViewById(R.id.view_recharge).isShown());
+        assertEquals(tabInks(coins)[0], opened[0]);
+        assertEquals(tabInks(coins)[1], opened[1]);
+    }
+
+    private static int[] tabInks(MySleepCoinActivity coins) {
+        return new int[]{((TextView) coins.findViewById(R.id.text_sellp)).getCurrentTextColor(),
+                ((TextView) coins.findViewById(R.id.text_exchange)).getCurrentTextColor()};
     }
 }
