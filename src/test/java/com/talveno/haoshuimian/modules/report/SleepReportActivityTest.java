@@ -39,12 +39,7 @@ public class SleepReportActivityTest {
         for (int t = 1; t <= 4; t++) {
             AppTestSupport.get("Sleepdiary/saveDiaryes", "date=2024-03-01&key=t" + t + "&answer=" + answers[t - 1]);
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_tab_mine).performClick();
-        AppTestSupport.waitFor(() -> main.findViewById(R.id.layout_sleep_report) != null);
-        main.findViewById(R.id.layout_sleep_report).performClick();
-        Intent report = shadowOf(main).getNextStartedActivity();
-        assertEquals(SleepReportActivity.class.getName(), report.getComponent().getClassName());
+        Intent report = fromProfileTab();
 
         SleepReportActivity a = Robolectric.buildActivity(SleepReportActivity.class, report).setup().get();
         AppTestSupport.waitFor(() -> PostingWebView.posts.size() == 4);
@@ -56,5 +51,30 @@ public class SleepReportActivityTest {
         a.findViewById(R.id.sleep2).performClick();
         assertEquals(1, ((ViewPager) a.findViewById(R.id.sleep_vp)).getCurrentItem());
         assertEquals("睡眠时间与白天精力情况", ((TextView) a.findViewById(R.id.sleep_title)).getText().toString());
+    }
+
+    @Test
+    public void theReportOpensWithItsFirstChartsHeadingAndTabMarked() throws Exception {
+        // a new account, with no diary yet
+        AppTestSupport.login("13912340056");
+        SleepReportActivity a = AppTestSupport.open(SleepReportActivity.class, fromProfileTab());
+        android.view.View root = a.findViewById(R.id.sleep_vp).getRootView();
+        String opened = AppTestSupport.texts(root);
+        assertTrue(opened, opened.contains("[睡眠效率与服药催眠药物情况]"));
+        assertTrue(a.findViewById(R.id.sleep1).getBackground() != null);
+        // as a tap on the first tab shows it
+        AppTestSupport.click(a.findViewById(R.id.sleep1));
+        assertEquals(AppTestSupport.texts(root), opened);
+    }
+
+    /** The main screen's profile tab, its 睡眠报告 row tapped: the report it starts. */
+    private static Intent fromProfileTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        AppTestSupport.waitFor(() -> main.findViewById(R.id.layout_sleep_report) != null);
+        main.findViewById(R.id.layout_sleep_report).performClick();
+        Intent report = shadowOf(main).getNextStartedActivity();
+        assertEquals(SleepReportActivity.class.getName(), report.getComponent().getClassName());
+        return report;
     }
 }
