@@ -130,4 +130,12 @@ public class TaskActivityTest {
         assertEquals("已完成", ((TextView) post.findViewById(R.id.item_task_finish)).getText().toString());
         assertEquals(String.valueOf(start + 5), text(b, R.id.task_top_smb));
     }
+
+    @Test
+    public void aMemberIsNotOfferedMembershipInTheTaskHall() throws Exception {
+        AppTestSupport.login("13912340059");
+        AppTestSupport.payOrder("buytype1=VIP&buytype2=VIP_1");
+        TaskActivity a = open();
+        assertEquals(View.GONE, a.findViewById(R.id.task_vip_show_click).getVisibility());
+    }
 }
