@@ -127,4 +127,15 @@ public class DoctorAdviceFragmentTest {
         AppTestSupport.waitFor(() -> scales.getChildCount() > 0 && "已完成".contentEquals(
                 ((TextView) scales.getChildAt(0).findViewById(R.id.tv_status)).getText()));
     }
+
+    @Test
+    public void aMembersAdviceTabShowsTheMembershipItHolds() throws Exception {
+        AppTestSupport.login("13912340060");
+        AppTestSupport.get("Evaluation/addUserAnswerAndCalculateBaseScore", "evaids=2&answers=2,2,2,2,1,1,1");
+        AppTestSupport.payOrder("buytype1=VIP&buytype2=VIP_1");
+        String until = AppTestSupport.get("Personal/index", "").getAsJsonObject("data").get("viptips").getAsString();
+        MainActivity a = AppTestSupport.open(MainActivity.class, null);
+        AppTestSupport.waitFor(() -> until.equals(text(a, R.id.tv_vip_tips_subtitle)));
+        assertEquals("续费会员", text(a, R.id.tv_vip_tips_title));
+    }
 }
