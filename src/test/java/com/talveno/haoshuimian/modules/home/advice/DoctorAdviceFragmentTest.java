@@ -138,4 +138,15 @@ public class DoctorAdviceFragmentTest {
         AppTestSupport.waitFor(() -> until.equals(text(a, R.id.tv_vip_tips_subtitle)));
         assertEquals("续费会员", text(a, R.id.tv_vip_tips_title));
     }
+
+    @Test
+    public void theTrainTabCountsTheOpenLessonsStillToWatch() throws Exception {
+        AppTestSupport.login("13912340061");
+        AppTestSupport.get("Evaluation/addUserAnswerAndCalculateBaseScore", "evaids=2&answers=2,2,2,2,1,1,1");
+        // 第1课 watched to its end (as the player sends it); 第2课 open, 第3课 not yet open
+        AppTestSupport.get("Yizhu/playEnding", "videoid=1&type=1");
+        MainActivity a = AppTestSupport.open(MainActivity.class, null);
+        View tab = (View) AppTestSupport.waitText(a.getWindow().getDecorView(), "训练").getParent();
+        AppTestSupport.waitFor(() -> "[训练][1]".equals(AppTestSupport.texts(tab)));
+    }
 }
