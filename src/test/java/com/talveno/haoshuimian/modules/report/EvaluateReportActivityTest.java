@@ -97,4 +97,16 @@ public class EvaluateReportActivityTest {
         return null;
     }
 
+
+    @Test
+    public void theTrendsExplanationButtonIsAnInfoMark() throws Exception {
+        AppTestSupport.login("13912340064");
+        EvaluateReportActivity a = AppTestSupport.open(EvaluateReportActivity.class, new Intent().putExtra("evaids", "1,2"));
+        android.widget.ImageView intro = a.findViewById(R.id.iv_right_image);
+        // a ring with an "i" (layers), not one filled square
+        assertTrue(intro.getDrawable() instanceof android.graphics.drawable.LayerDrawable);
+        AppTestSupport.click(intro);
+        assertEquals(EvaluateReportIntroActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
 }
