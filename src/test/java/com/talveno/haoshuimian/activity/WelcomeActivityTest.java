@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.talveno.haoshuimian.App.App;
 import com.talveno.haoshuimian.AppTestSupport;
@@ -112,17 +113,7 @@ public class WelcomeActivityTest {
         TextView word = AppTestSupport.find((View) start.getParent(), "立即体验");
         // the word on the button's art: black, 11.4:1 (the default ink read 3.9:1)
         int art = ((GradientDrawable) start.getDrawable()).getColor().getDefaultColor();
-        assertTrue(contrast(word.getCurrentTextColor(), art) >= 4.5);
-    }
-
-    /** WCAG contrast of two opaque colours (a text colour's alpha laid over the other). */
-    private static double contrast(int text, int back) {
-        float a = Color.alpha(text) / 255f;
-        int over = Color.rgb((int) (Color.red(text) * a + Color.red(back) * (1 - a)),
-                (int) (Color.green(text) * a + Color.green(back) * (1 - a)),
-                (int) (Color.blue(text) * a + Color.blue(back) * (1 - a)));
-        double x = Color.luminance(over) + 0.05, y = Color.luminance(back) + 0.05;
-        return Math.max(x, y) / Math.min(x, y);
+        assertTrue(ColorUtils.calculateContrast(word.getCurrentTextColor(), art) >= 4.5);
     }
 
     private static View shownStart(View v) {

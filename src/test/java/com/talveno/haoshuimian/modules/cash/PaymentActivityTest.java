@@ -6,10 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.activity.RechargeWebViewActivity;
@@ -108,26 +109,12 @@ public class PaymentActivityTest {
         AppTestSupport.click(pay.findViewById(R.id.ll_alipay));
         int chosen = fill(pay.findViewById(R.id.iv_alipay));
         int other = fill(pay.findViewById(R.id.iv_wechat));
-        assertTrue("contrast of the chosen mark to another", contrast(chosen, other) >= 3);
+        assertTrue("contrast of the chosen mark to another", ColorUtils.calculateContrast(chosen, other) >= 3);
     }
 
     /** The fill colour of the mark the view shows. */
     private static int fill(ImageView mark) {
         return ((GradientDrawable) mark.getDrawable()).getColor().getDefaultColor();
-    }
-
-    /** WCAG contrast ratio of two opaque colours. */
-    private static double contrast(int a, int b) {
-        double la = luminance(a), lb = luminance(b);
-        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
-    }
-
-    private static double luminance(int c) {
-        double[] rgb = {Color.red(c) / 255.0, Color.green(c) / 255.0, Color.blue(c) / 255.0};
-        for (int i = 0; i < 3; i++) {
-            rgb[i] = rgb[i] <= 0.03928 ? rgb[i] / 12.92 : Math.pow((rgb[i] + 0.055) / 1.055, 2.4);
-        }
-        return 0.2126 * rgb[0] + 0.7152 * rgb[1] + 0.0722 * rgb[2];
     }
 
     /** A payment page for the order, once the server has priced it (also for the coupon list's tests). */
