@@ -68,6 +68,8 @@ public class MedicalBookDetialActivityTest {
         waitFor(() -> "半夜醒来后难再入睡".contentEquals(((EditText) again.findViewById(R.id.editText)).getText()));
         assertEquals(Color.parseColor("#602DC8"), waitText(again.getWindow().getDecorView(), "早醒").getCurrentTextColor());
         assertEquals(Color.parseColor("#999999"), waitText(again.getWindow().getDecorView(), "多梦").getCurrentTextColor());
+        // a symptom's word sits on its own chip, the background the click marks
+        assertEquals(R.id.rl_item, ((android.view.View) waitText(again.getWindow().getDecorView(), "多梦").getParent()).getId());
         // each grid: its picture and the add cell
         assertEquals(2, ((RecyclerView) again.findViewById(R.id.rcy_my_medical_book)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) again.findViewById(R.id.rcy_my_chemical_list)).getAdapter().getItemCount());
