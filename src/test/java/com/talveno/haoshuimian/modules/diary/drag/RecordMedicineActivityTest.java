@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bigkoo.pickerview.lib.WheelView;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.activity.MedicineActivity;
@@ -33,6 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** D2: the medicine diary (RecordMedicineActivity): add a drug, mark it taken, stop it. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +108,49 @@ public class RecordMedicineActivityTest {
         MedicineSettingActivity settings = AppTestSupport.open(MedicineSettingActivity.class, AppTestSupport.nextStarted(diary));
         assertTrue(AppTestSupport.until(() -> settings.findViewById(R.id.fr_out).getVisibility() == View.GONE
                 && settings.findViewById(R.id.no_data_view).getVisibility() == View.VISIBLE, 10000));
+    }
+
+    @Test
+    public void aDrugOfOnesOwnUploadedFromThePickerIsSavedAndThenOftenUsed() throws Exception {
+        AppTestSupport.login("13954540043");
+        RecordMedicineActivity diary = AppTestSupport.open(RecordMedicineActivity.class, null);
+        RecyclerView list = diary.findViewById(R.id.record_medicine_rcy);
+        assertTrue(AppTestSupport.until(() -> list.getAdapter().getItemCount() > 0, 10000));
+        AppTestSupport.layout(list);
+        AppTestSupport.click(list.findViewById(R.id.record_medicine_add));
+        AddMedicineDiaryActivity add = AppTestSupport.open(AddMedicineDiaryActivity.class, AppTestSupport.nextStarted(diary));
+        AppTestSupport.click(add.findViewById(R.id.ll_choose_medicine));
+        MedicineListActivity pick = AppTestSupport.open(MedicineListActivity.class, AppTestSupport.nextStarted(add));
+
+        // 上传药品: a picture picked from the gallery and uploaded
+        AppTestSupport.click(pick.findViewById(R.id.tv_upload_medicine));
+        MedicineUploadPhotoActivity upload = AppTestSupport.open(MedicineUploadPhotoActivity.class, AppTestSupport.nextStarted(pick));
+        AppTestSupport.click(upload.findViewById(R.id.iv_img));
+        File photo = File.createTempFile("drug", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(photo.getAbsolutePath());
+        media.setPath(photo.getAbsolutePath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        AppTestSupport.click(upload.findViewById(R.id.tv_upload));
+        assertTrue(AppTestSupport.until(() -> "自定义药品".contentEquals(((TextView) add.findViewById(R.id.tv_medicine_name)).getText()), 10000));
+
+        // a morning dose, saved: the day lists it, and the picker offers it among 我的常用药物
+        AppTestSupport.click(add.findViewById(R.id.ll_morning));
+        View dose = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppTestSupport.first(dose, WheelView.class).setCurrentItem(2);
+        assertTrue(AppTestSupport.clickText(dose, "确定"));
+        AppTestSupport.click(add.findViewById(R.id.tv_confirm));
+        assertTrue(AppTestSupport.until(add::isFinishing, 10000));
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(list, "自定义药品") != null, 10000));
+        AppTestSupport.click(list.findViewById(R.id.record_medicine_add));
+        AddMedicineDiaryActivity again = AppTestSupport.open(AddMedicineDiaryActivity.class, AppTestSupport.nextStarted(diary));
+        AppTestSupport.click(again.findViewById(R.id.ll_choose_medicine));
+        MedicineListActivity often = AppTestSupport.open(MedicineListActivity.class, AppTestSupport.nextStarted(again));
+        AppTestSupport.waitText(often.getWindow().getDecorView(), "我的常用药物");
+        assertEquals("[自定义药品（片）]", AppTestSupport.texts(often.findViewById(R.id.rcy_medicine_detail)));
     }
 
     @Test
