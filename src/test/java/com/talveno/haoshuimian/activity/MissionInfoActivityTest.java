@@ -1,0 +1,50 @@
+package com.talveno.haoshuimian.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.GridView;
+
+import com.talveno.haoshuimian.AppTestSupport;
+import com.talveno.haoshuimian.R;
+
+import org.joda.time.DateTime;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** A2: the stage rewards (Index/taskStage): a stage is claimed once the account's diaries reach its count. */
+@RunWith(RobolectricTestRunner.class)
+public class MissionInfoActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppTestSupport.closeAll();
+    }
+
+    private static int coins() throws Exception {
+        return AppTestSupport.get("Smb/coinCensus", "").getAsJsonObject("data").get("total").getAsInt();
+    }
+
+    private static void tapStage(int position) {
+        GridView grid = AppTestSupport.open(MissionInfoActivity.class, null).findViewById(R.id.mission_info_grid);
+        AppTestSupport.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        grid.performItemClick(null, position, position);
+    }
+
+    @Test
+    public void theThreeDayStageIsRefusedUntilThreeDiariesAndThenGivesItsCoins() throws Exception {
+        AppTestSupport.login("13954540044");
+        tapStage(0);
+        assertEquals("不可领取该奖励", ShadowToast.getTextOfLatestToast());
+
+        for (int day = 1; day <= 3; day++) {
+            AppTestSupport.get("Sleepdiary/saveDiaryes", "date=" + new DateTime().minusDays(day).toString("yyyy-MM-dd") + "&key=t1&answer=23:00");
+        }
+        int start = coins();
+        tapStage(0);
+        AppTestSupport.waitFor(() -> "领取成功！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(start + 10, coins());
+    }
+}
