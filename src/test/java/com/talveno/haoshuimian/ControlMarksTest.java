@@ -1,0 +1,66 @@
+package com.talveno.haoshuimian;
+
+import static com.talveno.haoshuimian.AppTestSupport.open;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.talveno.haoshuimian.MVP.activity.ActivityInfoActivity;
+import com.talveno.haoshuimian.MVP.activity.MissionWebViewActivity;
+import com.talveno.haoshuimian.modules.account.AccountVerificationActivity;
+import com.talveno.haoshuimian.modules.course.TrainVideoActivity;
+import com.talveno.haoshuimian.modules.enquiry.mental.AddAnAgentActivity;
+import com.talveno.haoshuimian.modules.home.MainActivity;
+import com.talveno.haoshuimian.modules.home.discover.PartV;
+import com.talveno.haoshuimian.modules.home.profiler.MySleepCoinActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Controls that were a bare placeholder square (title bars' right buttons, backs, post, the course panel's). */
+@RunWith(RobolectricTestRunner.class)
+public class ControlMarksTest {
+
+    @After
+    public void tearDown() {
+        AppTestSupport.closeAll();
+    }
+
+    @Test
+    public void eachControlShowsAMarkNotABareSquare() throws Exception {
+        AppTestSupport.login("13900005501");
+        Map<String, Drawable> controls = new LinkedHashMap<>();
+        controls.put("coin rules", image(open(MySleepCoinActivity.class, null), R.id.iv_right_image));
+        controls.put("customer service", image(open(AccountVerificationActivity.class, null), R.id.iv_right_image));
+        controls.put("share", image(open(ActivityInfoActivity.class, new Intent().putExtra("id", "2")
+                .putExtra("title", "睡眠健康讲座").putExtra("key", "0")), R.id.iv_right_image));
+        controls.put("task reward back", image(open(MissionWebViewActivity.class, null), R.id.iv_left));
+        controls.put("agent back", image(open(AddAnAgentActivity.class, null), R.id.iv_left_white));
+        TrainVideoActivity course = open(TrainVideoActivity.class,
+                new Intent().putExtra("type", "1").putExtra("isTrain", true));
+        controls.put("course back", ((Toolbar) course.findViewById(R.id.toolbar)).getNavigationIcon());
+        controls.put("previous lesson", image(course, R.id.train_video_title_left_click));
+        controls.put("next lesson", image(course, R.id.train_video_title_click));
+        controls.put("close video", image(course, R.id.train_video_show_close_click));
+        controls.put("post", ((ImageView) PartV.topics(open(MainActivity.class, null)).findViewById(R.id.fab_add_topic))
+                .getDrawable());
+        for (Map.Entry<String, Drawable> control : controls.entrySet()) {
+            // a bare shape: one flat colour that tells nothing
+            assertFalse(control.getKey(), control.getValue() instanceof GradientDrawable);
+        }
+    }
+
+    private static Drawable image(android.app.Activity screen, int id) {
+        return ((ImageView) screen.findViewById(id)).getDrawable();
+    }
+}
