@@ -99,15 +99,20 @@ public class LiveAndVideoActivityTest {
     }
 
     @Test
-    public void talksAndReplaysRepeatNoOtherTabsVideos() throws Exception {
+    public void eachTabListsTheVideosOfItsOwnKindOnly() throws Exception {
         AppTestSupport.deviceStart();
         LiveAndVideoActivity channel = Robolectric.buildActivity(LiveAndVideoActivity.class).setup().get();
         AppTestSupport.waitText(channel.getWindow().getDecorView(), "安眠药怎么吃才安全");
-        // 知识宣讲 and 直播回放: the server holds no such talks and no replays of a live
+        // 专家讲堂, 睡眠科普, 知识宣讲, 直播回放: each its kind's video, none of another tab's
+        String[] own = {"安眠药怎么吃才安全", "失眠的常见原因", "科学午睡小知识", "睡前放松训练（直播回放）"};
         FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) channel.findViewById(R.id.live_view_pager)).getAdapter();
-        for (int page = 2; page < 4; page++) {
+        for (int page = 0; page < 4; page++) {
             View list = tabs.getItem(page).getView();
-            assertEquals(tabs.getPageTitle(page) + "", "[暂无视频]", AppTestSupport.texts(list));
+            AppTestSupport.waitText(list, own[page]);
+            for (int other = 0; other < 4; other++) {
+                assertEquals(tabs.getPageTitle(page) + " " + own[other], page == other,
+                        AppTestSupport.texts(list).contains("[" + own[other] + "]"));
+            }
         }
     }
 }
