@@ -67,6 +67,8 @@ final class Payments {
         // the rule's own kind: a package chosen in extra.types is what the order sells
         o.addProperty("buytype1", Store.str(rule, "buytype1"));
         o.addProperty("buytype2", Store.str(rule, "buytype2"));
+        // and the kind the page asked for, by which the page's coupon list (Vip/coupons) finds this order's kind
+        o.addProperty("asked", buytype2);
         o.add("extra", extra);
         o.addProperty("status", "unpaid");
         o.addProperty("createtime", Api.text(api.eval(new com.google.gson.JsonPrimitive("$now"), c)));

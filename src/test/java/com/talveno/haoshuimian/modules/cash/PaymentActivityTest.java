@@ -11,12 +11,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.activity.RechargeWebViewActivity;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.EventBusModel;
 import com.talveno.haoshuimian.model.PaymentData;
+import com.talveno.haoshuimian.modules.home.profiler.MyCouponsListActivity;
 import com.talveno.haoshuimian.modules.home.profiler.PartP;
 
 import de.greenrobot.event.EventBus;
@@ -63,6 +65,28 @@ public class PaymentActivityTest {
         assertFalse(pay.isFinishing());
         // the buy screen, which a paid package closes, stays
         assertFalse(buy.isFinishing());
+    }
+
+    @Test
+    public void aMusicPagesMembershipOffersTheCouponItsRowCounts() throws Exception {
+        // an account with a 会员 coupon and one for the 冥想引导 album
+        AppTestSupport.login("13900000001");
+        BuyMusicActivity buy = AppTestSupport.open(BuyMusicActivity.class, new Intent().putExtra("majortype", "3"));
+        AppTestSupport.waitText(buy.getWindow().getDecorView(), "开通会员");
+        assertTrue(AppTestSupport.clickText(buy.getWindow().getDecorView(), "开通会员"));
+        AppTestSupport.click(buy.findViewById(R.id.buy_music_buy_click));
+        PaymentActivity pay = AppTestSupport.open(PaymentActivity.class, AppTestSupport.nextStarted(buy));
+        AppTestSupport.waitFor(() -> "¥ 30".equals(AppTestSupport.text(pay, R.id.tv_real_price)));
+        assertEquals("1张可用", AppTestSupport.text(pay, R.id.tv_yhq_content));
+
+        // the list offers that one, the membership's, and it lowers the order
+        AppTestSupport.click(pay.findViewById(R.id.ll_yhq));
+        RecyclerView list = AppTestSupport.open(MyCouponsListActivity.class, AppTestSupport.nextStarted(pay))
+                .findViewById(R.id.recyclerview);
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        PartP.clickRow(list, 0);
+        AppTestSupport.waitFor(() -> "¥ 20".equals(AppTestSupport.text(pay, R.id.tv_real_price)));
+        assertEquals("会员10元券", AppTestSupport.text(pay, R.id.tv_yhq_content));
     }
 
     @Test
