@@ -231,7 +231,9 @@ public class MusicNew2ActivityTest {
         assertTrue(AppTestSupport.until(() -> found.getAdapter().getItemCount() == 11, 10000));
         assertEquals(View.GONE, search.findViewById(R.id.layout_nomusic).getVisibility());
         ((TextView) search.findViewById(R.id.edit_searchmusic)).setText("海豚");
-        assertTrue(AppTestSupport.until(() -> message.getText().toString().startsWith("暂无此歌曲"), 10000));
+        // the no-match answer empties the list (every answer, the library's too, writes the message)
+        assertTrue(AppTestSupport.until(() -> found.getAdapter().getItemCount() == 0, 10000));
+        assertTrue(message.getText().toString().startsWith("暂无此歌曲"));
         assertEquals(View.VISIBLE, search.findViewById(R.id.layout_nomusic).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.recyclerviewsearchmusic).getVisibility());
     }
