@@ -24,7 +24,6 @@ import com.talveno.haoshuimian.modules.cash.PaymentActivity;
 import com.talveno.haoshuimian.modules.home.profiler.MyOrderActivity;
 import com.talveno.haoshuimian.modules.home.profiler.MySleepCoinActivity;
 import com.talveno.haoshuimian.modules.reserve.drag.MedicalRevisitAddressActivity;
-import com.talveno.haoshuimian.utils.SPUtils;
 import com.weigan.loopview.LoopView;
 
 import org.junit.Test;
@@ -181,9 +180,8 @@ public class MallTest {
         RecyclerView list = addresses.findViewById(R.id.adress_list_rcy);
         AppTestSupport.waitFor(() -> AppTestSupport.find(AppTestSupport.row(list, "小睡"), "默认地址") != null);
 
-        // the revisit's address step (its region table cached as a fresh install has it: the step can't read the
-        // bare list the mall's address form caches) loads the default of the address list
-        SPUtils.getInstance().put(SPUtils.ADDRESS_SP, "");
+        // the revisit's address step, after the mall's address form cached its region table, loads the default
+        // of the address list
         MedicalRevisitAddressActivity step = AppTestSupport.open(MedicalRevisitAddressActivity.class,
                 new Intent().putExtra("revisitid", "1"));
         PatientAddressViewModel address = ViewModelProviders.of(

@@ -199,8 +199,9 @@ public class MedicalPatientAddressFragment extends BaseFragment{
             String addr_all = SPUtils.getInstance().getString(SPUtils.ADDRESS_SP);
             Util.e("TAG",addr_all);
             List<AddressBean.DataBean> list=new ArrayList<>();
-            // Any missing key makes getInt, getString or getJSONArray throw. The whole table is
-            // then dropped and the pickers are not built.
+            // Any missing key makes getInt, getString or getJSONArray throw, as the bare list the
+            // mall's address form caches does. The cache is then blanked and the table fetched
+            // afresh, as MarketAdressActivity does with a cache it can't read.
             try {
                 JSONObject jsonObject = new JSONObject(addr_all);
                 Object o = jsonObject.get("msg");
@@ -241,6 +242,8 @@ public class MedicalPatientAddressFragment extends BaseFragment{
             } catch (JSONException e) {
                 e.printStackTrace();
                 Log.i("xbc","initHttpData:有错误 "+e.getMessage());
+                SPUtils.getInstance().put(SPUtils.ADDRESS_SP, "");
+                initHttpData();
             }
         }else {
             new HttpUtils(getFragmentContext()).request("https://service.example/v3/patient/Revisit/getAreaData",
