@@ -20,6 +20,7 @@ import android.widget.PopupWindow;
 
 
 import com.talveno.haoshuimian.AppTestSupport;
+import com.talveno.haoshuimian.MVP.activity.SafeMedicationAddressActivity;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.activity.MedicalRecordBookActivity;
 import com.talveno.haoshuimian.modules.account.AccountVerificationActivity;
@@ -88,16 +89,18 @@ public class OnlineRevisitTest {
     }
 
     @Test
-    public void paidMedicineShowsShippedToTheAddressRecipient() throws Exception {
-        // the account whose revisit the doctor has priced (step 3)
+    public void paidMedicineShowsShippedToTheAddressChosen() throws Exception {
+        // the account whose revisit the doctor has priced (step 3) confirms its default address for the medicine
         AppTestSupport.login(AppTestSupport.PHONE);
         MedicalRevisitStepActivity priced = open(MedicalRevisitStepActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MedicalRevisitStepActivity.class)
                         .putExtra(MedicalRevisitStepActivity.VALUE_OF_NEED_REQUEST, true)
                         .putExtra(MedicalRevisitStepActivity.VALUE_OF_REVISITID, "1"));
-        waitText(priced.getWindow().getDecorView(), "确认付款");
-        AppTestSupport.get("Revisit/saveAddress", "revisitid=1&addressdata="
-                + URLEncoder.encode("{\"nickname\":\"收件人小睡\",\"mobile\":\"" + AppTestSupport.PHONE + "\",\"address\":\"朝阳路1号\"}", "UTF-8"));
+        click(waitText(priced.getWindow().getDecorView(), "确认付款"));
+        SafeMedicationAddressActivity address = open(SafeMedicationAddressActivity.class, nextStarted(priced));
+        waitText(address.getWindow().getDecorView(), "北京北京市朝阳区建国路1号");
+        click(address.findViewById(R.id.btn_ok));
+        assertEquals(MedicalPaymentActivity.class.getName(), nextStarted(address).getComponent().getClassName());
         AppTestSupport.payOrder("buytype1=ZX&buytype2=ZX_7&couponid=0&extra="
                 + URLEncoder.encode("{\"revisitid\":\"1\"}", "UTF-8"));
 
@@ -106,7 +109,9 @@ public class OnlineRevisitTest {
                         .putExtra(MedicalRevisitStepActivity.VALUE_OF_NEED_REQUEST, true)
                         .putExtra(MedicalRevisitStepActivity.VALUE_OF_REVISITID, "1"));
         waitText(steps.getWindow().getDecorView(), "已发货");
-        waitText(steps.getWindow().getDecorView(), "收件人小睡");
+        // to the recipient and the address as chosen, its region included
+        assertEquals("小睡", AppTestSupport.text(steps, R.id.tv_patient_name));
+        assertEquals("地址：北京北京市朝阳区建国路1号", AppTestSupport.text(steps, R.id.tv_patient_address));
         assertEquals(View.GONE, steps.findViewById(R.id.no_express).getVisibility());
 
         // the doctor's prescription message opens its step 3 again: paid
