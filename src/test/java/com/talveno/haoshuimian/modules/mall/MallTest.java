@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -217,6 +218,39 @@ public class MallTest {
             }
             return "北京北京市海淀区".equals(region.getText().toString());
         });
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theRegionPickersWheelsAndButtonsShowInTheWindow() throws Exception {
+        Dialog picker = picker(newAddressForm("13700000206"));
+        // on a 360x640dp window each wheel and both buttons lie inside it, each at least 40dp tall (确定 was 2px)
+        float dp = picker.getContext().getResources().getDisplayMetrics().density;
+        int window = picker.getContext().getResources().getDisplayMetrics().heightPixels;
+        for (int id : new int[] {R.id.market_adress_loop_one, R.id.market_adress_loop_two, R.id.market_adress_loop_thress,
+                R.id.market_adress_no, R.id.market_adress_ok}) {
+            View v = picker.findViewById(id);
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            assertTrue(v.getHeight() >= 40 * dp && at[1] >= 0 && at[1] + v.getHeight() <= window);
+        }
+    }
+
+    /** On a new address list: 新增地址, the empty form. */
+    static MarketAdressActivity newAddressForm(String phone) throws Exception {
+        AppTestSupport.login(phone);
+        MarketAdressListActivity addresses = Robolectric.buildActivity(MarketAdressListActivity.class).setup().get();
+        AppTestSupport.click(addresses.findViewById(R.id.market_adress_add_click));
+        return Robolectric.buildActivity(MarketAdressActivity.class, AppTestSupport.nextStarted(addresses)).setup().get();
+    }
+
+    /** On the form: 所在地区 tapped (again) until the region list has come, and its picker shown. */
+    static Dialog picker(MarketAdressActivity add) {
+        AppTestSupport.waitFor(() -> {
+            AppTestSupport.click(add.findViewById(R.id.market_adress_add_address_click));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        return ShadowDialog.getLatestDialog();
     }
 
     /** On the address list: 编辑 of the named address, and its form once the address has loaded. */
