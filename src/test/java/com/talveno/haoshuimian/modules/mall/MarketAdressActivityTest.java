@@ -1,0 +1,51 @@
+package com.talveno.haoshuimian.modules.mall;
+
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+
+import com.talveno.haoshuimian.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * P5: the address form's region picker, as drawn (native graphics: a class of its own, since a test in
+ * another graphics mode runs in another sandbox, where MallTest's payments can't reach the stand-in it started).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MarketAdressActivityTest {
+
+    @Test
+    public void theRegionPickersOuterRowsReadOnWhite() throws Exception {
+        // the province wheel drawn on white (4x): its chosen row 北京 in the middle, 广东省 below it
+        View wheel = MallTest.picker(MallTest.newAddressForm("13700000207")).findViewById(R.id.market_adress_loop_one);
+        Bitmap drawn = Bitmap.createBitmap(wheel.getWidth() * 4, wheel.getHeight() * 4, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(drawn);
+        canvas.drawColor(Color.WHITE);
+        canvas.scale(4, 4);
+        wheel.draw(canvas);
+        int h = drawn.getHeight();
+        float chosen = darkest(drawn, h * 2 / 5, h * 3 / 5);
+        float outer = darkest(drawn, h * 3 / 4, h);
+        assertTrue("outer row on white", 1.05 / (outer + 0.05) >= 4.5);
+        assertTrue("the chosen row is darker", chosen < outer);
+    }
+
+    /** The luminance of the darkest pixel of the rows from top to bottom. */
+    private static float darkest(Bitmap drawn, int top, int bottom) {
+        float darkest = 1;
+        for (int y = top; y < bottom; y++) {
+            for (int x = 0; x < drawn.getWidth(); x++) {
+                darkest = Math.min(darkest, Color.luminance(drawn.getPixel(x, y)));
+            }
+        }
+        return darkest;
+    }
+}
