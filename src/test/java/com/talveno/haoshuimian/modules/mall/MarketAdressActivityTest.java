@@ -1,12 +1,17 @@
 package com.talveno.haoshuimian.modules.mall;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.ImageView;
 
+import androidx.core.graphics.ColorUtils;
+
+import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 
 import org.junit.Test;
@@ -15,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * P5: the address form's region picker, as drawn (native graphics: a class of its own, since a test in
+ * P5: the address form's marks and its region picker, as drawn (native graphics: a class of its own, since a test in
  * another graphics mode runs in another sandbox, where MallTest's payments can't reach the stand-in it started).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +43,19 @@ public class MarketAdressActivityTest {
         assertTrue("the chosen row is darker", chosen < outer);
     }
 
+    @Test
+    public void theDefaultMarkShowsWhetherItIsTicked() throws Exception {
+        MarketAdressActivity add = MallTest.newAddressForm("13700000208");
+        ImageView mark = add.findViewById(R.id.imgselect);
+        // a new form starts un-ticked: as after a tick and an un-tick; ticked reads apart from it
+        int fresh = inside(mark);
+        AppTestSupport.click(add.findViewById(R.id.layout_select));
+        int ticked = inside(mark);
+        AppTestSupport.click(add.findViewById(R.id.layout_select));
+        assertEquals(fresh, inside(mark));
+        assertTrue("ticked against un-ticked", ColorUtils.calculateContrast(ticked, fresh) >= 3);
+    }
+
     /** The luminance of the darkest pixel of the rows from top to bottom. */
     private static float darkest(Bitmap drawn, int top, int bottom) {
         float darkest = 1;
@@ -47,5 +65,12 @@ public class MarketAdressActivityTest {
             }
         }
         return darkest;
+    }
+
+    /** The colour the mark shows just inside its top-left corner (its box, clear of its ring and check). */
+    private static int inside(ImageView mark) {
+        Bitmap drawn = Bitmap.createBitmap(mark.getWidth(), mark.getHeight(), Bitmap.Config.ARGB_8888);
+        mark.draw(new Canvas(drawn));
+        return drawn.getPixel(mark.getWidth() * 3 / 10, mark.getHeight() * 3 / 10);
     }
 }
