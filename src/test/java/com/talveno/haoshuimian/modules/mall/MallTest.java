@@ -24,13 +24,13 @@ import com.talveno.haoshuimian.modules.cash.PaymentActivity;
 import com.talveno.haoshuimian.modules.home.profiler.MyOrderActivity;
 import com.talveno.haoshuimian.modules.home.profiler.MySleepCoinActivity;
 import com.talveno.haoshuimian.modules.reserve.drag.MedicalRevisitAddressActivity;
-import com.talveno.haoshuimian.utils.SPUtils;
 import com.weigan.loopview.LoopView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -181,9 +181,8 @@ public class MallTest {
         RecyclerView list = addresses.findViewById(R.id.adress_list_rcy);
         AppTestSupport.waitFor(() -> AppTestSupport.find(AppTestSupport.row(list, "小睡"), "默认地址") != null);
 
-        // the revisit's address step (its region table cached as a fresh install has it: the step can't read the
-        // bare list the mall's address form caches) loads the default of the address list
-        SPUtils.getInstance().put(SPUtils.ADDRESS_SP, "");
+        // the revisit's address step, after the mall's address form cached its region table, loads the default
+        // of the address list
         MedicalRevisitAddressActivity step = AppTestSupport.open(MedicalRevisitAddressActivity.class,
                 new Intent().putExtra("revisitid", "1"));
         PatientAddressViewModel address = ViewModelProviders.of(
@@ -219,6 +218,39 @@ public class MallTest {
             }
             return "北京北京市海淀区".equals(region.getText().toString());
         });
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theRegionPickersWheelsAndButtonsShowInTheWindow() throws Exception {
+        Dialog picker = picker(newAddressForm("13700000206"));
+        // on a 360x640dp window each wheel and both buttons lie inside it, each at least 40dp tall (确定 was 2px)
+        float dp = picker.getContext().getResources().getDisplayMetrics().density;
+        int window = picker.getContext().getResources().getDisplayMetrics().heightPixels;
+        for (int id : new int[] {R.id.market_adress_loop_one, R.id.market_adress_loop_two, R.id.market_adress_loop_thress,
+                R.id.market_adress_no, R.id.market_adress_ok}) {
+            View v = picker.findViewById(id);
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            assertTrue(v.getHeight() >= 40 * dp && at[1] >= 0 && at[1] + v.getHeight() <= window);
+        }
+    }
+
+    /** On a new address list: 新增地址, the empty form. */
+    static MarketAdressActivity newAddressForm(String phone) throws Exception {
+        AppTestSupport.login(phone);
+        MarketAdressListActivity addresses = Robolectric.buildActivity(MarketAdressListActivity.class).setup().get();
+        AppTestSupport.click(addresses.findViewById(R.id.market_adress_add_click));
+        return Robolectric.buildActivity(MarketAdressActivity.class, AppTestSupport.nextStarted(addresses)).setup().get();
+    }
+
+    /** On the form: 所在地区 tapped (again) until the region list has come, and its picker shown. */
+    static Dialog picker(MarketAdressActivity add) {
+        AppTestSupport.waitFor(() -> {
+            AppTestSupport.click(add.findViewById(R.id.market_adress_add_address_click));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        return ShadowDialog.getLatestDialog();
     }
 
     /** On the address list: 编辑 of the named address, and its form once the address has loaded. */
