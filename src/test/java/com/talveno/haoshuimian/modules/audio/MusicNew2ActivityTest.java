@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,6 +103,40 @@ public class MusicNew2ActivityTest {
         assertTrue(AppTestSupport.until(() -> host.playing(0), 5000));
         leave(a);
         assertTrue(AppTestSupport.until(() -> !host.playing(0), 5000));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void playPauseShowsPauseWhilePlayingAndPlayWhilePaused() {
+        MusicNew2Activity a = open();
+        clickItem(a, page(a, "助眠音乐"), 0);
+        ImageView playPause = a.findViewById(R.id.img_start_pause);
+        assertTrue(AppTestSupport.until(() -> host.playing(0) && playPause.isSelected(), 5000));
+        Bitmap pause = mark(playPause);
+        playPause.performClick();
+        assertTrue(AppTestSupport.until(() -> !host.playing(0) && !playPause.isSelected(), 5000));
+        // another mark (they were two plain ovals, 1:1 within each)
+        assertFalse(pause.sameAs(mark(playPause)));
+        leave(a);
+    }
+
+    /** The button's current mark, drawn, after checking its ink reads on its disc (4.5:1). */
+    private static Bitmap mark(ImageView button) {
+        Drawable d = button.getDrawable().getCurrent();
+        Bitmap b = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        d.setBounds(0, 0, 48, 48);
+        d.draw(new Canvas(b));
+        float darkest = 1, lightest = 0;
+        for (int x = 0; x < 48; x++) {
+            for (int y = 0; y < 48; y++) {
+                if (Color.alpha(b.getPixel(x, y)) == 255) {
+                    darkest = Math.min(darkest, Color.luminance(b.getPixel(x, y)));
+                    lightest = Math.max(lightest, Color.luminance(b.getPixel(x, y)));
+                }
+            }
+        }
+        assertTrue((lightest + 0.05) / (darkest + 0.05) >= 4.5);
+        return b;
     }
 
     @Test
