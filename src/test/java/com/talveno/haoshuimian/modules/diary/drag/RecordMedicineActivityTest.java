@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -221,5 +226,36 @@ public class RecordMedicineActivityTest {
         RecyclerView list = AppTestSupport.open(RecordMedicineActivity.class, null).findViewById(R.id.record_medicine_rcy);
         assertTrue(AppTestSupport.until(() -> list.getAdapter().getItemCount() > 0, 10000));
         assertNull(AppTestSupport.row(list, DRUG));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theUploadScreensPickerShowsAnAddPhotoMark() throws Exception {
+        AppTestSupport.login("13811110005");
+        AddMedicineDiaryActivity add = AppTestSupport.open(AddMedicineDiaryActivity.class, new Intent().putExtra("diarydate", new DateTime().toString("yyyy-MM-dd")));
+        AppTestSupport.click(add.findViewById(R.id.ll_choose_medicine));
+        MedicineListActivity pick = AppTestSupport.open(MedicineListActivity.class, AppTestSupport.nextStarted(add));
+        AppTestSupport.click(pick.findViewById(R.id.tv_upload_medicine));
+        MedicineUploadPhotoActivity upload = AppTestSupport.open(MedicineUploadPhotoActivity.class, AppTestSupport.nextStarted(pick));
+        ImageView picker = upload.findViewById(R.id.iv_img);
+        // a dark mark on a light tile, before a picture is picked (it was one flat green square: 1:1)
+        Bitmap drawn = drawn(picker);
+        float darkest = 1, lightest = 0;
+        for (int x = 0; x < 48; x++) {
+            for (int y = 0; y < 48; y++) {
+                darkest = Math.min(darkest, Color.luminance(drawn.getPixel(x, y)));
+                lightest = Math.max(lightest, Color.luminance(drawn.getPixel(x, y)));
+            }
+        }
+        assertTrue((lightest + 0.05) / (darkest + 0.05) >= 4.5);
+        assertEquals("添加照片", picker.getContentDescription().toString());
+    }
+
+    /** The image view's drawable, drawn at 48 x 48. */
+    private static Bitmap drawn(ImageView v) {
+        Bitmap b = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        v.getDrawable().setBounds(0, 0, 48, 48);
+        v.getDrawable().draw(new Canvas(b));
+        return b;
     }
 }
