@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talveno.haoshuimian.R;
@@ -65,6 +68,17 @@ public class SleepReportActivityTest {
         // as a tap on the first tab shows it
         AppTestSupport.click(a.findViewById(R.id.sleep1));
         assertEquals(AppTestSupport.texts(root), opened);
+    }
+
+    @Test
+    public void afterATabTapTheOtherTabsReadOnWhite() throws Exception {
+        SleepReportActivity a = AppTestSupport.open(SleepReportActivity.class, fromProfileTab());
+        AppTestSupport.click(a.findViewById(R.id.sleep2));
+        LinearLayout other = a.findViewById(R.id.sleep1);
+        int ground = ((GradientDrawable) other.getBackground()).getColor().getDefaultColor();
+        // its word reads on it (a pink oval read 3.8:1), and the chosen tab keeps its line
+        assertTrue(ColorUtils.calculateContrast(((TextView) other.getChildAt(0)).getCurrentTextColor(), ground) >= 4.5);
+        assertTrue(a.findViewById(R.id.sleep2).getBackground() instanceof android.graphics.drawable.LayerDrawable);
     }
 
     /** The main screen's profile tab, its 睡眠报告 row tapped: the report it starts. */
