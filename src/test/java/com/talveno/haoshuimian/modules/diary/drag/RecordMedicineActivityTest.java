@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -249,6 +250,25 @@ public class RecordMedicineActivityTest {
         }
         assertTrue((lightest + 0.05) / (darkest + 0.05) >= 4.5);
         assertEquals("添加照片", picker.getContentDescription().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDoseTimeWithADoseIsTickedApartFromTheOthers() throws Exception {
+        AppTestSupport.login("13811110013");
+        AddMedicineDiaryActivity add = AppTestSupport.open(AddMedicineDiaryActivity.class, new Intent().putExtra("diarydate", new DateTime().toString("yyyy-MM-dd")));
+        MedicineModel drug = new MedicineModel();
+        drug.setBrandid("1");
+        drug.setName(DRUG);
+        drug.setUnit("片");
+        EventBus.getDefault().post(new EventBusModel("on_selected_medicine", drug));
+        AppTestSupport.click(add.findViewById(R.id.ll_morning));
+        View dose = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppTestSupport.first(dose, WheelView.class).setCurrentItem(2);
+        assertTrue(AppTestSupport.clickText(dose, "确定"));
+        // the morning's mark (a filled disc) against the noon's (an empty ring); they were two squares 1.1:1 apart
+        assertTrue(ColorUtils.calculateContrast(drawn(add.findViewById(R.id.iv_morning)).getPixel(24, 8),
+                drawn(add.findViewById(R.id.iv_nooning)).getPixel(24, 8)) >= 3);
     }
 
     /** The image view's drawable, drawn at 48 x 48. */
