@@ -18,6 +18,7 @@ import com.talveno.haoshuimian.modules.enquiry.mental.AddAnAgentActivity;
 import com.talveno.haoshuimian.modules.home.MainActivity;
 import com.talveno.haoshuimian.modules.home.discover.PartV;
 import com.talveno.haoshuimian.modules.home.profiler.MySleepCoinActivity;
+import com.talveno.haoshuimian.modules.reserve.drag.MedicalRevisitAddressActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Controls that were a bare placeholder square (title bars' right buttons, backs, post, the course panel's). */
+/** Controls that were a bare placeholder square (title bars' right buttons, backs, post, the course panel's, the revisit address form's clear buttons). */
 @RunWith(RobolectricTestRunner.class)
 public class ControlMarksTest {
 
@@ -54,6 +55,10 @@ public class ControlMarksTest {
         controls.put("close video", image(course, R.id.train_video_show_close_click));
         controls.put("post", ((ImageView) PartV.topics(open(MainActivity.class, null)).findViewById(R.id.fab_add_topic))
                 .getDrawable());
+        android.app.Activity revisitAddress = open(MedicalRevisitAddressActivity.class, new Intent().putExtra("revisitid", "1"));
+        controls.put("clear name", image(revisitAddress, R.id.img_address_delete_name));
+        controls.put("clear phone", image(revisitAddress, R.id.img_address_delete_phone));
+        controls.put("clear street", image(revisitAddress, R.id.img_address_delete_detail));
         for (Map.Entry<String, Drawable> control : controls.entrySet()) {
             // a bare shape: one flat colour that tells nothing
             assertFalse(control.getKey(), control.getValue() instanceof GradientDrawable);

@@ -7,6 +7,7 @@ import static com.talveno.haoshuimian.AppTestSupport.nextStarted;
 import static com.talveno.haoshuimian.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +87,16 @@ public class OnlineRevisitTest {
         assertEquals(MedicalPaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("order_appointment", pay.getStringExtra("come_type"));
         assertFalse(pay.getStringExtra("revisitid").isEmpty());
+        // its payment page tells the method chosen from the other
+        MedicalPaymentActivity payment = open(MedicalPaymentActivity.class, pay);
+        click(payment.findViewById(R.id.ll_wechat_pay));
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(fill(payment, R.id.iv_we_pay), fill(payment, R.id.iv_alipay)) >= 3);
+    }
+
+    /** The fill colour of the mark an ImageView shows. */
+    private static int fill(android.app.Activity screen, int id) {
+        return ((android.graphics.drawable.GradientDrawable) ((android.widget.ImageView) screen.findViewById(id)).getDrawable())
+                .getColor().getDefaultColor();
     }
 
     @Test

@@ -44,9 +44,12 @@ public class TopicFragmentTest {
         View root = topics(main);
 
         String before = ((TextView) PartV.inRow(root, POST, R.id.item_community_dz_text)).getText().toString();
+        int unliked = likeMark(root);
         PartV.inRow(root, POST, R.id.item_community_dz_click).performClick();
         String after = String.valueOf(Integer.parseInt(before) + 1);
         AppTestSupport.waitText(PartV.inRow(root, POST, R.id.item_community_dz_text), after);
+        // and its mark tells liked from not liked
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(likeMark(root), unliked) >= 3);
 
         // the post opens its page
         assertTrue(AppTestSupport.clickText(root, POST));
@@ -56,6 +59,12 @@ public class TopicFragmentTest {
 
         root.findViewById(R.id.fab_add_topic).performClick();
         assertEquals(CommunitySendActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The fill colour of the post's like mark. */
+    private static int likeMark(View root) {
+        return ((android.graphics.drawable.GradientDrawable) ((android.widget.ImageView) PartV.inRow(root, POST,
+                R.id.item_community_dz_img)).getDrawable()).getColor().getDefaultColor();
     }
 
     @Test
