@@ -7,12 +7,15 @@ import static com.talveno.haoshuimian.AppTestSupport.nextStarted;
 import static com.talveno.haoshuimian.AppTestSupport.open;
 import static com.talveno.haoshuimian.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.VectorDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,6 +70,15 @@ public class ExpertDoctorsTest {
         assertEquals("1", lecture.getStringExtra("videoid"));
         VideoDetailActivity video = open(VideoDetailActivity.class, lecture);
         waitText(video.getWindow().getDecorView(), "失眠的常见原因");
+    }
+
+    @Test
+    public void theListsScanAndSearchShowTheirMarks() {
+        DoctorListActivity list = open(DoctorListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DoctorListActivity.class));
+        // a frame to scan and a magnifier, not the bare square beside the words 扫码 and 搜索
+        assertTrue(((ImageView) list.findViewById(R.id.hospitalize_img_scan)).getDrawable() instanceof VectorDrawable);
+        assertTrue(((ImageView) list.findViewById(R.id.hospitalize_img_search)).getDrawable() instanceof VectorDrawable);
     }
 
     @Test
