@@ -153,6 +153,23 @@ public class NowCallTest {
     }
 
     @Test
+    public void aChosenSymptomReadsApartFromTheOthers() {
+        NowCallDescActivity desc = open(NowCallDescActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NowCallDescActivity.class).putExtra("type", "phone"));
+        TextView chosen = waitText(desc.getWindow().getDecorView(), "入睡困难");
+        click(chosen);
+        TextView other = waitText(desc.getWindow().getDecorView(), "早醒");
+        assertTrue(chosen.getCurrentTextColor() != other.getCurrentTextColor());
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(fill(chosen), fill(other)) >= 3);
+    }
+
+    /** The fill colour of the chip a symptom's word sits on, in its present state. */
+    private static int fill(TextView word) {
+        return ((android.graphics.drawable.GradientDrawable) ((View) word.getParent()).getBackground().getCurrent())
+                .getColor().getDefaultColor();
+    }
+
+    @Test
     public void aSymptomMustBeChosen() {
         NowCallDescActivity desc = open(NowCallDescActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NowCallDescActivity.class).putExtra("type", "phone"));
