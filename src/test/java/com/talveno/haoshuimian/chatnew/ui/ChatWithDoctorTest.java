@@ -86,6 +86,9 @@ public class ChatWithDoctorTest {
         Intent guide = nextStarted(chat);
         assertEquals(TrainHtmlActivity.class.getName(), guide.getComponent().getClassName());
         assertEquals("ConversationActivity", guide.getStringExtra("fromWhere"));
+        // the notes page closes by a dark ×, not a bare square beside its word 关闭
+        TrainHtmlActivity notes = open(TrainHtmlActivity.class, guide);
+        assertTrue(((ImageView) notes.findViewById(R.id.train_html_close)).getDrawable() instanceof VectorDrawable);
     }
 
     private static JumpActivity openChatWithDoctor1() {
