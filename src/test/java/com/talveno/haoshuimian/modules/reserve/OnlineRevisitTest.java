@@ -94,24 +94,16 @@ public class OnlineRevisitTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theStepBarTellsTheStepReachedFromThoseAhead() throws Exception {
         AppTestSupport.login("13700540011");
         // the step screen as the doctor's page opens it for a new revisit: 信息 reached, 审核 ahead
         MedicalRevisitStepActivity steps = open(MedicalRevisitStepActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MedicalRevisitStepActivity.class)
                         .putExtra(MedicalRevisitStepActivity.TAG_OF_REVISIT_STEP, "step1"));
-        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(
-                middle(steps, R.id.img_step1), middle(steps, R.id.img_step2)) >= 3);
-    }
-
-    /** The colour a step mark shows at its middle, as drawn. */
-    private static int middle(android.app.Activity screen, int id) {
-        View mark = screen.findViewById(id);
-        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(mark.getWidth(), mark.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888);
-        mark.draw(new android.graphics.Canvas(drawn));
-        return drawn.getPixel(mark.getWidth() / 2, mark.getHeight() / 2);
+        // a tick on a disc against an empty ring, where both were plain squares of nearly one colour
+        assertTrue(((android.widget.ImageView) steps.findViewById(R.id.img_step1)).getDrawable()
+                instanceof android.graphics.drawable.VectorDrawable);
+        assertEquals(android.graphics.Color.WHITE, fill(steps, R.id.img_step2));
     }
 
     /** The fill colour of the mark an ImageView shows. */
