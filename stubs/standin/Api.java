@@ -467,8 +467,13 @@ final class Api {
         if (urls.size() == 0) {
             return Reply.fail("请选择文件");
         }
+        for (JsonElement url : urls) {
+            // each file its own record ("$upload" is that file's URL)
+            c.items = new JsonArray();
+            c.items.add(url);
+            runEffects(spec, c);
+        }
         c.items = urls;
-        runEffects(spec, c);
         return Reply.upload(s(spec, "msg", "上传成功"), spec.has("reply") ? eval(spec.get("reply"), c) : urls.get(0));
     }
 
