@@ -1,9 +1,16 @@
 package com.talveno.haoshuimian.modules.community;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
@@ -14,6 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** V2: sending a post from the topic tab's button. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,5 +46,38 @@ public class CommunitySendActivityTest {
         // the topic feed shows it
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.waitText(PartV.topics(main), "连续一周十一点前上床了");
+    }
+
+    @Test
+    public void aPostWithTwoPicturesIsPublishedWithBoth() throws Exception {
+        AppTestSupport.login("13700550011");
+        CommunitySendActivity send = AppTestSupport.open(CommunitySendActivity.class, null);
+        ((EditText) send.findViewById(R.id.community_send_edit)).setText("床头换了暖光灯");
+        // the grid's add tile, and two pictures picked from the gallery
+        View grid = send.findViewById(R.id.community_send_rcy);
+        AppTestSupport.layout(grid);
+        // the picker takes no tap within 600 ms of the clock's start
+        AppTestSupport.until(() -> false, 600);
+        AppTestSupport.click(AppTestSupport.first(grid, android.widget.ImageView.class));
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(
+                new ArrayList<>(Arrays.asList(picture(), picture())));
+        send.findViewById(R.id.community_send_click).performClick();
+        assertTrue(AppTestSupport.until(send::isFinishing, 10000));
+
+        MainActivity main = AppTestSupport.open(MainActivity.class, null);
+        View feed = PartV.topics(main);
+        AppTestSupport.waitText(feed, "床头换了暖光灯");
+        assertEquals(2, ((ViewGroup) PartV.inRow(feed, "床头换了暖光灯", R.id.nineGrid)).getChildCount());
+    }
+
+    private static LocalMedia picture() throws Exception {
+        File photo = File.createTempFile("post", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(photo.getAbsolutePath());
+        media.setPath(photo.getAbsolutePath());
+        return media;
     }
 }
