@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
@@ -182,6 +183,8 @@ public class WskxCardMenuActivityTest {
         GreenDaoDBUtil.getDaoSession().getWskxResultDao().deleteAll();
         WskxCardMenuActivity menu = Robolectric.buildActivity(WskxCardMenuActivity.class).setup().get();
         assertFalse(menu.findViewById(R.id.img_continue_game).isEnabled());
+        // and looks it: a hollow box, where 开始测试 is a filled button
+        assertTrue(fill(menu, R.id.img_continue_game) != fill(menu, R.id.img_start_game));
 
         WskxPersonalInfoActivity info = Robolectric.buildActivity(WskxPersonalInfoActivity.class).setup().get();
         ((TextView) info.findViewById(R.id.et_name)).setText("李明");
@@ -189,5 +192,9 @@ public class WskxCardMenuActivityTest {
         info.findViewById(R.id.btn_start_game).performClick();
         assertEquals("请把上面的信息填写完整", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(info).getNextStartedActivity());
+    }
+
+    private static int fill(WskxCardMenuActivity menu, int button) {
+        return ((GradientDrawable) ((ImageView) menu.findViewById(button)).getDrawable().getCurrent()).getColor().getDefaultColor();
     }
 }
