@@ -194,6 +194,27 @@ public class WskxCardMenuActivityTest {
         assertEquals(null, shadowOf(info).getNextStartedActivity());
     }
 
+    @Test
+    public void aFirstGamesGuideLightsUpTheReferenceCardsAndPointsWithArrows() throws Exception {
+        AppTestSupport.login("13700550018");
+        WskxCardTestActivity game = newGame(Robolectric.buildActivity(WskxCardMenuActivity.class).setup().get());
+        ViewGroup window = (ViewGroup) game.getWindow().getDecorView();
+        // the guide is laid over the game once its cards are laid out
+        AppTestSupport.waitFor(() -> window.getChildAt(window.getChildCount() - 1).getClass().getSimpleName().equals("GuideLayout"));
+        // the area it lights up (excite_cards) holds the four reference cards
+        Rect lit = new Rect();
+        game.findViewById(R.id.excite_cards).getGlobalVisibleRect(lit);
+        for (int key : KEYS) {
+            Rect card = new Rect();
+            game.findViewById(key).getGlobalVisibleRect(card);
+            assertTrue(lit + " " + card, lit.contains(card));
+        }
+        // and its pictures beside the cards are marks, not flat squares
+        for (int picture : new int[] {R.drawable.ic_card_guide_1, R.drawable.ic_card_guide_2, R.drawable.ic_guide_arrow}) {
+            assertFalse(game.getDrawable(picture) instanceof GradientDrawable);
+        }
+    }
+
     private static int fill(WskxCardMenuActivity menu, int button) {
         return ((GradientDrawable) ((ImageView) menu.findViewById(button)).getDrawable().getCurrent()).getColor().getDefaultColor();
     }
