@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
@@ -182,6 +183,8 @@ public class WskxCardMenuActivityTest {
         GreenDaoDBUtil.getDaoSession().getWskxResultDao().deleteAll();
         WskxCardMenuActivity menu = Robolectric.buildActivity(WskxCardMenuActivity.class).setup().get();
         assertFalse(menu.findViewById(R.id.img_continue_game).isEnabled());
+        // and looks it: a hollow box, where 开始测试 is a filled button
+        assertTrue(fill(menu, R.id.img_continue_game) != fill(menu, R.id.img_start_game));
 
         WskxPersonalInfoActivity info = Robolectric.buildActivity(WskxPersonalInfoActivity.class).setup().get();
         ((TextView) info.findViewById(R.id.et_name)).setText("李明");
@@ -189,5 +192,30 @@ public class WskxCardMenuActivityTest {
         info.findViewById(R.id.btn_start_game).performClick();
         assertEquals("请把上面的信息填写完整", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(info).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFirstGamesGuideLightsUpTheReferenceCardsAndPointsWithArrows() throws Exception {
+        AppTestSupport.login("13700550018");
+        WskxCardTestActivity game = newGame(Robolectric.buildActivity(WskxCardMenuActivity.class).setup().get());
+        ViewGroup window = (ViewGroup) game.getWindow().getDecorView();
+        // the guide is laid over the game once its cards are laid out
+        AppTestSupport.waitFor(() -> window.getChildAt(window.getChildCount() - 1).getClass().getSimpleName().equals("GuideLayout"));
+        // the area it lights up (excite_cards) holds the four reference cards
+        Rect lit = new Rect();
+        game.findViewById(R.id.excite_cards).getGlobalVisibleRect(lit);
+        for (int key : KEYS) {
+            Rect card = new Rect();
+            game.findViewById(key).getGlobalVisibleRect(card);
+            assertTrue(lit + " " + card, lit.contains(card));
+        }
+        // and its pictures beside the cards are marks, not flat squares
+        for (int picture : new int[] {R.drawable.ic_card_guide_1, R.drawable.ic_card_guide_2, R.drawable.ic_guide_arrow}) {
+            assertFalse(game.getDrawable(picture) instanceof GradientDrawable);
+        }
+    }
+
+    private static int fill(WskxCardMenuActivity menu, int button) {
+        return ((GradientDrawable) ((ImageView) menu.findViewById(button)).getDrawable().getCurrent()).getColor().getDefaultColor();
     }
 }
