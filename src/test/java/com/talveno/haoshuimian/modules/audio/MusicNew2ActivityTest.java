@@ -211,6 +211,35 @@ public class MusicNew2ActivityTest {
         leave(a);
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void loopAndTimerMarksShowWhichIsOn() {
+        MusicNew2Activity a = open();
+        clickItem(a, page(a, "助眠音乐"), 0);
+        assertTrue(AppTestSupport.until(() -> host.playing(0) && text(a, R.id.texttime_end).equals("00:01"), 5000));
+        View bar = a.findViewById(R.id.bottom_controllernew);
+        bar.findViewById(R.id.fr_loop).performClick();
+        Bitmap loopOn = shownMark(bar, R.id.img_loop_gray, R.id.img_loop_purple);
+        Bitmap timerOff = shownMark(bar, R.id.img_time_stop, R.id.img_time_stop_purple);
+        bar.findViewById(R.id.fr_time_stop).performClick();
+        RecyclerView rows = a.findViewById(R.id.count_down_fragmentnew).findViewById(R.id.rcy_count_dowm);
+        assertTrue(AppTestSupport.until(() -> rows.findViewHolderForAdapterPosition(5) != null, 5000));
+        AppTestSupport.row(rows, "播30分钟").performClick();
+        // a chosen timer turns the loop off: each shows its other mark (all four were one green square)
+        assertFalse(loopOn.sameAs(shownMark(bar, R.id.img_loop_gray, R.id.img_loop_purple)));
+        assertFalse(timerOff.sameAs(shownMark(bar, R.id.img_time_stop, R.id.img_time_stop_purple)));
+        leave(a);
+    }
+
+    /** The mark of whichever of the two images (a control's off and on states) is shown, drawn. */
+    private static Bitmap shownMark(View bar, int off, int on) {
+        ImageView shown = bar.findViewById(bar.findViewById(off).isShown() ? off : on);
+        Bitmap b = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        shown.getDrawable().setBounds(0, 0, 48, 48);
+        shown.getDrawable().draw(new Canvas(b));
+        return b;
+    }
+
     private static Bitmap drawn(View v) {
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(b));
