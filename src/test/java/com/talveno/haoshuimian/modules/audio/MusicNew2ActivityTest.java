@@ -12,11 +12,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.media.universalmediaplayer.service.MusicServiceHost;
@@ -169,6 +171,35 @@ public class MusicNew2ActivityTest {
         a.findViewById(R.id.bottom_controllernewzry).findViewById(R.id.img_start_pause).performClick();
         assertTrue(AppTestSupport.until(() -> !host.playing(1) && !host.playing(2) && !host.playing(3), 5000));
         leave(a);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void natureSoundTilesShowWhichPlayAndWhichArePaused() {
+        MusicNew2Activity a = open();
+        int nature = page(a, "自然音");
+        clickItem(a, nature, 0);
+        clickItem(a, nature, 1);
+        clickItem(a, nature, 1);
+        assertEquals("2", a.musicbean.getMusicdata().get(nature).getLists().get(1).getIsshow());
+        int playing = frame(a, nature, 0);
+        int paused = frame(a, nature, 1);
+        int off = frame(a, nature, 2);
+        // a sound not in the mix has none, a playing one a violet frame, a paused one a grey one around its picture
+        // (the picture filled each tile alike)
+        assertEquals(Color.WHITE, off);
+        assertTrue(ColorUtils.calculateContrast(playing, off) >= 3 && ColorUtils.calculateContrast(paused, off) >= 3);
+        assertTrue(ColorUtils.calculateContrast(playing, paused) >= 3);
+        leave(a);
+    }
+
+    /** The colour at the edge of tile n's picture on category page i, once its picture has loaded. */
+    private static int frame(MusicNew2Activity a, int page, int n) {
+        RecyclerView list = a.listfragment.get(page).recyclerView;
+        AppTestSupport.layout(list);
+        ImageView tile = list.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.img_natural_sound);
+        assertTrue(AppTestSupport.until(() -> !(tile.getDrawable() instanceof GradientDrawable), 5000));
+        return drawn(tile).getPixel(1, 1);
     }
 
     @Test
