@@ -336,6 +336,28 @@ public class MusicNew2ActivityTest {
     }
 
     @Test
+    public void theControlsAndTheMembersTagShowAMark() {
+        MusicNew2Activity a = open();
+        int members = page(a, "冥想引导");
+        clickItem(a, members, 0);
+        ImageView[] marks = {a.findViewById(R.id.imgback), a.findViewById(R.id.imgsearch), a.findViewById(R.id.img_guidance),
+                a.listfragment.get(members).recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_vip),
+                ShadowDialog.getLatestDialog().findViewById(R.id.img_vip_closesearch), null, null, null};
+        MusicNewSearchActivity search = Robolectric.buildActivity(MusicNewSearchActivity.class).setup().get();
+        marks[5] = search.findViewById(R.id.imgback);
+        marks[6] = search.findViewById(R.id.imgsearch);
+        RecyclerView found = search.findViewById(R.id.recyclerviewsearchmusic);
+        AppTestSupport.waitText(found, "身体扫描冥想");
+        marks[7] = AppTestSupport.row(found, "身体扫描冥想").findViewById(R.id.img_vipsearch);
+        for (ImageView mark : marks) {
+            // not the bare green square (back, search, the guidance's and the buying dialog's close, the VIP tag)
+            assertFalse(mark.getResources().getResourceEntryName(mark.getId()),
+                    mark.getDrawable() instanceof GradientDrawable);
+        }
+        leave(a);
+    }
+
+    @Test
     public void aStreamThatCannotBeOpenedAsksToCheckTheNetwork() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             throw new IllegalArgumentException("no route to the stream");
