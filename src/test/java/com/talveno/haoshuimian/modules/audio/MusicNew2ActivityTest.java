@@ -12,11 +12,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.media.universalmediaplayer.service.MusicServiceHost;
@@ -172,6 +174,35 @@ public class MusicNew2ActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void natureSoundTilesShowWhichPlayAndWhichArePaused() {
+        MusicNew2Activity a = open();
+        int nature = page(a, "自然音");
+        clickItem(a, nature, 0);
+        clickItem(a, nature, 1);
+        clickItem(a, nature, 1);
+        assertEquals("2", a.musicbean.getMusicdata().get(nature).getLists().get(1).getIsshow());
+        int playing = frame(a, nature, 0);
+        int paused = frame(a, nature, 1);
+        int off = frame(a, nature, 2);
+        // a sound not in the mix has none, a playing one a violet frame, a paused one a grey one around its picture
+        // (the picture filled each tile alike)
+        assertEquals(Color.WHITE, off);
+        assertTrue(ColorUtils.calculateContrast(playing, off) >= 3 && ColorUtils.calculateContrast(paused, off) >= 3);
+        assertTrue(ColorUtils.calculateContrast(playing, paused) >= 3);
+        leave(a);
+    }
+
+    /** The colour at the edge of tile n's picture on category page i, once its picture has loaded. */
+    private static int frame(MusicNew2Activity a, int page, int n) {
+        RecyclerView list = a.listfragment.get(page).recyclerView;
+        AppTestSupport.layout(list);
+        ImageView tile = list.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.img_natural_sound);
+        assertTrue(AppTestSupport.until(() -> !(tile.getDrawable() instanceof GradientDrawable), 5000));
+        return drawn(tile).getPixel(1, 1);
+    }
+
+    @Test
     public void theSleepTimerStopsAfterTheChosenNumberOfPlays() {
         MusicNew2Activity a = open();
         clickItem(a, page(a, "助眠音乐"), 0);
@@ -209,6 +240,35 @@ public class MusicNew2ActivityTest {
         assertFalse(unchosen.sameAs(drawn(AppTestSupport.row(rows, "播30分钟").findViewById(R.id.img_right))));
         assertTrue(unchosen.sameAs(drawn(AppTestSupport.row(rows, "播15分钟").findViewById(R.id.img_right))));
         leave(a);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void loopAndTimerMarksShowWhichIsOn() {
+        MusicNew2Activity a = open();
+        clickItem(a, page(a, "助眠音乐"), 0);
+        assertTrue(AppTestSupport.until(() -> host.playing(0) && text(a, R.id.texttime_end).equals("00:01"), 5000));
+        View bar = a.findViewById(R.id.bottom_controllernew);
+        bar.findViewById(R.id.fr_loop).performClick();
+        Bitmap loopOn = shownMark(bar, R.id.img_loop_gray, R.id.img_loop_purple);
+        Bitmap timerOff = shownMark(bar, R.id.img_time_stop, R.id.img_time_stop_purple);
+        bar.findViewById(R.id.fr_time_stop).performClick();
+        RecyclerView rows = a.findViewById(R.id.count_down_fragmentnew).findViewById(R.id.rcy_count_dowm);
+        assertTrue(AppTestSupport.until(() -> rows.findViewHolderForAdapterPosition(5) != null, 5000));
+        AppTestSupport.row(rows, "播30分钟").performClick();
+        // a chosen timer turns the loop off: each shows its other mark (all four were one green square)
+        assertFalse(loopOn.sameAs(shownMark(bar, R.id.img_loop_gray, R.id.img_loop_purple)));
+        assertFalse(timerOff.sameAs(shownMark(bar, R.id.img_time_stop, R.id.img_time_stop_purple)));
+        leave(a);
+    }
+
+    /** The mark of whichever of the two images (a control's off and on states) is shown, drawn. */
+    private static Bitmap shownMark(View bar, int off, int on) {
+        ImageView shown = bar.findViewById(bar.findViewById(off).isShown() ? off : on);
+        Bitmap b = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        shown.getDrawable().setBounds(0, 0, 48, 48);
+        shown.getDrawable().draw(new Canvas(b));
+        return b;
     }
 
     private static Bitmap drawn(View v) {
@@ -273,6 +333,28 @@ public class MusicNew2ActivityTest {
         assertTrue(message.getText().toString().startsWith("暂无此歌曲"));
         assertEquals(View.VISIBLE, search.findViewById(R.id.layout_nomusic).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.recyclerviewsearchmusic).getVisibility());
+    }
+
+    @Test
+    public void theControlsAndTheMembersTagShowAMark() {
+        MusicNew2Activity a = open();
+        int members = page(a, "冥想引导");
+        clickItem(a, members, 0);
+        ImageView[] marks = {a.findViewById(R.id.imgback), a.findViewById(R.id.imgsearch), a.findViewById(R.id.img_guidance),
+                a.listfragment.get(members).recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_vip),
+                ShadowDialog.getLatestDialog().findViewById(R.id.img_vip_closesearch), null, null, null};
+        MusicNewSearchActivity search = Robolectric.buildActivity(MusicNewSearchActivity.class).setup().get();
+        marks[5] = search.findViewById(R.id.imgback);
+        marks[6] = search.findViewById(R.id.imgsearch);
+        RecyclerView found = search.findViewById(R.id.recyclerviewsearchmusic);
+        AppTestSupport.waitText(found, "身体扫描冥想");
+        marks[7] = AppTestSupport.row(found, "身体扫描冥想").findViewById(R.id.img_vipsearch);
+        for (ImageView mark : marks) {
+            // not the bare green square (back, search, the guidance's and the buying dialog's close, the VIP tag)
+            assertFalse(mark.getResources().getResourceEntryName(mark.getId()),
+                    mark.getDrawable() instanceof GradientDrawable);
+        }
+        leave(a);
     }
 
     @Test
