@@ -100,6 +100,21 @@ public class DoctorAdviceFragmentTest {
     }
 
     @Test
+    public void aDoneScaleOpensItsScoreNotALoginPage() throws Exception {
+        AppTestSupport.login("13700520011");
+        // the PSQI answered on the evaluation page: 1+2+1+0 points
+        AppTestSupport.get("Evaluation/addUserAnswerAndCalculateBaseScore", "evaids=1&answers=1,2,1,0");
+        MainActivity a = AppTestSupport.open(MainActivity.class, null);
+        android.view.ViewGroup scales = a.findViewById(R.id.ll_evaluate);
+        AppTestSupport.waitFor(() -> scales.getChildCount() > 0 && "已完成".contentEquals(
+                ((TextView) scales.getChildAt(0).findViewById(R.id.tv_status)).getText()));
+        AppTestSupport.click(scales.getChildAt(0));
+        // the page it loads (a plain GET of the row's address) shows the score; it read 请重新登录
+        String page = PostingWebView.page(new String[] {AppTestSupport.nextStarted(a).getStringExtra("url"), ""});
+        assertTrue(page, page.contains("：4分"));
+    }
+
+    @Test
     public void theImportIsOfferedOnlyToAPhoneTheHospitalHoldsEvaluationsOf() throws Exception {
         AppTestSupport.login("13800008825");
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
