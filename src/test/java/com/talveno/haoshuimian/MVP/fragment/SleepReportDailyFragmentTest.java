@@ -81,6 +81,22 @@ public class SleepReportDailyFragmentTest {
     }
 
     @Test
+    public void withNoDiaryDayBothTabsSayTheyHaveNoDataYet() throws Exception {
+        AppTestSupport.login("13700520012");
+        MyDoctorAdviceMissionActivity orders = Robolectric.buildActivity(MyDoctorAdviceMissionActivity.class).setup().get();
+        orders.findViewById(R.id.ll_sleep_report).performClick();
+        SleepReport4Activity a = Robolectric.buildActivity(SleepReport4Activity.class, shadowOf(orders).getNextStartedActivity())
+                .setup().get();
+        ((ViewPager) AppTestSupport.waitText(a.getWindow().getDecorView(), "呼吸障碍").getRootView()
+                .findViewById(R.id.viewpager)).setCurrentItem(1);
+        AppTestSupport.waitFor(() -> a.findViewById(R.id.sleep_report_breath_no_data) != null);
+        // the no-data views, where four empty charts and an empty pie showed
+        assertEquals(View.VISIBLE, a.findViewById(R.id.sleep_report_no_data).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.report_scroll).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.sleep_report_breath_no_data).getVisibility());
+    }
+
+    @Test
     public void reportShowsTheDiaryDays() throws Exception {
         diary();
         MyDoctorAdviceMissionActivity orders = Robolectric.buildActivity(MyDoctorAdviceMissionActivity.class).setup().get();
