@@ -81,6 +81,26 @@ public class SleepReportDailyFragmentTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void eachDaysDateFitsBesideTheChartsEdge() throws Exception {
+        diary();
+        MyDoctorAdviceMissionActivity orders = Robolectric.buildActivity(MyDoctorAdviceMissionActivity.class).setup().get();
+        orders.findViewById(R.id.ll_sleep_report).performClick();
+        SleepReport4Activity a = Robolectric.buildActivity(SleepReport4Activity.class, shadowOf(orders).getNextStartedActivity())
+                .setup().get();
+        AppTestSupport.waitFor(() -> a.findViewById(R.id.chart) != null);
+        // a date is centred under its point, the first one the chart's left margin from its edge: it fits there
+        // (2024-03-01 stood half outside the chart, and eight of them overlapped)
+        android.graphics.Paint paint = org.robolectric.util.ReflectionHelpers.getField(a.findViewById(R.id.chart), "textPaintX");
+        float margin = org.robolectric.util.ReflectionHelpers.getField(a.findViewById(R.id.chart), "yToLeft");
+        java.util.List<String> dates = org.robolectric.util.ReflectionHelpers.getField(a.findViewById(R.id.chart), "xLabels");
+        assertEquals(2, dates.size());
+        for (String date : dates) {
+            assertTrue(date, paint.measureText(date) / 2 <= margin);
+        }
+    }
+
+    @Test
     public void withNoDiaryDayBothTabsSayTheyHaveNoDataYet() throws Exception {
         AppTestSupport.login("13700520012");
         MyDoctorAdviceMissionActivity orders = Robolectric.buildActivity(MyDoctorAdviceMissionActivity.class).setup().get();
