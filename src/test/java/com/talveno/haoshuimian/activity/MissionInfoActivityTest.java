@@ -34,6 +34,19 @@ public class MissionInfoActivityTest {
     }
 
     @Test
+    public void theHeaderNamesTheNextStageToReachAndItsReward() throws Exception {
+        AppTestSupport.login("13700520013");
+        for (int day = 1; day <= 3; day++) {
+            AppTestSupport.get("Sleepdiary/saveDiaryes", "date=" + new DateTime().minusDays(day).toString("yyyy-MM-dd") + "&key=t1&answer=23:00");
+        }
+        MissionInfoActivity a = AppTestSupport.open(MissionInfoActivity.class, null);
+        // three days reached the three-day stage: the seven-day one is next (it read the first stage and "smb")
+        AppTestSupport.waitFor(() -> "3".equals(AppTestSupport.text(a, R.id.mission_info_mission_num2)));
+        assertEquals("连续记录7天睡眠日记", AppTestSupport.text(a, R.id.mission_info_mission_num1));
+        assertEquals("奖励30睡眠币", AppTestSupport.text(a, R.id.mission_info_mission_jiang));
+    }
+
+    @Test
     public void theThreeDayStageIsRefusedUntilThreeDiariesAndThenGivesItsCoins() throws Exception {
         AppTestSupport.login("13954540044");
         tapStage(0);
