@@ -40,6 +40,20 @@ public class EvaluateNewActivityTest {
     }
 
     @Test
+    public void thePromptsVideoButtonIsAPlayMarkThatPlaysTheVideo() throws Exception {
+        AppTestSupport.login("13700520014");
+        MainActivity main = AppTestSupport.open(MainActivity.class, null);
+        de.greenrobot.event.EventBus.getDefault().post(new com.talveno.haoshuimian.model.EventBusModel("refresh_login", ""));
+        AppTestSupport.waitFor(() -> main.findViewById(R.id.iv_eva_video_play) != null);
+        android.widget.ImageView play = main.findViewById(R.id.iv_eva_video_play);
+        // a mark, where it was a bare green square beside the words 播放视频
+        assertFalse(play.getDrawable() instanceof android.graphics.drawable.GradientDrawable);
+        AppTestSupport.click(play);
+        assertEquals(com.talveno.haoshuimian.activity.VideoPlayerActivity.class.getName(),
+                AppTestSupport.nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
     public void newAccountIsEvaluatedFromTheAdviceTab() throws Exception {
         ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mc.get();
