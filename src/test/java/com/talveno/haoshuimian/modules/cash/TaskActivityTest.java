@@ -2,6 +2,7 @@ package com.talveno.haoshuimian.modules.cash;
 
 import static com.talveno.haoshuimian.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,17 @@ public class TaskActivityTest {
         assertEquals("记录睡眠日记", ((TextView) log.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("+5", ((TextView) log.getChildAt(0).findViewById(R.id.tv_score)).getText().toString());
         assertEquals("+2", ((TextView) log.getChildAt(1).findViewById(R.id.tv_score)).getText().toString());
+    }
+
+    @Test
+    public void theCheckInPopUpsCloseIsAMarkThatClosesIt() throws Exception {
+        AppTestSupport.login("13700520015");
+        TaskActivity a = open();
+        android.widget.ImageView close = a.findViewById(R.id.task_qd_success_close_click);
+        // a mark, where it was a bare green square beside the words 关闭
+        assertFalse(close.getDrawable() instanceof android.graphics.drawable.GradientDrawable);
+        AppTestSupport.click(close);
+        assertEquals(View.GONE, a.findViewById(R.id.task_qd_success_show).getVisibility());
     }
 
     @Test
