@@ -121,6 +121,42 @@ public class DoctorAdviceFragmentTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aWatchedCourseIsMarkedApartFromOneNotYetWatched() throws Exception {
+        AppTestSupport.login("13700520017");
+        AppTestSupport.get("Evaluation/addUserAnswerAndCalculateBaseScore", "answers=1,2,1,0");
+        // today's course watched to its end (as the player sends it); the medicine page's course not
+        AppTestSupport.get("Yizhu/playEnding", "videoid=1&type=1");
+        MainActivity a = AppTestSupport.open(MainActivity.class, null);
+        AppTestSupport.waitFor(() -> page(a, DoctorAdviceTrainFragment.class) != null && page(a, DoctorAdviceMedicineFragment.class) != null
+                && AppTestSupport.find(page(a, DoctorAdviceTrainFragment.class), "认识失眠") != null
+                && AppTestSupport.find(page(a, DoctorAdviceMedicineFragment.class), "科学用药") != null);
+        // the marks drawn 48 x 48, a little below their top (two squares 1.2:1 apart)
+        int watched = drawn(page(a, DoctorAdviceTrainFragment.class).findViewById(R.id.iv_learn_status)).getPixel(24, 8);
+        int notYet = drawn(page(a, DoctorAdviceMedicineFragment.class).findViewById(R.id.iv_learn_status)).getPixel(24, 8);
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(watched, notYet) >= 3);
+    }
+
+    private static android.graphics.Bitmap drawn(android.widget.ImageView v) {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        b.eraseColor(android.graphics.Color.WHITE);
+        v.getDrawable().setBounds(0, 0, 48, 48);
+        v.getDrawable().draw(new android.graphics.Canvas(b));
+        return b;
+    }
+
+    private static View page(MainActivity a, Class<? extends Fragment> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(page)) {
+                    return page.getView();
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void aDoneScaleOpensItsScoreNotALoginPage() throws Exception {
         AppTestSupport.login("13700520011");
         // the PSQI answered on the evaluation page: 1+2+1+0 points
