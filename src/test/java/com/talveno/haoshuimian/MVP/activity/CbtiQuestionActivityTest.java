@@ -1,6 +1,7 @@
 package com.talveno.haoshuimian.MVP.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,22 @@ public class CbtiQuestionActivityTest {
         AppTestSupport.row(a.findViewById(R.id.question_list), option).performClick();
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && dialog().contains("正确率"));
         return a;
+    }
+
+    @Test
+    public void aWrongAnswerIsMarkedWrongAndTheRightOneRight() throws Exception {
+        AppTestSupport.login("13700520018");
+        TrainVideoActivity course = Robolectric.buildActivity(TrainVideoActivity.class,
+                new Intent().putExtra("type", "1").putExtra("isTrain", true)).setup().get();
+        RecyclerView lessons = course.findViewById(R.id.video_rcy);
+        AppTestSupport.waitFor(() -> lessons.getAdapter() != null && AppTestSupport.row(lessons, "认识失眠") != null);
+        AppTestSupport.row(lessons, "认识失眠").findViewById(R.id.tv_test).performClick();
+        RecyclerView options = answer(shadowOf(course).getNextStartedActivity(), "继续躺在床上").findViewById(R.id.question_list);
+        android.widget.ImageView wrong = AppTestSupport.row(options, "继续躺在床上").findViewById(R.id.iv_status);
+        android.widget.ImageView right = AppTestSupport.row(options, "起床做些放松的事").findViewById(R.id.iv_status);
+        // a cross and a tick, where they were a mint and a beige square
+        assertFalse(wrong.getDrawable() instanceof android.graphics.drawable.GradientDrawable);
+        assertFalse(right.getDrawable() instanceof android.graphics.drawable.GradientDrawable);
     }
 
     @Test
