@@ -100,6 +100,78 @@ public class DoctorAdviceFragmentTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theTaskStripTellsTheDaysDoneTaskFromThoseToDo() throws Exception {
+        AppTestSupport.login("13700520016");
+        AppTestSupport.get("Evaluation/addUserAnswerAndCalculateBaseScore", "answers=1,2,1,0");
+        // today's diary: one task of the day done
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        AppTestSupport.get("Sleepdiary/saveDiaryes", "date=" + today + "&key=t1&answer=23:00");
+        MainActivity a = AppTestSupport.open(MainActivity.class, null);
+        View strip = a.findViewById(R.id.stepview);
+        AppTestSupport.waitFor(() -> !org.robolectric.util.ReflectionHelpers.<java.util.List<?>>getField(strip, "steps").isEmpty());
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(strip.getWidth(), strip.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        strip.draw(new android.graphics.Canvas(drawn));
+        // the first step's mark against the second's, a little above their centres (two squares 1.1:1 apart)
+        float icon = 20 * strip.getResources().getDisplayMetrics().density;
+        int slot = strip.getWidth() / 5, y = (int) (strip.getPaddingTop() + icon * 0.45f);
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(drawn.getPixel(slot / 2, y),
+                drawn.getPixel(slot + slot / 2, y)) >= 3);
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aWatchedCourseIsMarkedApartFromOneNotYetWatched() throws Exception {
+        AppTestSupport.login("13700520017");
+        AppTestSupport.get("Evaluation/addUserAnswerAndCalculateBaseScore", "answers=1,2,1,0");
+        // today's course watched to its end (as the player sends it); the medicine page's course not
+        AppTestSupport.get("Yizhu/playEnding", "videoid=1&type=1");
+        MainActivity a = AppTestSupport.open(MainActivity.class, null);
+        AppTestSupport.waitFor(() -> page(a, DoctorAdviceTrainFragment.class) != null && page(a, DoctorAdviceMedicineFragment.class) != null
+                && AppTestSupport.find(page(a, DoctorAdviceTrainFragment.class), "认识失眠") != null
+                && AppTestSupport.find(page(a, DoctorAdviceMedicineFragment.class), "科学用药") != null);
+        // the marks drawn 48 x 48, a little below their top (two squares 1.2:1 apart)
+        int watched = drawn(page(a, DoctorAdviceTrainFragment.class).findViewById(R.id.iv_learn_status)).getPixel(24, 8);
+        int notYet = drawn(page(a, DoctorAdviceMedicineFragment.class).findViewById(R.id.iv_learn_status)).getPixel(24, 8);
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(watched, notYet) >= 3);
+    }
+
+    private static android.graphics.Bitmap drawn(android.widget.ImageView v) {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        b.eraseColor(android.graphics.Color.WHITE);
+        v.getDrawable().setBounds(0, 0, 48, 48);
+        v.getDrawable().draw(new android.graphics.Canvas(b));
+        return b;
+    }
+
+    private static View page(MainActivity a, Class<? extends Fragment> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(page)) {
+                    return page.getView();
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aDoneScaleOpensItsScoreNotALoginPage() throws Exception {
+        AppTestSupport.login("13700520011");
+        // the PSQI answered on the evaluation page: 1+2+1+0 points
+        AppTestSupport.get("Evaluation/addUserAnswerAndCalculateBaseScore", "evaids=1&answers=1,2,1,0");
+        MainActivity a = AppTestSupport.open(MainActivity.class, null);
+        android.view.ViewGroup scales = a.findViewById(R.id.ll_evaluate);
+        AppTestSupport.waitFor(() -> scales.getChildCount() > 0 && "已完成".contentEquals(
+                ((TextView) scales.getChildAt(0).findViewById(R.id.tv_status)).getText()));
+        AppTestSupport.click(scales.getChildAt(0));
+        // the page it loads (a plain GET of the row's address) shows the score; it read 请重新登录
+        String page = PostingWebView.page(new String[] {AppTestSupport.nextStarted(a).getStringExtra("url"), ""});
+        assertTrue(page, page.contains("：4分"));
+    }
+
+    @Test
     public void theImportIsOfferedOnlyToAPhoneTheHospitalHoldsEvaluationsOf() throws Exception {
         AppTestSupport.login("13800008825");
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
