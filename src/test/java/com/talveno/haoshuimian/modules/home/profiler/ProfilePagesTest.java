@@ -2,10 +2,12 @@ package com.talveno.haoshuimian.modules.home.profiler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,6 +62,24 @@ public class ProfilePagesTest {
         AppTestSupport.waitFor(() -> height.getText().length() > 0);
         assertEquals("160cm", height.getText().toString());
         assertEquals("男", ((TextView) again.findViewById(R.id.tv_sex)).getText().toString());
+    }
+
+    @Test
+    public void anIdNumberTypedInBasicInfoIsKept() throws Exception {
+        AppTestSupport.login("13700560011");
+        MyBaseInfoActivity base = AppTestSupport.open(MyBaseInfoActivity.class, null);
+        AppTestSupport.click(base.findViewById(R.id.ll_idcard));
+        Intent toEdit = shadowOf(base).getNextStartedActivityForResult().intent;
+        ChangeBasicInfoActivity edit = AppTestSupport.open(ChangeBasicInfoActivity.class, toEdit);
+        ((EditText) edit.findViewById(R.id.edit_text)).setText("11010519491231002X");
+        assertTrue(AppTestSupport.clickText(edit.getWindow().getDecorView(), "保存"));
+        shadowOf(base).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        // saved (it was refused: 不支持的资料项), the number reads dark as the others saved, and the screen opened
+        // again shows it
+        TextView id = base.findViewById(R.id.tv_idcard);
+        AppTestSupport.waitFor(() -> id.getCurrentTextColor() == 0xFF333333);
+        MyBaseInfoActivity again = AppTestSupport.open(MyBaseInfoActivity.class, null);
+        AppTestSupport.waitFor(() -> "11010519491231002X".equals(AppTestSupport.text(again, R.id.tv_idcard)));
     }
 
     @Test
