@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -80,6 +82,23 @@ public class ProfilePagesTest {
         AppTestSupport.waitFor(() -> id.getCurrentTextColor() == 0xFF333333);
         MyBaseInfoActivity again = AppTestSupport.open(MyBaseInfoActivity.class, null);
         AppTestSupport.waitFor(() -> "11010519491231002X".equals(AppTestSupport.text(again, R.id.tv_idcard)));
+    }
+
+    @Test
+    public void aRelativeTickedInMedicalHistoryStandsOutFromTheOthersAndBothRead() throws Exception {
+        AppTestSupport.login("13700560012");
+        MyBaseInfoActivity base = AppTestSupport.open(MyBaseInfoActivity.class, null);
+        assertTrue(AppTestSupport.clickText(base.getWindow().getDecorView(), "病史了解"));
+        RecyclerView relatives = base.findViewById(R.id.history_rv);
+        AppTestSupport.click(AppTestSupport.waitText(relatives, "父亲"));
+        TextView ticked = AppTestSupport.waitText(relatives, "父亲");
+        TextView other = AppTestSupport.find(relatives, "母亲");
+        // the chips were a pink and a green square 1.1:1 apart, their words 4.0:1 on them
+        int tickedFill = ((GradientDrawable) ticked.getBackground()).getColor().getDefaultColor();
+        int otherFill = ((GradientDrawable) other.getBackground()).getColor().getDefaultColor();
+        assertTrue(ColorUtils.calculateContrast(tickedFill, otherFill) >= 3);
+        assertTrue(ColorUtils.calculateContrast(ticked.getCurrentTextColor(), tickedFill) >= 4.5);
+        assertTrue(ColorUtils.calculateContrast(other.getCurrentTextColor(), otherFill) >= 4.5);
     }
 
     @Test
