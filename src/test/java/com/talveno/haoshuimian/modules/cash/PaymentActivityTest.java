@@ -102,6 +102,9 @@ public class PaymentActivityTest {
     public void aShortWalletOpensTheTopUpPage() {
         PaymentActivity pay = payFor(new PaymentData("kfb", "30元", "0", "VIP", "VIP_1", "0", "{}"));
         assertEquals(android.view.View.VISIBLE, pay.findViewById(R.id.tv_wallet_enough).getVisibility());
+        // its word reads on its chip (3.9:1 before)
+        TextView word = AppTestSupport.find(pay.getWindow().getDecorView(), "余额不足");
+        assertTrue(ColorUtils.calculateContrast(word.getCurrentTextColor(), fill(pay.findViewById(R.id.tv_wallet_enough))) >= 4.5);
         AppTestSupport.click(pay.findViewById(R.id.ll_wallet));
         Intent topUp = shadowOf(pay).getNextStartedActivity();
         assertEquals(RechargeWebViewActivity.class.getName(), topUp.getComponent().getClassName());
