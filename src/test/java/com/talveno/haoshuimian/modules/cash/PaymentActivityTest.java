@@ -139,6 +139,20 @@ public class PaymentActivityTest {
         assertTrue("contrast of the chosen mark to another", ColorUtils.calculateContrast(chosen, other) >= 3);
     }
 
+    @Test
+    public void theCouponRowShowsAMarkForOpenAndAnotherForLocked() throws Exception {
+        AppTestSupport.login("13700560013");
+        AppTestSupport.payOrder("buytype2=RECHARGE");
+        PaymentActivity pay = payFor(new PaymentData("kfb", "30元", "0", "VIP", "VIP_1", "0", "{}"));
+        ImageView mark = pay.findViewById(R.id.iv_yhq_icon);
+        // the coupon list opens, as the page starts and by Alipay; by the wallet coupons are locked (plain squares before)
+        assertFalse(mark.getDrawable() instanceof GradientDrawable);
+        AppTestSupport.click(pay.findViewById(R.id.ll_wallet));
+        assertFalse(mark.getDrawable() instanceof GradientDrawable);
+        AppTestSupport.click(pay.findViewById(R.id.ll_alipay));
+        assertFalse(mark.getDrawable() instanceof GradientDrawable);
+    }
+
     /** The fill colour of the mark the view shows. */
     private static int fill(ImageView mark) {
         return ((GradientDrawable) mark.getDrawable()).getColor().getDefaultColor();
