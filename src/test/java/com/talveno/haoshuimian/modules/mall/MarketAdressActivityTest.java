@@ -3,6 +3,7 @@ package com.talveno.haoshuimian.modules.mall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * P5: the address form's marks and its region picker, as drawn (native graphics: a class of its own, since a test in
+ * P5: the address form's marks and its region picker, and the order's quantity marks, as drawn (native graphics: a class of its own, since a test in
  * another graphics mode runs in another sandbox, where MallTest's payments can't reach the stand-in it started).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,30 @@ public class MarketAdressActivityTest {
         AppTestSupport.click(add.findViewById(R.id.layout_select));
         assertEquals(fresh, inside(mark));
         assertTrue("ticked against un-ticked", ColorUtils.calculateContrast(ticked, fresh) >= 3);
+    }
+
+    @Test
+    public void theOrdersMinusLooksOffAtOneAndOnAboveIt() throws Exception {
+        AppTestSupport.login("13700560016");
+        AffirmActivity affirm = AppTestSupport.open(AffirmActivity.class, new Intent().putExtra("productid", "1"));
+        AppTestSupport.waitFor(() -> "智能睡眠监测床垫".equals(AppTestSupport.text(affirm, R.id.affirm_product_name)));
+        ImageView minus = affirm.findViewById(R.id.affirm_product_jian_img);
+        // at 1 the minus takes no tap; at 2 it does, as the plus: its mark was the same plain square either way
+        float off = darkest(minus);
+        AppTestSupport.click(affirm.findViewById(R.id.affirm_product_jia_click));
+        assertTrue(affirm.findViewById(R.id.affirm_product_jian_click).isEnabled());
+        float on = darkest(minus);
+        assertTrue("on against off", (off + 0.05) / (on + 0.05) >= 3);
+        assertEquals(on, darkest(affirm.findViewById(R.id.affirm_product_jia_img)), 0.01);
+    }
+
+    /** The luminance of the darkest pixel of the view as drawn. */
+    private static float darkest(View mark) {
+        Bitmap drawn = Bitmap.createBitmap(mark.getWidth(), mark.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(drawn);
+        canvas.drawColor(Color.WHITE);
+        mark.draw(canvas);
+        return darkest(drawn, 0, drawn.getHeight());
     }
 
     /** The luminance of the darkest pixel of the rows from top to bottom. */
