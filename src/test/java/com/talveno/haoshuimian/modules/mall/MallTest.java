@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -23,6 +26,7 @@ import com.talveno.haoshuimian.model.PaymentData;
 import com.talveno.haoshuimian.modules.cash.PaymentActivity;
 import com.talveno.haoshuimian.modules.home.profiler.MyOrderActivity;
 import com.talveno.haoshuimian.modules.home.profiler.MySleepCoinActivity;
+import com.talveno.haoshuimian.modules.order.OrderInfoActivity;
 import com.talveno.haoshuimian.modules.reserve.drag.MedicalRevisitAddressActivity;
 import com.weigan.loopview.LoopView;
 
@@ -110,6 +114,35 @@ public class MallTest {
         AppTestSupport.payOrder("buytype1=MALL&buytype2=MALL&couponid=0&extra=" + URLEncoder.encode(pay.getExtra(), "UTF-8"));
         MarketProductInfoActivity product = AppTestSupport.open(MarketProductInfoActivity.class, new Intent().putExtra("productid", "4"));
         AppTestSupport.waitText(product.getWindow().getDecorView(), "销量 " + (sold + 1) + " 件");
+    }
+
+    @Test
+    public void anOrdersDetailMarksWhetherItIsDone() throws Exception {
+        AppTestSupport.login("13700560018");
+        AffirmActivity affirm = AppTestSupport.open(AffirmActivity.class, new Intent().putExtra("productid", "4"));
+        AppTestSupport.waitFor(() -> "一对一睡眠咨询".equals(AppTestSupport.text(affirm, R.id.affirm_product_name)));
+        AppTestSupport.click(affirm.findViewById(R.id.affirm_product_ok_click));
+        PaymentData pay = AppTestSupport.nextStarted(affirm).getParcelableExtra("paymentData");
+        Drawable[] waiting = statusMarks();
+        AppTestSupport.payOrder("buytype1=MALL&buytype2=MALL&couponid=0&extra=" + URLEncoder.encode(pay.getExtra(), "UTF-8"));
+        Drawable[] done = statusMarks();
+        // 订单状态 was two plain squares, waiting or done
+        for (Drawable mark : new Drawable[] {waiting[0], waiting[1], done[0], done[1]}) {
+            assertFalse(mark instanceof GradientDrawable);
+        }
+    }
+
+    /** From 商城订单, the first order's detail once loaded: its two 订单状态 marks. */
+    private static Drawable[] statusMarks() {
+        MyOrderActivity orders = AppTestSupport.open(MyOrderActivity.class, null);
+        RecyclerView list = orders.findViewById(R.id.recyclerview);
+        AppTestSupport.waitFor(() -> AppTestSupport.row(list, "一对一睡眠咨询") != null);
+        AppTestSupport.click(AppTestSupport.row(list, "一对一睡眠咨询"));
+        OrderInfoActivity info = AppTestSupport.open(OrderInfoActivity.class, AppTestSupport.nextStarted(orders));
+        AppTestSupport.waitText(info.getWindow().getDecorView(), "一对一睡眠咨询");
+        return new Drawable[] {
+            ((ImageView) info.findViewById(R.id.order_info_status_img1)).getDrawable(),
+            ((ImageView) info.findViewById(R.id.order_info_status_img2)).getDrawable()};
     }
 
     @Test
