@@ -68,7 +68,8 @@ public abstract class BasePickerView {
     private TextView button(String text, int pad) {
         TextView button = new TextView(context);
         button.setText(text);
-        button.setTextColor(0xFF057DFF);
+        // the app's blue (ui_theme_color), 4.8:1 on the bar
+        button.setTextColor(0xFF3F5FE6);
         button.setPadding(pad, pad, pad, pad);
         return button;
     }

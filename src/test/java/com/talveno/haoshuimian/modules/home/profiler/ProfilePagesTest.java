@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -50,6 +51,12 @@ public class ProfilePagesTest {
 
         AppTestSupport.click(base.findViewById(R.id.ll_sex));
         Dialog picker = ShadowDialog.getLatestDialog();
+        // its 取消 and 确定 read on its bar (they read 3.6:1)
+        for (String word : new String[] {"取消", "确定"}) {
+            TextView button = AppTestSupport.find(picker.getWindow().getDecorView(), word);
+            int bar = ((ColorDrawable) ((View) button.getParent()).getBackground()).getColor();
+            assertTrue(word, ColorUtils.calculateContrast(button.getCurrentTextColor(), bar) >= 4.5);
+        }
         assertTrue(AppTestSupport.clickText(picker.getWindow().getDecorView(), "确定"));
         AppTestSupport.waitFor(() -> "男".equals(sex.getText().toString()));
         // the saved section counts as filled in: no dot on its tab
