@@ -102,6 +102,9 @@ public class PaymentActivityTest {
     public void aShortWalletOpensTheTopUpPage() {
         PaymentActivity pay = payFor(new PaymentData("kfb", "30元", "0", "VIP", "VIP_1", "0", "{}"));
         assertEquals(android.view.View.VISIBLE, pay.findViewById(R.id.tv_wallet_enough).getVisibility());
+        // its word reads on its chip (3.9:1 before)
+        TextView word = AppTestSupport.find(pay.getWindow().getDecorView(), "余额不足");
+        assertTrue(ColorUtils.calculateContrast(word.getCurrentTextColor(), fill(pay.findViewById(R.id.tv_wallet_enough))) >= 4.5);
         AppTestSupport.click(pay.findViewById(R.id.ll_wallet));
         Intent topUp = shadowOf(pay).getNextStartedActivity();
         assertEquals(RechargeWebViewActivity.class.getName(), topUp.getComponent().getClassName());
@@ -134,6 +137,20 @@ public class PaymentActivityTest {
         int chosen = fill(pay.findViewById(R.id.iv_alipay));
         int other = fill(pay.findViewById(R.id.iv_wechat));
         assertTrue("contrast of the chosen mark to another", ColorUtils.calculateContrast(chosen, other) >= 3);
+    }
+
+    @Test
+    public void theCouponRowShowsAMarkForOpenAndAnotherForLocked() throws Exception {
+        AppTestSupport.login("13700560013");
+        AppTestSupport.payOrder("buytype2=RECHARGE");
+        PaymentActivity pay = payFor(new PaymentData("kfb", "30元", "0", "VIP", "VIP_1", "0", "{}"));
+        ImageView mark = pay.findViewById(R.id.iv_yhq_icon);
+        // the coupon list opens, as the page starts and by Alipay; by the wallet coupons are locked (plain squares before)
+        assertFalse(mark.getDrawable() instanceof GradientDrawable);
+        AppTestSupport.click(pay.findViewById(R.id.ll_wallet));
+        assertFalse(mark.getDrawable() instanceof GradientDrawable);
+        AppTestSupport.click(pay.findViewById(R.id.ll_alipay));
+        assertFalse(mark.getDrawable() instanceof GradientDrawable);
     }
 
     /** The fill colour of the mark the view shows. */

@@ -2,12 +2,17 @@ package com.talveno.haoshuimian.modules.home.profiler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -46,6 +51,12 @@ public class ProfilePagesTest {
 
         AppTestSupport.click(base.findViewById(R.id.ll_sex));
         Dialog picker = ShadowDialog.getLatestDialog();
+        // its 取消 and 确定 read on its bar (they read 3.6:1)
+        for (String word : new String[] {"取消", "确定"}) {
+            TextView button = AppTestSupport.find(picker.getWindow().getDecorView(), word);
+            int bar = ((ColorDrawable) ((View) button.getParent()).getBackground()).getColor();
+            assertTrue(word, ColorUtils.calculateContrast(button.getCurrentTextColor(), bar) >= 4.5);
+        }
         assertTrue(AppTestSupport.clickText(picker.getWindow().getDecorView(), "确定"));
         AppTestSupport.waitFor(() -> "男".equals(sex.getText().toString()));
         // the saved section counts as filled in: no dot on its tab
@@ -60,6 +71,41 @@ public class ProfilePagesTest {
         AppTestSupport.waitFor(() -> height.getText().length() > 0);
         assertEquals("160cm", height.getText().toString());
         assertEquals("男", ((TextView) again.findViewById(R.id.tv_sex)).getText().toString());
+    }
+
+    @Test
+    public void anIdNumberTypedInBasicInfoIsKept() throws Exception {
+        AppTestSupport.login("13700560011");
+        MyBaseInfoActivity base = AppTestSupport.open(MyBaseInfoActivity.class, null);
+        AppTestSupport.click(base.findViewById(R.id.ll_idcard));
+        Intent toEdit = shadowOf(base).getNextStartedActivityForResult().intent;
+        ChangeBasicInfoActivity edit = AppTestSupport.open(ChangeBasicInfoActivity.class, toEdit);
+        ((EditText) edit.findViewById(R.id.edit_text)).setText("11010519491231002X");
+        assertTrue(AppTestSupport.clickText(edit.getWindow().getDecorView(), "保存"));
+        shadowOf(base).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        // saved (it was refused: 不支持的资料项), the number reads dark as the others saved, and the screen opened
+        // again shows it
+        TextView id = base.findViewById(R.id.tv_idcard);
+        AppTestSupport.waitFor(() -> id.getCurrentTextColor() == 0xFF333333);
+        MyBaseInfoActivity again = AppTestSupport.open(MyBaseInfoActivity.class, null);
+        AppTestSupport.waitFor(() -> "11010519491231002X".equals(AppTestSupport.text(again, R.id.tv_idcard)));
+    }
+
+    @Test
+    public void aRelativeTickedInMedicalHistoryStandsOutFromTheOthersAndBothRead() throws Exception {
+        AppTestSupport.login("13700560012");
+        MyBaseInfoActivity base = AppTestSupport.open(MyBaseInfoActivity.class, null);
+        assertTrue(AppTestSupport.clickText(base.getWindow().getDecorView(), "病史了解"));
+        RecyclerView relatives = base.findViewById(R.id.history_rv);
+        AppTestSupport.click(AppTestSupport.waitText(relatives, "父亲"));
+        TextView ticked = AppTestSupport.waitText(relatives, "父亲");
+        TextView other = AppTestSupport.find(relatives, "母亲");
+        // the chips were a pink and a green square 1.1:1 apart, their words 4.0:1 on them
+        int tickedFill = ((GradientDrawable) ticked.getBackground()).getColor().getDefaultColor();
+        int otherFill = ((GradientDrawable) other.getBackground()).getColor().getDefaultColor();
+        assertTrue(ColorUtils.calculateContrast(tickedFill, otherFill) >= 3);
+        assertTrue(ColorUtils.calculateContrast(ticked.getCurrentTextColor(), tickedFill) >= 4.5);
+        assertTrue(ColorUtils.calculateContrast(other.getCurrentTextColor(), otherFill) >= 4.5);
     }
 
     @Test
