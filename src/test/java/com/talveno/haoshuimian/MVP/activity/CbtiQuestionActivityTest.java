@@ -47,12 +47,19 @@ public class CbtiQuestionActivityTest {
         RecyclerView lessons = course.findViewById(R.id.video_rcy);
         AppTestSupport.waitFor(() -> lessons.getAdapter() != null && AppTestSupport.row(lessons, "认识失眠") != null);
         AppTestSupport.row(lessons, "认识失眠").findViewById(R.id.tv_test).performClick();
-        RecyclerView options = answer(shadowOf(course).getNextStartedActivity(), "继续躺在床上").findViewById(R.id.question_list);
+        Intent quiz = shadowOf(course).getNextStartedActivity();
+        RecyclerView options = answer(quiz, "继续躺在床上").findViewById(R.id.question_list);
         android.widget.ImageView wrong = AppTestSupport.row(options, "继续躺在床上").findViewById(R.id.iv_status);
         android.widget.ImageView right = AppTestSupport.row(options, "起床做些放松的事").findViewById(R.id.iv_status);
         // a cross and a tick, where they were a mint and a beige square
         assertFalse(wrong.getDrawable() instanceof android.graphics.drawable.GradientDrawable);
         assertFalse(right.getDrawable() instanceof android.graphics.drawable.GradientDrawable);
+        // opened again, the answer given keeps its wrong mark beside the right one's tick
+        CbtiQuestionActivity again = Robolectric.buildActivity(CbtiQuestionActivity.class, quiz).setup().get();
+        AppTestSupport.waitFor(() -> again.findViewById(R.id.question_list) != null
+                && AppTestSupport.row(again.findViewById(R.id.question_list), "继续躺在床上") != null);
+        View given = AppTestSupport.row(again.findViewById(R.id.question_list), "继续躺在床上");
+        assertEquals(View.VISIBLE, given.findViewById(R.id.iv_status).getVisibility());
     }
 
     @Test
