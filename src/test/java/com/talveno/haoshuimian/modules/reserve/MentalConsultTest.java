@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.PaymentData;
 import com.talveno.haoshuimian.modules.cash.PaymentActivity;
 import com.talveno.haoshuimian.modules.enquiry.expert.DoctorInfoActivity;
+import com.talveno.haoshuimian.modules.enquiry.mental.AddAnAgentActivity;
 import com.talveno.haoshuimian.modules.enquiry.mental.MentalDoctorSearchActivity;
 import com.talveno.haoshuimian.modules.enquiry.mental.MentalHealthActivity;
 import com.talveno.haoshuimian.modules.enquiry.mental.MentalOrderDescActivity;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * C7: a mental-health consult booked from the doctor's page (where the program reaches it), sent to payment,
@@ -78,5 +81,24 @@ public class MentalConsultTest {
         MentalDoctorSearchActivity search = open(MentalDoctorSearchActivity.class, nextStarted(doctors));
         ((EditText) search.findViewById(R.id.et_search)).setText("牙科");
         waitText(search.getWindow().getDecorView(), "没有找到相关医生");
+    }
+
+    @Test
+    public void aPaidConsultsAgentPageShowsItsQrCodeAndSavesIt() throws Exception {
+        AppTestSupport.login("13700580031");
+        String busid = AppTestSupport.get("Mental/checkIsAllow", "ruleid=3").getAsJsonObject("data").get("busid").getAsString();
+        AppTestSupport.payOrder("buytype1=ZX&buytype2=ZX_6&couponid=0&extra=%7B%22busid%22%3A%22" + busid + "%22%7D");
+        MentalOrderDescActivity order = open(MentalOrderDescActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MentalOrderDescActivity.class).putExtra("busid", busid));
+        waitText(order.getWindow().getDecorView(), "预约成功");
+        click(order.findViewById(R.id.bt_add_an_agent));
+        ImageView qr = open(AddAnAgentActivity.class, nextStarted(order)).findViewById(R.id.iv_qrcode);
+        AppTestSupport.waitFor(() -> qr.getDrawable() != null);
+        // a long press fetches it to save it and says how that went (it threw on the pool thread fetching "", and said
+        // nothing); here Robolectric's media store refuses the "image/*" row, so the word is 保存失败
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        qr.performLongClick();
+        AppTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 }
