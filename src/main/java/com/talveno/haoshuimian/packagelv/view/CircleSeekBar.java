@@ -44,12 +44,12 @@ public class CircleSeekBar extends View {
         thumbRadius = 8 * density;
         ringPaint.setStyle(Paint.Style.STROKE);
         ringPaint.setStrokeWidth(3 * density);
-        ringPaint.setColor(Color.parseColor("#33FFFFFF"));
+        ringPaint.setColor(Color.parseColor("#888888"));
         progressPaint.setStyle(Paint.Style.STROKE);
         progressPaint.setStrokeWidth(3 * density);
         progressPaint.setStrokeCap(Paint.Cap.ROUND);
-        progressPaint.setColor(Color.WHITE);
-        thumbPaint.setColor(Color.WHITE);
+        progressPaint.setColor(Color.parseColor("#333333"));
+        thumbPaint.setColor(Color.parseColor("#333333"));
     }
 
     public void setOnSeekBarChangeListener(OnSeekBarChangeListener listener) {

@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.activity.LoginActivity;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.cash.BuyMusicActivity;
+import com.talveno.haoshuimian.packagelv.view.CircleSeekBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -119,6 +121,31 @@ public class MusicNew2ActivityTest {
         assertTrue(AppTestSupport.until(() -> !host.playing(0) && !playPause.isSelected(), 5000));
         // another mark (they were two plain ovals, 1:1 within each)
         assertFalse(pause.sameAs(mark(playPause)));
+        leave(a);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theRoundSeekBarShowsItsRingProgressAndThumb() {
+        MusicNew2Activity a = open();
+        clickItem(a, page(a, "助眠音乐"), 0);
+        assertTrue(AppTestSupport.until(() -> host.playing(0), 5000));
+        a.findViewById(R.id.img_start_pause).performClick();
+        assertTrue(AppTestSupport.until(() -> !host.playing(0), 5000));
+        CircleSeekBar bar = a.circleSeekbar;
+        int c = bar.getWidth() / 2;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c, 2 * c - 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, c, 2 * c - 1, 0));
+        Bitmap b = Bitmap.createBitmap(2 * c, 2 * c, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.WHITE);
+        bar.draw(new Canvas(b));
+        // dragged half way round: progress on its right, bare ring on its left, thumb at the bottom, on the white row
+        // (the ring was #33FFFFFF, progress and thumb white)
+        int r = c - (int) (8 * bar.getResources().getDisplayMetrics().density);
+        int progress = b.getPixel(c + r, c), ring = b.getPixel(c - r, c), thumb = b.getPixel(c, c + r);
+        assertTrue(ColorUtils.calculateContrast(ring, Color.WHITE) >= 3 && ColorUtils.calculateContrast(thumb, Color.WHITE) >= 3);
+        assertTrue(ColorUtils.calculateContrast(progress, ring) >= 3 && ColorUtils.calculateContrast(progress, Color.WHITE) >= 3);
         leave(a);
     }
 
