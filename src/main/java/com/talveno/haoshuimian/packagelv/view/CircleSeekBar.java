@@ -86,8 +86,8 @@ public class CircleSeekBar extends View {
         oval.set(cx - r, cy - r, cx + r, cy + r);
         canvas.drawArc(oval, 0, 360, false, ringPaint);
         float sweep = 360f * progress / progressMax;
-        canvas.drawArc(oval, -90, sweep, false, progressPaint);
-        double angle = Math.toRadians(sweep - 90);
+        canvas.drawArc(oval, 0, sweep, false, progressPaint);
+        double angle = Math.toRadians(sweep);
         canvas.drawCircle(cx + (float) (r * Math.cos(angle)), cy + (float) (r * Math.sin(angle)), thumbRadius, thumbPaint);
     }
 
@@ -125,8 +125,8 @@ public class CircleSeekBar extends View {
     }
 
     private void moveTo(float x, float y) {
-        // Angle clockwise from twelve o'clock, 0..360.
-        double degrees = Math.toDegrees(Math.atan2(y - getHeight() / 2f, x - getWidth() / 2f)) + 90;
+        // Angle clockwise from three o'clock, 0..360 (the player turns the bar -90 degrees to start at twelve).
+        double degrees = Math.toDegrees(Math.atan2(y - getHeight() / 2f, x - getWidth() / 2f));
         if (degrees < 0) {
             degrees += 360;
         }

@@ -135,15 +135,15 @@ public class MusicNew2ActivityTest {
         CircleSeekBar bar = a.circleSeekbar;
         int c = bar.getWidth() / 2;
         long t = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c, 2 * c - 1, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, c, 2 * c - 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, c, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, c, 0));
         Bitmap b = Bitmap.createBitmap(2 * c, 2 * c, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.WHITE);
         bar.draw(new Canvas(b));
-        // dragged half way round: progress on its right, bare ring on its left, thumb at the bottom, on the white row
-        // (the ring was #33FFFFFF, progress and thumb white)
-        int r = c - (int) (8 * bar.getResources().getDisplayMetrics().density);
-        int progress = b.getPixel(c + r, c), ring = b.getPixel(c - r, c), thumb = b.getPixel(c, c + r);
+        // dragged half way round from three o'clock (twelve once the player turns it): progress at the bottom, bare
+        // ring up on the right, thumb on the left, on the white row (the ring was #33FFFFFF, progress and thumb white)
+        int r = c - (int) (8 * bar.getResources().getDisplayMetrics().density), d = (int) Math.round(r / Math.sqrt(2));
+        int progress = b.getPixel(c, c + r), ring = b.getPixel(c + d, c - d), thumb = b.getPixel(c - r, c);
         assertTrue(ColorUtils.calculateContrast(ring, Color.WHITE) >= 3 && ColorUtils.calculateContrast(thumb, Color.WHITE) >= 3);
         assertTrue(ColorUtils.calculateContrast(progress, ring) >= 3 && ColorUtils.calculateContrast(progress, Color.WHITE) >= 3);
         leave(a);
