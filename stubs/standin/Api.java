@@ -548,7 +548,19 @@ final class Api {
         }
     }
 
-    /** A where value against a record's field: "!v" not v, "^v" starting with v, "<=v" up to v, else equal. */
+    /** A where value against a record's field: "!v" not v, "^v" starting with v, "<=v" up to v, else equal; a list: any. */
+    private static boolean matches(JsonElement want, String have) {
+        if (want.isJsonArray()) {
+            for (JsonElement e : want.getAsJsonArray()) {
+                if (matches(text(e), have)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return matches(text(want), have);
+    }
+
     private static boolean matches(String want, String have) {
         return want.startsWith("!") ? !want.substring(1).equals(have)
                 : want.startsWith("^") ? have.startsWith(want.substring(1))
@@ -560,13 +572,13 @@ final class Api {
     private List<JsonObject> matching(JsonObject a, Ctx c) {
         List<JsonObject> out = new ArrayList<>();
         JsonObject where = a.has("where") ? a.getAsJsonObject("where") : new JsonObject();
-        Map<String, String> w = new HashMap<>();
+        Map<String, JsonElement> w = new HashMap<>();
         for (Map.Entry<String, JsonElement> en : where.entrySet()) {
-            w.put(en.getKey(), text(eval(en.getValue(), c)));
+            w.put(en.getKey(), eval(en.getValue(), c));
         }
         for (JsonObject r : store.coll(s(a, "coll", ""))) {
             boolean ok = true;
-            for (Map.Entry<String, String> en : w.entrySet()) {
+            for (Map.Entry<String, JsonElement> en : w.entrySet()) {
                 ok &= matches(en.getValue(), Store.str(r, en.getKey()));
             }
             if (ok && (!a.has("mine") || owns(s(a, "coll", ""), r, c))) {
@@ -612,13 +624,13 @@ final class Api {
 
     /**
      * Records of a list: "coll", "where" {field: template; "?template" is left out when empty; "!value" means
-     * not equal; "^value" starts with}, "mine" (true: own and shared records; "strict": own only), "search"
-     * {"param", "fields"}, "sort" ("-field" for descending), "limit".
+     * not equal; "^value" starts with; a list: one of it}, "mine" (true: own and shared records; "strict": own
+     * only), "search" {"param", "fields"}, "sort" ("-field" for descending), "limit".
      */
     List<JsonObject> query(JsonObject spec, Ctx c) {
         String coll = s(spec, "coll", "");
         List<JsonObject> out = new ArrayList<>();
-        Map<String, String> where = new HashMap<>();
+        Map<String, JsonElement> where = new HashMap<>();
         if (spec.has("where")) {
             for (Map.Entry<String, JsonElement> en : spec.getAsJsonObject("where").entrySet()) {
                 String k = en.getKey().startsWith("$") ? text(eval(new JsonPrimitive(en.getKey()), c)) : en.getKey();
@@ -627,10 +639,10 @@ final class Api {
                     // "?template": an optional filter, left out when its value is empty
                     String opt = text(eval(new JsonPrimitive(v.getAsString().substring(1)), c));
                     if (!opt.isEmpty()) {
-                        where.put(k, opt);
+                        where.put(k, new JsonPrimitive(opt));
                     }
                 } else {
-                    where.put(k, text(eval(v, c)));
+                    where.put(k, eval(v, c));
                 }
             }
         }
@@ -647,7 +659,7 @@ final class Api {
         boolean strictMine = mine && "strict".equals(s(spec, "mine", ""));
         for (JsonObject r : store.coll(coll)) {
             boolean ok = true;
-            for (Map.Entry<String, String> en : where.entrySet()) {
+            for (Map.Entry<String, JsonElement> en : where.entrySet()) {
                 ok &= matches(en.getValue(), Store.str(r, en.getKey()));
             }
             if (ok && mine) {

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,10 +50,10 @@ public class CommunitySendActivityTest {
     }
 
     @Test
-    public void aPostWithTwoPicturesIsPublishedWithBoth() throws Exception {
+    public void aPostWithTwoPicturesIsPublishedWithBothAfterARefusedOne() throws Exception {
         AppTestSupport.login("13700550011");
         CommunitySendActivity send = AppTestSupport.open(CommunitySendActivity.class, null);
-        ((EditText) send.findViewById(R.id.community_send_edit)).setText("床头换了暖光灯");
+        ((EditText) send.findViewById(R.id.community_send_edit)).setText("   ");
         // the grid's add tile, and two pictures picked from the gallery
         View grid = send.findViewById(R.id.community_send_rcy);
         AppTestSupport.layout(grid);
@@ -61,6 +62,10 @@ public class CommunitySendActivityTest {
         AppTestSupport.click(AppTestSupport.first(grid, android.widget.ImageView.class));
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(
                 new ArrayList<>(Arrays.asList(picture(), picture())));
+        // words only spaces: the server refuses the post, its uploads go with nothing
+        send.findViewById(R.id.community_send_click).performClick();
+        AppTestSupport.waitFor(() -> "请输入内容".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) send.findViewById(R.id.community_send_edit)).setText("床头换了暖光灯");
         send.findViewById(R.id.community_send_click).performClick();
         assertTrue(AppTestSupport.until(send::isFinishing, 10000));
 
