@@ -213,6 +213,12 @@ public class WskxCardMenuActivityTest {
         for (int picture : new int[] {R.drawable.ic_card_guide_1, R.drawable.ic_card_guide_2, R.drawable.ic_guide_arrow}) {
             assertFalse(game.getDrawable(picture) instanceof GradientDrawable);
         }
+        // the arrow up from the dealt card (1.8 × my16dp above it) stands on the veil, below the row's lit area
+        Rect dealt = new Rect();
+        ((SwipeStack) game.findViewById(R.id.swipe_cards)).getTopView().getGlobalVisibleRect(dealt);
+        int radius = game.getResources().getDimensionPixelSize(R.dimen.my16dp);
+        int arrowTop = dealt.top - (int) (radius * 1.8) - game.getDrawable(R.drawable.ic_card_guide_2).getIntrinsicHeight();
+        assertTrue(arrowTop + " under " + lit, arrowTop >= lit.bottom + radius * 3 / 4);
     }
 
     private static int fill(WskxCardMenuActivity menu, int button) {
