@@ -496,14 +496,15 @@ public class DoctorAdviceFragment extends BaseFragment {
 
     @Override
     protected void initHttpData() {
-        // The result is handled only while this fragment is visible. A response that arrives while
-        // it is hidden is dropped, and the next refresh has to fetch again.
+        // The result is handled only while this fragment is shown. A response that arrives while
+        // it is hidden is dropped, and the next refresh has to fetch again. One that arrives before
+        // the window has shown the page (at a start) is handled.
         RetrofitSingleton.get().yiZhuInit().compose(RxSchedulersHelper.io_main()).subscribe(new RequestCallBack<YiZhuInitModel>() {
             @Override
             public void onNext(YiZhuInitModel data) {
                 super.onNext(data);
 
-                if (DoctorAdviceFragment.this.isVisible()) {
+                if (isAdded() && !isHidden() && getView() != null) {
 
 
                     yiZhuInitModel = data;

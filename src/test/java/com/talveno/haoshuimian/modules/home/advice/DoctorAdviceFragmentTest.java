@@ -185,7 +185,8 @@ public class DoctorAdviceFragmentTest {
         AppTestSupport.get("Evaluation/addUserAnswerAndCalculateBaseScore", "evaids=2&answers=2,2,2,2,1,1,1");
         AppTestSupport.payOrder("buytype1=VIP&buytype2=VIP_1");
         String until = AppTestSupport.get("Personal/index", "").getAsJsonObject("data").get("viptips").getAsString();
-        MainActivity a = AppTestSupport.open(MainActivity.class, null);
+        // the answer comes before the main screen's window shows the tab (a quick answer at a start)
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume().get();
         AppTestSupport.waitFor(() -> until.equals(text(a, R.id.tv_vip_tips_subtitle)));
         assertEquals("续费会员", text(a, R.id.tv_vip_tips_title));
     }
