@@ -136,6 +136,28 @@ public class DoctorAdviceFragmentTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theTaskStripTellsTheDaysDoneTaskFromThoseToDo() throws Exception {
+        AppTestSupport.login("13700520016");
+        AppTestSupport.get("Evaluation/addUserAnswerAndCalculateBaseScore", "answers=1,2,1,0");
+        // today's diary: one task of the day done
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        AppTestSupport.get("Sleepdiary/saveDiaryes", "date=" + today + "&key=t1&answer=23:00");
+        MainActivity a = AppTestSupport.open(MainActivity.class, null);
+        View strip = a.findViewById(R.id.stepview);
+        // the same answer fills the membership panel and then the strip
+        AppTestSupport.waitFor(() -> !text(a, R.id.tv_vip_tips_title).isEmpty());
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(strip.getWidth(), strip.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        strip.draw(new android.graphics.Canvas(drawn));
+        // the first step's mark against the second's, a little above their centres (two squares 1.1:1 apart)
+        float icon = 20 * strip.getResources().getDisplayMetrics().density;
+        int slot = strip.getWidth() / 5, y = (int) (strip.getPaddingTop() + icon * 0.45f);
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(drawn.getPixel(slot / 2, y),
+                drawn.getPixel(slot + slot / 2, y)) >= 3);
+    }
+
+    @Test
     public void aDoneScaleOpensItsScoreNotALoginPage() throws Exception {
         AppTestSupport.login("13700520011");
         // the PSQI answered on the evaluation page: 1+2+1+0 points
