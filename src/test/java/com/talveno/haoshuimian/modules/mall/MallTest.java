@@ -132,6 +132,21 @@ public class MallTest {
         }
     }
 
+    @Test
+    public void aProductOnOfferShowsItsOfferTagInTheSleepCoinShop() throws Exception {
+        AppTestSupport.login("13700560019");
+        SMBProductActivity shop = AppTestSupport.open(SMBProductActivity.class, null);
+        GridView grid = shop.findViewById(R.id.market_smb_grid);
+        AppTestSupport.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        View onOffer = grid.getAdapter().getView(0, null, grid);
+        assertEquals("遮光睡眠眼罩", ((TextView) onOffer.findViewById(R.id.item_market_grid_bottom_name)).getText().toString());
+        ImageView tag = onOffer.findViewById(R.id.xstj_img);
+        assertEquals(View.VISIBLE, tag.getVisibility());
+        // the tag was the plain green placeholder square
+        assertFalse(tag.getDrawable() instanceof GradientDrawable);
+        assertEquals(View.GONE, grid.getAdapter().getView(1, null, grid).findViewById(R.id.xstj_img).getVisibility());
+    }
+
     /** From 商城订单, the first order's detail once loaded: its two 订单状态 marks. */
     private static Drawable[] statusMarks() {
         MyOrderActivity orders = AppTestSupport.open(MyOrderActivity.class, null);
