@@ -1,12 +1,16 @@
 package com.talveno.haoshuimian.modules.cash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talveno.haoshuimian.App.App;
@@ -92,6 +96,19 @@ public class PackagesTest {
         AppTestSupport.click(main.findViewById(R.id.layout_buyvip));
         BuyViphistoryActivity records = AppTestSupport.open(BuyViphistoryActivity.class, AppTestSupport.nextStarted(main));
         AppTestSupport.waitText(records.getWindow().getDecorView(), "会员月卡");
+    }
+
+    @Test
+    public void theRecommendedPackageShowsItsStar() throws Exception {
+        BuyMusicActivity buy = AppTestSupport.open(BuyMusicActivity.class, new Intent().putExtra("majortype", "1"));
+        AppTestSupport.waitText(buy.getWindow().getDecorView(), "开通会员");
+        View album = AppTestSupport.row(buy.findViewById(R.id.buy_music_up), "助眠音乐");
+        ImageView star = album.findViewById(R.id.iv_good);
+        assertEquals(View.VISIBLE, star.getVisibility());
+        // the star was the plain green placeholder square
+        assertFalse(star.getDrawable() instanceof GradientDrawable);
+        View vip = AppTestSupport.row(buy.findViewById(R.id.buy_music_up), "开通会员");
+        assertEquals(View.INVISIBLE, vip.findViewById(R.id.iv_good).getVisibility());
     }
 
     @Test
