@@ -106,6 +106,28 @@ public class MyWalletNewActivityTest {
         }
     }
 
+    @Test
+    public void theWalletOpensWithItsRewardTabMarkedAsATapOnItMarksIt() throws Exception {
+        AppTestSupport.login(AppTestSupport.PHONE);
+        MyWalletNewActivity wallet = AppTestSupport.open(MyWalletNewActivity.class, null);
+        String opened = tabs(wallet);
+        AppTestSupport.click(wallet.findViewById(R.id.layout_award));
+        assertEquals(tabs(wallet), opened);
+        assertTrue(opened, opened.startsWith("ff19194d true"));
+    }
+
+    /** Each tab's word colour and whether its underline shows: 奖励, 支出, 充值. */
+    private static String tabs(MyWalletNewActivity wallet) {
+        StringBuilder marks = new StringBuilder();
+        int[][] tabs = {{R.id.text_award, R.id.view_award}, {R.id.text_expenditure, R.id.view_expenditure},
+                {R.id.text_recharge, R.id.view_recharge}};
+        for (int[] tab : tabs) {
+            marks.append(Integer.toHexString(((TextView) wallet.findViewById(tab[0])).getCurrentTextColor()))
+                    .append(' ').append(wallet.findViewById(tab[1]).getVisibility() == View.VISIBLE).append("; ");
+        }
+        return marks.toString();
+    }
+
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
