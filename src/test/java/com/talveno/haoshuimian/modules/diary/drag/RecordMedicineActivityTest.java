@@ -120,16 +120,38 @@ public class RecordMedicineActivityTest {
         AppTestSupport.login("13954540043");
         RecordMedicineActivity diary = AppTestSupport.open(RecordMedicineActivity.class, null);
         RecyclerView list = diary.findViewById(R.id.record_medicine_rcy);
+        assertEquals("自定义药品1", addOwnDrug(diary, list));
+
+        // the day lists it, and the picker offers it among 我的常用药物
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(list, "自定义药品1") != null, 10000));
+        assertEquals("[自定义药品1（片）]", oftenUsed(diary, list));
+    }
+
+    @Test
+    public void twoDrugsOfOnesOwnReadApart() throws Exception {
+        AppTestSupport.login("13954540143");
+        RecordMedicineActivity diary = AppTestSupport.open(RecordMedicineActivity.class, null);
+        RecyclerView list = diary.findViewById(R.id.record_medicine_rcy);
+        addOwnDrug(diary, list);
+        addOwnDrug(diary, list);
+        // both uploads were named 自定义药品 alike
+        assertEquals("[自定义药品1（片）][自定义药品2（片）]", oftenUsed(diary, list));
+    }
+
+    /** 上传药品 from the picker (a picture from the gallery), a morning dose, saved: the name the add screen showed. */
+    private static String addOwnDrug(RecordMedicineActivity diary, RecyclerView list) throws Exception {
         assertTrue(AppTestSupport.until(() -> list.getAdapter().getItemCount() > 0, 10000));
         AppTestSupport.layout(list);
         AppTestSupport.click(list.findViewById(R.id.record_medicine_add));
         AddMedicineDiaryActivity add = AppTestSupport.open(AddMedicineDiaryActivity.class, AppTestSupport.nextStarted(diary));
         AppTestSupport.click(add.findViewById(R.id.ll_choose_medicine));
         MedicineListActivity pick = AppTestSupport.open(MedicineListActivity.class, AppTestSupport.nextStarted(add));
-
-        // 上传药品: a picture picked from the gallery and uploaded
         AppTestSupport.click(pick.findViewById(R.id.tv_upload_medicine));
         MedicineUploadPhotoActivity upload = AppTestSupport.open(MedicineUploadPhotoActivity.class, AppTestSupport.nextStarted(pick));
+        // the picker takes no tap within 600 ms of its last one (a static time, while each test's clock restarts)
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
         AppTestSupport.click(upload.findViewById(R.id.iv_img));
         File photo = File.createTempFile("drug", ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -140,22 +162,26 @@ public class RecordMedicineActivityTest {
         media.setPath(photo.getAbsolutePath());
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
         AppTestSupport.click(upload.findViewById(R.id.tv_upload));
-        assertTrue(AppTestSupport.until(() -> "自定义药品".contentEquals(((TextView) add.findViewById(R.id.tv_medicine_name)).getText()), 10000));
-
-        // a morning dose, saved: the day lists it, and the picker offers it among 我的常用药物
+        TextView name = add.findViewById(R.id.tv_medicine_name);
+        assertTrue(AppTestSupport.until(() -> name.getText().toString().startsWith("自定义药品"), 10000));
         AppTestSupport.click(add.findViewById(R.id.ll_morning));
         View dose = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         AppTestSupport.first(dose, WheelView.class).setCurrentItem(2);
         assertTrue(AppTestSupport.clickText(dose, "确定"));
         AppTestSupport.click(add.findViewById(R.id.tv_confirm));
         assertTrue(AppTestSupport.until(add::isFinishing, 10000));
-        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(list, "自定义药品") != null, 10000));
+        return name.getText().toString();
+    }
+
+    /** The rows of 我的常用药物 in the picker, reached from the diary's add button. */
+    private static String oftenUsed(RecordMedicineActivity diary, RecyclerView list) throws Exception {
+        AppTestSupport.layout(list);
         AppTestSupport.click(list.findViewById(R.id.record_medicine_add));
-        AddMedicineDiaryActivity again = AppTestSupport.open(AddMedicineDiaryActivity.class, AppTestSupport.nextStarted(diary));
-        AppTestSupport.click(again.findViewById(R.id.ll_choose_medicine));
-        MedicineListActivity often = AppTestSupport.open(MedicineListActivity.class, AppTestSupport.nextStarted(again));
+        AddMedicineDiaryActivity add = AppTestSupport.open(AddMedicineDiaryActivity.class, AppTestSupport.nextStarted(diary));
+        AppTestSupport.click(add.findViewById(R.id.ll_choose_medicine));
+        MedicineListActivity often = AppTestSupport.open(MedicineListActivity.class, AppTestSupport.nextStarted(add));
         AppTestSupport.waitText(often.getWindow().getDecorView(), "我的常用药物");
-        assertEquals("[自定义药品（片）]", AppTestSupport.texts(often.findViewById(R.id.rcy_medicine_detail)));
+        return AppTestSupport.texts(often.findViewById(R.id.rcy_medicine_detail));
     }
 
     @Test
