@@ -5,8 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.KeyEvent;
 
+import androidx.core.graphics.ColorUtils;
+
+import com.kyleduo.switchbutton.SwitchButton;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.view.optionspickerview.OptionsPickerLayout;
 
@@ -15,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A1: editing the bed time (from the train tab's bed-time row) saves it on the server. */
@@ -62,5 +69,26 @@ public class EditBedTimeActivityTest {
         b.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(b.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theBedReminderSwitchShowsWhenOff() throws Exception {
+        String hour = AppTestSupport.get("Index/sleeptime", "").getAsJsonObject("data").get("bedtime").getAsString().split(":")[0];
+        EditBedTimeActivity a = Robolectric.buildActivity(EditBedTimeActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> hour.equals(a.getHour()));
+        SwitchButton alarm = a.findViewById(R.id.checkbox_clock_notification);
+        if (alarm.isChecked()) {
+            AppTestSupport.click(alarm);
+        }
+        alarm.jumpDrawablesToCurrentState();
+        Bitmap drawn = Bitmap.createBitmap(alarm.getWidth(), alarm.getHeight(), Bitmap.Config.ARGB_8888);
+        drawn.eraseColor(Color.WHITE);
+        alarm.draw(new Canvas(drawn));
+        int y = alarm.getHeight() / 2;
+        int track = drawn.getPixel(alarm.getWidth() - y, y);
+        // the track against the white row, the knob against the track (both were near-white: 1.3:1)
+        assertTrue(ColorUtils.calculateContrast(track, Color.WHITE) >= 3);
+        assertTrue(ColorUtils.calculateContrast(drawn.getPixel(y, y), track) >= 3);
     }
 }
