@@ -347,6 +347,27 @@ public class RecordMedicineActivityTest {
                 drawn(add.findViewById(R.id.iv_nooning)).getPixel(24, 8)) >= 3);
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDoseNotYetTakenShowsTheMarkToSwipe() throws Exception {
+        AppTestSupport.login("13811110014");
+        RetrofitSingleton.get().saveMedicineDiary("", new DateTime().toString("yyyy-MM-dd"), "1", "", "1|片", "", "", "").execute();
+        RecyclerView list = AppTestSupport.open(RecordMedicineActivity.class, null).findViewById(R.id.record_medicine_rcy);
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(list, "早饭后") != null, 10000));
+        View seek = AppTestSupport.row(list, "早饭后").findViewById(R.id.record_medicine_seek);
+        Bitmap drawn = Bitmap.createBitmap(seek.getWidth(), seek.getHeight(), Bitmap.Config.ARGB_8888);
+        drawn.eraseColor(Color.WHITE);
+        seek.draw(new Canvas(drawn));
+        float darkest = 1;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                darkest = Math.min(darkest, Color.luminance(drawn.getPixel(x, y)));
+            }
+        }
+        // the mark in its ring against the white row (a pale pink square: 1.9:1)
+        assertTrue((1 + 0.05) / (darkest + 0.05) >= 3);
+    }
+
     /** The image view's drawable, drawn at 48 x 48. */
     private static Bitmap drawn(ImageView v) {
         Bitmap b = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
