@@ -961,6 +961,15 @@ final class Api {
             }
             return new JsonPrimitive(java.time.LocalDate.parse(last).plusDays(o.get("days").getAsLong()).toString());
         }
+        if (o.has("$clock")) {
+            // {"$clock": "HH:mm", "minus": n}: that time of day n minutes earlier ("" when it is no time).
+            try {
+                return new JsonPrimitive(java.time.LocalTime.parse(text(eval(o.get("$clock"), c)))
+                        .minusMinutes(Store.num(text(eval(o.get("minus"), c)))).toString());
+            } catch (RuntimeException e) {
+                return new JsonPrimitive("");
+            }
+        }
         if (o.has("$since")) {
             // Seconds from a "yyyy-MM-dd HH:mm:ss" time to now ("" when there is no time).
             String when = text(eval(o.get("$since"), c));

@@ -3,6 +3,7 @@ package com.talveno.haoshuimian.broadcastreceiver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -26,6 +27,8 @@ import com.talveno.haoshuimian.modules.diary.drag.MedicineRemindTimeActivity;
 import com.talveno.haoshuimian.modules.diary.drag.MedicineSettingActivity;
 import com.talveno.haoshuimian.modules.diary.drag.RecordMedicineActivity;
 import com.talveno.haoshuimian.modules.home.MainActivity;
+import com.talveno.haoshuimian.modules.home.advice.EditBedTimeActivity;
+import com.talveno.haoshuimian.view.optionspickerview.OptionsPickerLayout;
 import com.talveno.haoshuimian.retrofit.RetrofitSingleton;
 import com.talveno.haoshuimian.utils.ParcelableUtil;
 
@@ -87,8 +90,8 @@ public class AlarmNotificationReceiverTest {
         // the main screen sets the day's reminders from the home data
         AppTestSupport.open(MainActivity.class, null);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) App.getInstance().getSystemService(Context.ALARM_SERVICE));
-        assertTrue(AppTestSupport.until(() -> medicineAlarm(alarms) != null, 10000));
-        ShadowAlarmManager.ScheduledAlarm alarm = medicineAlarm(alarms);
+        assertTrue(AppTestSupport.until(() -> alarm(alarms, "medicine_diary") != null, 10000));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarm(alarms, "medicine_diary");
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
         assertEquals(9, new DateTime(alarm.triggerAtTime).getHourOfDay());
         assertEquals(5, new DateTime(alarm.triggerAtTime).getMinuteOfHour());
@@ -101,6 +104,27 @@ public class AlarmNotificationReceiverTest {
         assertEquals("服药提醒", shadowOf(n).getContentTitle().toString());
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(RecordMedicineActivity.class.getName(), tap.getComponent().getClassName());
+    }
+
+    @Test
+    public void aBedReminderSwitchedOnRingsHalfAnHourBeforeTheBedTime() throws Exception {
+        // the main screen sets only today's reminders that are still ahead
+        assumeTrue(new DateTime().getMinuteOfDay() < 22 * 60 + 55);
+        AppTestSupport.login("13811110015");
+        EditBedTimeActivity bed = AppTestSupport.open(EditBedTimeActivity.class, null);
+        AppTestSupport.waitFor(() -> "23".equals(bed.getHour()));
+        ((OptionsPickerLayout) bed.findViewById(R.id.options_picker_layout)).setSelectOptions(23, 6);
+        AppTestSupport.click(bed.findViewById(R.id.checkbox_clock_notification));
+        assertTrue(bed.isClockNotificationEnabled());
+        AppTestSupport.click(bed.findViewById(R.id.btn_save_time));
+        AppTestSupport.waitFor(bed::isFinishing);
+
+        AppTestSupport.open(MainActivity.class, null);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) App.getInstance().getSystemService(Context.ALARM_SERVICE));
+        assertTrue(AppTestSupport.until(() -> alarm(alarms, "0") != null, 10000));
+        // for 23:30 at 23:00 (it rang at the bed time itself)
+        DateTime rings = new DateTime(alarm(alarms, "0").triggerAtTime);
+        assertEquals("23:00", rings.toString("HH:mm"));
     }
 
     @Test
@@ -119,13 +143,13 @@ public class AlarmNotificationReceiverTest {
         assertEquals(MainActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
-    private static ShadowAlarmManager.ScheduledAlarm medicineAlarm(ShadowAlarmManager alarms) {
+    private static ShadowAlarmManager.ScheduledAlarm alarm(ShadowAlarmManager alarms, String type) {
         for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
             if (a.operation == null) {
                 continue;
             }
             byte[] bytes = shadowOf(a.operation).getSavedIntent().getByteArrayExtra("notificationModel");
-            if (bytes != null && "medicine_diary".equals(ParcelableUtil.unMarshall(bytes, NotificationModel.CREATOR).getClassType())) {
+            if (bytes != null && type.equals(ParcelableUtil.unMarshall(bytes, NotificationModel.CREATOR).getClassType())) {
                 return a;
             }
         }
