@@ -46,6 +46,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 /** D2: the medicine diary (RecordMedicineActivity): add a drug, mark it taken, stop it. */
 @RunWith(RobolectricTestRunner.class)
@@ -366,6 +368,23 @@ public class RecordMedicineActivityTest {
         }
         // the mark in its ring against the white row (a pale pink square: 1.9:1)
         assertTrue((1 + 0.05) / (darkest + 0.05) >= 3);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachDoseTimeShowsItsOwnMark() throws Exception {
+        AppTestSupport.login("13811110016");
+        RetrofitSingleton.get().saveMedicineDiary("", new DateTime().toString("yyyy-MM-dd"), "1", "", "1|片", "1|片", "1|片", "1|片").execute();
+        RecyclerView list = AppTestSupport.open(RecordMedicineActivity.class, null).findViewById(R.id.record_medicine_rcy);
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(list, "睡前") != null, 10000));
+        Set<Integer> marks = new HashSet<>();
+        for (String time : new String[] {"早饭后", "午饭后", "晚饭后", "睡前"}) {
+            int mark = drawn(AppTestSupport.row(list, time).findViewById(R.id.record_medicine_time_icon)).getPixel(24, 24);
+            // pale squares, 2.0 to 2.5:1 against the row, the morning's and the bedtime's alike
+            assertTrue(time, ColorUtils.calculateContrast(mark, Color.WHITE) >= 3);
+            marks.add(mark);
+        }
+        assertEquals(4, marks.size());
     }
 
     /** The image view's drawable, drawn at 48 x 48. */
