@@ -46,6 +46,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 /** D2: the medicine diary (RecordMedicineActivity): add a drug, mark it taken, stop it. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,16 +122,38 @@ public class RecordMedicineActivityTest {
         AppTestSupport.login("13954540043");
         RecordMedicineActivity diary = AppTestSupport.open(RecordMedicineActivity.class, null);
         RecyclerView list = diary.findViewById(R.id.record_medicine_rcy);
+        assertEquals("自定义药品1", addOwnDrug(diary, list));
+
+        // the day lists it, and the picker offers it among 我的常用药物
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(list, "自定义药品1") != null, 10000));
+        assertEquals("[自定义药品1（片）]", oftenUsed(diary, list));
+    }
+
+    @Test
+    public void twoDrugsOfOnesOwnReadApart() throws Exception {
+        AppTestSupport.login("13954540143");
+        RecordMedicineActivity diary = AppTestSupport.open(RecordMedicineActivity.class, null);
+        RecyclerView list = diary.findViewById(R.id.record_medicine_rcy);
+        addOwnDrug(diary, list);
+        addOwnDrug(diary, list);
+        // both uploads were named 自定义药品 alike
+        assertEquals("[自定义药品1（片）][自定义药品2（片）]", oftenUsed(diary, list));
+    }
+
+    /** 上传药品 from the picker (a picture from the gallery), a morning dose, saved: the name the add screen showed. */
+    private static String addOwnDrug(RecordMedicineActivity diary, RecyclerView list) throws Exception {
         assertTrue(AppTestSupport.until(() -> list.getAdapter().getItemCount() > 0, 10000));
         AppTestSupport.layout(list);
         AppTestSupport.click(list.findViewById(R.id.record_medicine_add));
         AddMedicineDiaryActivity add = AppTestSupport.open(AddMedicineDiaryActivity.class, AppTestSupport.nextStarted(diary));
         AppTestSupport.click(add.findViewById(R.id.ll_choose_medicine));
         MedicineListActivity pick = AppTestSupport.open(MedicineListActivity.class, AppTestSupport.nextStarted(add));
-
-        // 上传药品: a picture picked from the gallery and uploaded
         AppTestSupport.click(pick.findViewById(R.id.tv_upload_medicine));
         MedicineUploadPhotoActivity upload = AppTestSupport.open(MedicineUploadPhotoActivity.class, AppTestSupport.nextStarted(pick));
+        // the picker takes no tap within 600 ms of its last one (a static time, while each test's clock restarts)
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
         AppTestSupport.click(upload.findViewById(R.id.iv_img));
         File photo = File.createTempFile("drug", ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -140,22 +164,26 @@ public class RecordMedicineActivityTest {
         media.setPath(photo.getAbsolutePath());
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
         AppTestSupport.click(upload.findViewById(R.id.tv_upload));
-        assertTrue(AppTestSupport.until(() -> "自定义药品".contentEquals(((TextView) add.findViewById(R.id.tv_medicine_name)).getText()), 10000));
-
-        // a morning dose, saved: the day lists it, and the picker offers it among 我的常用药物
+        TextView name = add.findViewById(R.id.tv_medicine_name);
+        assertTrue(AppTestSupport.until(() -> name.getText().toString().startsWith("自定义药品"), 10000));
         AppTestSupport.click(add.findViewById(R.id.ll_morning));
         View dose = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         AppTestSupport.first(dose, WheelView.class).setCurrentItem(2);
         assertTrue(AppTestSupport.clickText(dose, "确定"));
         AppTestSupport.click(add.findViewById(R.id.tv_confirm));
         assertTrue(AppTestSupport.until(add::isFinishing, 10000));
-        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(list, "自定义药品") != null, 10000));
+        return name.getText().toString();
+    }
+
+    /** The rows of 我的常用药物 in the picker, reached from the diary's add button. */
+    private static String oftenUsed(RecordMedicineActivity diary, RecyclerView list) throws Exception {
+        AppTestSupport.layout(list);
         AppTestSupport.click(list.findViewById(R.id.record_medicine_add));
-        AddMedicineDiaryActivity again = AppTestSupport.open(AddMedicineDiaryActivity.class, AppTestSupport.nextStarted(diary));
-        AppTestSupport.click(again.findViewById(R.id.ll_choose_medicine));
-        MedicineListActivity often = AppTestSupport.open(MedicineListActivity.class, AppTestSupport.nextStarted(again));
+        AddMedicineDiaryActivity add = AppTestSupport.open(AddMedicineDiaryActivity.class, AppTestSupport.nextStarted(diary));
+        AppTestSupport.click(add.findViewById(R.id.ll_choose_medicine));
+        MedicineListActivity often = AppTestSupport.open(MedicineListActivity.class, AppTestSupport.nextStarted(add));
         AppTestSupport.waitText(often.getWindow().getDecorView(), "我的常用药物");
-        assertEquals("[自定义药品（片）]", AppTestSupport.texts(often.findViewById(R.id.rcy_medicine_detail)));
+        return AppTestSupport.texts(often.findViewById(R.id.rcy_medicine_detail));
     }
 
     @Test
@@ -319,6 +347,44 @@ public class RecordMedicineActivityTest {
         // the morning's mark (a filled disc) against the noon's (an empty ring); they were two squares 1.1:1 apart
         assertTrue(ColorUtils.calculateContrast(drawn(add.findViewById(R.id.iv_morning)).getPixel(24, 8),
                 drawn(add.findViewById(R.id.iv_nooning)).getPixel(24, 8)) >= 3);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDoseNotYetTakenShowsTheMarkToSwipe() throws Exception {
+        AppTestSupport.login("13811110014");
+        RetrofitSingleton.get().saveMedicineDiary("", new DateTime().toString("yyyy-MM-dd"), "1", "", "1|片", "", "", "").execute();
+        RecyclerView list = AppTestSupport.open(RecordMedicineActivity.class, null).findViewById(R.id.record_medicine_rcy);
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(list, "早饭后") != null, 10000));
+        View seek = AppTestSupport.row(list, "早饭后").findViewById(R.id.record_medicine_seek);
+        Bitmap drawn = Bitmap.createBitmap(seek.getWidth(), seek.getHeight(), Bitmap.Config.ARGB_8888);
+        drawn.eraseColor(Color.WHITE);
+        seek.draw(new Canvas(drawn));
+        float darkest = 1;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                darkest = Math.min(darkest, Color.luminance(drawn.getPixel(x, y)));
+            }
+        }
+        // the mark in its ring against the white row (a pale pink square: 1.9:1)
+        assertTrue((1 + 0.05) / (darkest + 0.05) >= 3);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachDoseTimeShowsItsOwnMark() throws Exception {
+        AppTestSupport.login("13811110016");
+        RetrofitSingleton.get().saveMedicineDiary("", new DateTime().toString("yyyy-MM-dd"), "1", "", "1|片", "1|片", "1|片", "1|片").execute();
+        RecyclerView list = AppTestSupport.open(RecordMedicineActivity.class, null).findViewById(R.id.record_medicine_rcy);
+        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(list, "睡前") != null, 10000));
+        Set<Integer> marks = new HashSet<>();
+        for (String time : new String[] {"早饭后", "午饭后", "晚饭后", "睡前"}) {
+            int mark = drawn(AppTestSupport.row(list, time).findViewById(R.id.record_medicine_time_icon)).getPixel(24, 24);
+            // pale squares, 2.0 to 2.5:1 against the row, the morning's and the bedtime's alike
+            assertTrue(time, ColorUtils.calculateContrast(mark, Color.WHITE) >= 3);
+            marks.add(mark);
+        }
+        assertEquals(4, marks.size());
     }
 
     /** The image view's drawable, drawn at 48 x 48. */
