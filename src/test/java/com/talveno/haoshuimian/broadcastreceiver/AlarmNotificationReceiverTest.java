@@ -3,7 +3,6 @@ package com.talveno.haoshuimian.broadcastreceiver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -32,7 +31,11 @@ import com.talveno.haoshuimian.view.optionspickerview.OptionsPickerLayout;
 import com.talveno.haoshuimian.retrofit.RetrofitSingleton;
 import com.talveno.haoshuimian.utils.ParcelableUtil;
 
+import java.text.SimpleDateFormat;
+import java.util.TimeZone;
+
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -108,8 +111,17 @@ public class AlarmNotificationReceiverTest {
 
     @Test
     public void aBedReminderSwitchedOnRingsHalfAnHourBeforeTheBedTime() throws Exception {
-        // the main screen sets only today's reminders that are still ahead
-        assumeTrue(new DateTime().getMinuteOfDay() < 22 * 60 + 55);
+        // the main screen sets only today's reminders that are still ahead: the test's clock reads noon
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - new DateTime(DateTimeZone.UTC).getHourOfDay())));
+        try {
+            bedReminder();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    private void bedReminder() throws Exception {
         AppTestSupport.login("13811110015");
         EditBedTimeActivity bed = AppTestSupport.open(EditBedTimeActivity.class, null);
         AppTestSupport.waitFor(() -> "23".equals(bed.getHour()));
@@ -123,8 +135,7 @@ public class AlarmNotificationReceiverTest {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) App.getInstance().getSystemService(Context.ALARM_SERVICE));
         assertTrue(AppTestSupport.until(() -> alarm(alarms, "0") != null, 10000));
         // for 23:30 at 23:00 (it rang at the bed time itself)
-        DateTime rings = new DateTime(alarm(alarms, "0").triggerAtTime);
-        assertEquals("23:00", rings.toString("HH:mm"));
+        assertEquals("23:00", new SimpleDateFormat("HH:mm").format(alarm(alarms, "0").triggerAtTime));
     }
 
     @Test
