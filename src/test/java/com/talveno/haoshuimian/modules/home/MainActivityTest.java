@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -154,6 +156,17 @@ public class MainActivityTest {
         EventBus.getDefault().post(new EventBusModel("updata_main_is_set", ""));
         assertTrue(AppTestSupport.until(() -> App.eva_leader.isEmpty() && App.music_leader.isEmpty(), 10000));
         assertNull(shadowOf(next).getNextStartedActivity());
+    }
+
+    @Test
+    public void anUnchosenTabShowsARingBesideTheChosenTabsDisc() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        RadioButton chosen = c.get().findViewById(R.id.main_tab_advice);
+        RadioButton other = c.get().findViewById(R.id.main_tab_discover);
+        assertEquals(255, Color.alpha(((GradientDrawable) chosen.getCompoundDrawables()[1].getCurrent()).getColor().getDefaultColor()));
+        // no fill inside its ring: it was a light grey disc (#C5C4CF, 1.7:1 on white) that hardly showed
+        assertEquals(0, Color.alpha(((GradientDrawable) other.getCompoundDrawables()[1].getCurrent()).getColor().getDefaultColor()));
+        c.pause().stop().destroy();
     }
 
     /** The one tab page shown (null when none or more than one is). */
