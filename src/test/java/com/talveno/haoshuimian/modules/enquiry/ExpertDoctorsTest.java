@@ -63,6 +63,8 @@ public class ExpertDoctorsTest {
         assertEquals(View.VISIBLE, schedule.getChildAt(9).findViewById(R.id.iv_appoint).getVisibility());
         assertEquals(View.VISIBLE, schedule.getChildAt(19).findViewById(R.id.iv_appoint).getVisibility());
         assertEquals(View.INVISIBLE, schedule.getChildAt(17).findViewById(R.id.iv_appoint).getVisibility());
+        // with a tick on a disc, where the mark was the bare green placeholder square (1.9:1 on white)
+        assertTrue(((ImageView) schedule.getChildAt(9).findViewById(R.id.iv_appoint)).getDrawable() instanceof VectorDrawable);
 
         // the doctor's video lectures
         click(waitText(info.getWindow().getDecorView(), "失眠的常见原因"));
