@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -55,6 +56,11 @@ public class PhoneConsultBookingTest {
         click(waitText(info.getWindow().getDecorView(), "电话咨询"));
         PhoneCallActivity slots = open(PhoneCallActivity.class, nextStarted(info));
         click(waitText(slots.getWindow().getDecorView(), "09:15-09:30"));
+        TextView slot = waitText(slots.getWindow().getDecorView(), "09:15-09:30");
+        // its white time sits in the middle of the chosen slot's blue oval, not at its left tip where it ran off onto white
+        View chip = (View) slot.getParent();
+        assertEquals(chip.getWidth() / 2, (slot.getLeft() + slot.getRight()) / 2, 1);
+        assertTrue(slot.getTop() > 0);
         click(slots.findViewById(R.id.bt_right_order));
         Intent describe = nextStarted(slots);
         assertEquals(PhoneAskDescActivity.class.getName(), describe.getComponent().getClassName());
