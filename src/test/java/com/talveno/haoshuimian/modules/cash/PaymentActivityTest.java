@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.VectorDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -109,6 +110,13 @@ public class PaymentActivityTest {
         Intent topUp = shadowOf(pay).getNextStartedActivity();
         assertEquals(RechargeWebViewActivity.class.getName(), topUp.getComponent().getClassName());
         assertTrue(topUp.getStringExtra("url").endsWith("VipPrivilege/wallet?userid=1"));
+    }
+
+    @Test
+    public void aShortWalletsRowShowsAWalletMarkNotASquareWhereItsChoiceRingWas() {
+        PaymentActivity pay = payFor(new PaymentData("kfb", "30元", "0", "VIP", "VIP_1", "0", "{}"));
+        assertEquals(android.view.View.GONE, pay.findViewById(R.id.iv_wallet).getVisibility());
+        assertTrue(((ImageView) pay.findViewById(R.id.iv_wallet_icon)).getDrawable() instanceof VectorDrawable);
     }
 
     @Test
