@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.VectorDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -58,6 +59,9 @@ public class ExpertDoctorsTest {
         DoctorInfoActivity info = open(DoctorInfoActivity.class, next);
         waitText(info.getWindow().getDecorView(), "市第一人民医院");
         waitText(info.getWindow().getDecorView(), "图文咨询");
+        // the service card shows its picture from the server (it was answered an empty one)
+        RecyclerView services = info.findViewById(R.id.serviceRecyclerView);
+        waitFor(() -> ((ImageView) services.getChildAt(0).findViewById(R.id.iv_vip)).getDrawable() instanceof BitmapDrawable);
         // the schedule marks the doctor's own sessions, 周一上午 and 周三下午 (the grid's rows are 8 cells wide)
         RecyclerView schedule = info.findViewById(R.id.schedule_recyclerview);
         assertEquals(View.VISIBLE, schedule.getChildAt(9).findViewById(R.id.iv_appoint).getVisibility());
