@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -436,5 +439,25 @@ public final class AppTestSupport {
                 texts(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    /** The luminance of the darkest pixel of the view as drawn. */
+    public static float darkest(View mark) {
+        Bitmap drawn = Bitmap.createBitmap(mark.getWidth(), mark.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(drawn);
+        canvas.drawColor(Color.WHITE);
+        mark.draw(canvas);
+        return darkest(drawn, 0, drawn.getHeight());
+    }
+
+    /** The luminance of the darkest pixel of the rows from top to bottom. */
+    public static float darkest(Bitmap drawn, int top, int bottom) {
+        float darkest = 1;
+        for (int y = top; y < bottom; y++) {
+            for (int x = 0; x < drawn.getWidth(); x++) {
+                darkest = Math.min(darkest, Color.luminance(drawn.getPixel(x, y)));
+            }
+        }
+        return darkest;
     }
 }

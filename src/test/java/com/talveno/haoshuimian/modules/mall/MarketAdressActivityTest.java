@@ -38,8 +38,8 @@ public class MarketAdressActivityTest {
         canvas.scale(4, 4);
         wheel.draw(canvas);
         int h = drawn.getHeight();
-        float chosen = darkest(drawn, h * 2 / 5, h * 3 / 5);
-        float outer = darkest(drawn, h * 3 / 4, h);
+        float chosen = AppTestSupport.darkest(drawn, h * 2 / 5, h * 3 / 5);
+        float outer = AppTestSupport.darkest(drawn, h * 3 / 4, h);
         assertTrue("outer row on white", 1.05 / (outer + 0.05) >= 4.5);
         assertTrue("the chosen row is darker", chosen < outer);
     }
@@ -64,32 +64,12 @@ public class MarketAdressActivityTest {
         AppTestSupport.waitFor(() -> "智能睡眠监测床垫".equals(AppTestSupport.text(affirm, R.id.affirm_product_name)));
         ImageView minus = affirm.findViewById(R.id.affirm_product_jian_img);
         // at 1 the minus takes no tap; at 2 it does, as the plus: its mark was the same plain square either way
-        float off = darkest(minus);
+        float off = AppTestSupport.darkest(minus);
         AppTestSupport.click(affirm.findViewById(R.id.affirm_product_jia_click));
         assertTrue(affirm.findViewById(R.id.affirm_product_jian_click).isEnabled());
-        float on = darkest(minus);
+        float on = AppTestSupport.darkest(minus);
         assertTrue("on against off", (off + 0.05) / (on + 0.05) >= 3);
-        assertEquals(on, darkest(affirm.findViewById(R.id.affirm_product_jia_img)), 0.01);
-    }
-
-    /** The luminance of the darkest pixel of the view as drawn. */
-    private static float darkest(View mark) {
-        Bitmap drawn = Bitmap.createBitmap(mark.getWidth(), mark.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(drawn);
-        canvas.drawColor(Color.WHITE);
-        mark.draw(canvas);
-        return darkest(drawn, 0, drawn.getHeight());
-    }
-
-    /** The luminance of the darkest pixel of the rows from top to bottom. */
-    private static float darkest(Bitmap drawn, int top, int bottom) {
-        float darkest = 1;
-        for (int y = top; y < bottom; y++) {
-            for (int x = 0; x < drawn.getWidth(); x++) {
-                darkest = Math.min(darkest, Color.luminance(drawn.getPixel(x, y)));
-            }
-        }
-        return darkest;
+        assertEquals(on, AppTestSupport.darkest(affirm.findViewById(R.id.affirm_product_jia_img)), 0.01);
     }
 
     /** The colour the mark shows just inside its top-left corner (its box, clear of its ring and check). */

@@ -356,16 +356,7 @@ public class RecordMedicineActivityTest {
         RetrofitSingleton.get().saveMedicineDiary("", new DateTime().toString("yyyy-MM-dd"), "1", "", "1|片", "", "", "").execute();
         RecyclerView list = AppTestSupport.open(RecordMedicineActivity.class, null).findViewById(R.id.record_medicine_rcy);
         assertTrue(AppTestSupport.until(() -> AppTestSupport.row(list, "早饭后") != null, 10000));
-        View seek = AppTestSupport.row(list, "早饭后").findViewById(R.id.record_medicine_seek);
-        Bitmap drawn = Bitmap.createBitmap(seek.getWidth(), seek.getHeight(), Bitmap.Config.ARGB_8888);
-        drawn.eraseColor(Color.WHITE);
-        seek.draw(new Canvas(drawn));
-        float darkest = 1;
-        for (int x = 0; x < drawn.getWidth(); x++) {
-            for (int y = 0; y < drawn.getHeight(); y++) {
-                darkest = Math.min(darkest, Color.luminance(drawn.getPixel(x, y)));
-            }
-        }
+        float darkest = AppTestSupport.darkest(AppTestSupport.row(list, "早饭后").findViewById(R.id.record_medicine_seek));
         // the mark in its ring against the white row (a pale pink square: 1.9:1)
         assertTrue((1 + 0.05) / (darkest + 0.05) >= 3);
     }

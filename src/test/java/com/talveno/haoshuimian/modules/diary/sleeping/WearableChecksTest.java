@@ -63,13 +63,7 @@ public class WearableChecksTest {
             drawn.eraseColor(Color.WHITE);
             marks[i].setBounds(0, 0, 48, 48);
             marks[i].draw(new Canvas(drawn));
-            float darkest = 1;
-            for (int x = 0; x < 48; x++) {
-                for (int y = 0; y < 48; y++) {
-                    darkest = Math.min(darkest, Color.luminance(drawn.getPixel(x, y)));
-                }
-            }
-            assertTrue("check " + i, (1 + 0.05) / (darkest + 0.05) >= 3);
+            assertTrue("check " + i, (1 + 0.05) / (AppTestSupport.darkest(drawn, 0, 48) + 0.05) >= 3);
         }
     }
 }
