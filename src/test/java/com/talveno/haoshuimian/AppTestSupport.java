@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -38,6 +40,7 @@ import de.greenrobot.event.EventBus;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -459,5 +462,27 @@ public final class AppTestSupport {
             }
         }
         return darkest;
+    }
+
+    /** The colour most of a mark's opaque pixels take, its current state drawn alone on a clear square (NATIVE graphics). */
+    public static int ink(Drawable mark) {
+        Drawable d = mark.getCurrent();
+        Rect was = d.copyBounds();
+        Bitmap drawn = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        d.setBounds(0, 0, 48, 48);
+        d.draw(new Canvas(drawn));
+        d.setBounds(was);
+        HashMap<Integer, Integer> counts = new HashMap<>();
+        int ink = 0, most = 0;
+        for (int y = 0; y < 48; y++) {
+            for (int x = 0; x < 48; x++) {
+                int p = drawn.getPixel(x, y);
+                if (Color.alpha(p) == 255 && counts.merge(p, 1, Integer::sum) > most) {
+                    most = counts.get(p);
+                    ink = p;
+                }
+            }
+        }
+        return ink;
     }
 }
