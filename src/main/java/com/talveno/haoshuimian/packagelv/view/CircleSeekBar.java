@@ -10,9 +10,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Round seek bar of the music player: a ring whose arc, clockwise from twelve o'clock, shows the
- * progress, with a thumb at the arc's end. Dragging the thumb around the ring changes the
- * progress and reports start, change and stop to the listener.
+ * Round seek bar of the music player: a ring whose arc, clockwise from three o'clock in the view's
+ * own frame (the player turns the bar to start at twelve), shows the progress, with a thumb at the
+ * arc's end. Dragging the thumb around the ring changes the progress and reports start, change and
+ * stop to the listener.
  */
 public class CircleSeekBar extends View {
 

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.home.MainActivity;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,14 +44,15 @@ public class EvaluateNewActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePromptsVideoButtonIsAPlayMarkThatPlaysTheVideo() throws Exception {
         AppTestSupport.login("13700520014");
         MainActivity main = AppTestSupport.open(MainActivity.class, null);
         de.greenrobot.event.EventBus.getDefault().post(new com.talveno.haoshuimian.model.EventBusModel("refresh_login", ""));
         AppTestSupport.waitFor(() -> main.findViewById(R.id.iv_eva_video_play) != null);
         android.widget.ImageView play = main.findViewById(R.id.iv_eva_video_play);
-        // a mark, where it was a bare green square beside the words 播放视频
-        assertFalse(play.getDrawable() instanceof android.graphics.drawable.GradientDrawable);
+        // a mark that reads on the prompt's white, where it was a bare green square beside the words 播放视频
+        assertTrue(ColorUtils.calculateContrast(AppTestSupport.ink(play.getDrawable()), Color.WHITE) >= 3);
         AppTestSupport.click(play);
         assertEquals(com.talveno.haoshuimian.activity.VideoPlayerActivity.class.getName(),
                 AppTestSupport.nextStarted(main).getComponent().getClassName());

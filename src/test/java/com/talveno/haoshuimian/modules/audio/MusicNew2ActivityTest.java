@@ -3,6 +3,7 @@ package com.talveno.haoshuimian.modules.audio;
 import static com.talveno.haoshuimian.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,7 +120,7 @@ public class MusicNew2ActivityTest {
         Bitmap pause = mark(playPause);
         playPause.performClick();
         assertTrue(AppTestSupport.until(() -> !host.playing(0) && !playPause.isSelected(), 5000));
-        // another mark (they were two plain ovals, 1:1 within each)
+        // another shape, a triangle to play where a square paused (each was a second shape on a disc)
         assertFalse(pause.sameAs(mark(playPause)));
         leave(a);
     }
@@ -146,26 +147,47 @@ public class MusicNew2ActivityTest {
         int progress = b.getPixel(c, c + r), ring = b.getPixel(c + d, c - d), thumb = b.getPixel(c - r, c);
         assertTrue(ColorUtils.calculateContrast(ring, Color.WHITE) >= 3 && ColorUtils.calculateContrast(thumb, Color.WHITE) >= 3);
         assertTrue(ColorUtils.calculateContrast(progress, ring) >= 3 && ColorUtils.calculateContrast(progress, Color.WHITE) >= 3);
+
+        // drawn with the disc's picture in its frame: nothing but the bar's greys from the thumb's inner edge out
+        // (the 40dp square's corners covered four arcs of the ring and the thumb as it passed)
+        View frame = (View) bar.getParent();
+        Bitmap f = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
+        f.eraseColor(Color.WHITE);
+        frame.draw(new Canvas(f));
+        int inner = r - (int) (8 * bar.getResources().getDisplayMetrics().density) + 1, covered = 0;
+        for (int x = 0; x < f.getWidth(); x++) {
+            for (int y = 0; y < f.getHeight(); y++) {
+                int p = f.getPixel(x, y);
+                if (Math.hypot(x - c, y - c) >= inner
+                        && Math.max(Math.abs(Color.red(p) - Color.green(p)), Math.abs(Color.green(p) - Color.blue(p))) > 8) {
+                    covered++;
+                }
+            }
+        }
+        assertEquals(0, covered);
         leave(a);
     }
 
-    /** The button's current mark, drawn, after checking its ink reads on its disc (4.5:1). */
+    /** The button's current mark, drawn, after checking it reads on its ground. */
     private static Bitmap mark(ImageView button) {
+        shows(button);
         Drawable d = button.getDrawable().getCurrent();
         Bitmap b = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
         d.setBounds(0, 0, 48, 48);
         d.draw(new Canvas(b));
-        float darkest = 1, lightest = 0;
-        for (int x = 0; x < 48; x++) {
-            for (int y = 0; y < 48; y++) {
-                if (Color.alpha(b.getPixel(x, y)) == 255) {
-                    darkest = Math.min(darkest, Color.luminance(b.getPixel(x, y)));
-                    lightest = Math.max(lightest, Color.luminance(b.getPixel(x, y)));
-                }
-            }
-        }
-        assertTrue((lightest + 0.05) / (darkest + 0.05) >= 4.5);
         return b;
+    }
+
+    /** The colour of the mark the image shows, after checking it reads 3:1 on its ground (NATIVE graphics). */
+    private static int shows(ImageView mark) {
+        View ground = mark;
+        while (ground.getBackground() == null) {
+            ground = (View) ground.getParent();
+        }
+        int ink = AppTestSupport.ink(mark.getDrawable());
+        assertTrue(mark.getResources().getResourceEntryName(mark.getId()),
+                ColorUtils.calculateContrast(ink, AppTestSupport.ink(ground.getBackground())) >= 3);
+        return ink;
     }
 
     @Test
@@ -277,25 +299,22 @@ public class MusicNew2ActivityTest {
         assertTrue(AppTestSupport.until(() -> host.playing(0) && text(a, R.id.texttime_end).equals("00:01"), 5000));
         View bar = a.findViewById(R.id.bottom_controllernew);
         bar.findViewById(R.id.fr_loop).performClick();
-        Bitmap loopOn = shownMark(bar, R.id.img_loop_gray, R.id.img_loop_purple);
-        Bitmap timerOff = shownMark(bar, R.id.img_time_stop, R.id.img_time_stop_purple);
+        int loopOn = shownMark(bar, R.id.img_loop_gray, R.id.img_loop_purple);
+        int timerOff = shownMark(bar, R.id.img_time_stop, R.id.img_time_stop_purple);
         bar.findViewById(R.id.fr_time_stop).performClick();
         RecyclerView rows = a.findViewById(R.id.count_down_fragmentnew).findViewById(R.id.rcy_count_dowm);
         assertTrue(AppTestSupport.until(() -> rows.findViewHolderForAdapterPosition(5) != null, 5000));
         AppTestSupport.row(rows, "播30分钟").performClick();
-        // a chosen timer turns the loop off: each shows its other mark (all four were one green square)
-        assertFalse(loopOn.sameAs(shownMark(bar, R.id.img_loop_gray, R.id.img_loop_purple)));
-        assertFalse(timerOff.sameAs(shownMark(bar, R.id.img_time_stop, R.id.img_time_stop_purple)));
+        // a chosen timer turns the loop off: each shows its other colour, grey off and violet on (all four were one
+        // green square, then a circling arrow and a clock)
+        assertNotEquals(loopOn, shownMark(bar, R.id.img_loop_gray, R.id.img_loop_purple));
+        assertNotEquals(timerOff, shownMark(bar, R.id.img_time_stop, R.id.img_time_stop_purple));
         leave(a);
     }
 
-    /** The mark of whichever of the two images (a control's off and on states) is shown, drawn. */
-    private static Bitmap shownMark(View bar, int off, int on) {
-        ImageView shown = bar.findViewById(bar.findViewById(off).isShown() ? off : on);
-        Bitmap b = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
-        shown.getDrawable().setBounds(0, 0, 48, 48);
-        shown.getDrawable().draw(new Canvas(b));
-        return b;
+    /** The colour of whichever of the two images (a control's off and on states) is shown, read on its ground. */
+    private static int shownMark(View bar, int off, int on) {
+        return shows(bar.findViewById(bar.findViewById(off).isShown() ? off : on));
     }
 
     private static Bitmap drawn(View v) {
@@ -363,6 +382,7 @@ public class MusicNew2ActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theControlsAndTheMembersTagShowAMark() {
         MusicNew2Activity a = open();
         int members = page(a, "冥想引导");
@@ -377,9 +397,8 @@ public class MusicNew2ActivityTest {
         AppTestSupport.waitText(found, "身体扫描冥想");
         marks[7] = AppTestSupport.row(found, "身体扫描冥想").findViewById(R.id.img_vipsearch);
         for (ImageView mark : marks) {
-            // not the bare green square (back, search, the guidance's and the buying dialog's close, the VIP tag)
-            assertFalse(mark.getResources().getResourceEntryName(mark.getId()),
-                    mark.getDrawable() instanceof GradientDrawable);
+            // each reads 3:1 on its ground (back, search, the guidance's and the buying dialog's close, the VIP tag)
+            shows(mark);
         }
         leave(a);
     }
