@@ -1,17 +1,17 @@
 package com.talveno.haoshuimian.modules.cash;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.talveno.haoshuimian.App.App;
 import com.talveno.haoshuimian.AppTestSupport;
@@ -28,12 +28,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.Standin;
 
-/** P3: the VIP page is posted the account; a VIP gift pack; VIP from a music package page, in 我的开通记录. */
+/**
+ * P3: the VIP page is posted the account; a VIP gift pack; VIP from a music package page, in 我的开通记录. Native
+ * graphics: the recommended package's star is checked as drawn.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PostingWebView.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PackagesTest {
 
     @Before
@@ -105,8 +110,9 @@ public class PackagesTest {
         View album = AppTestSupport.row(buy.findViewById(R.id.buy_music_up), "助眠音乐");
         ImageView star = album.findViewById(R.id.iv_good);
         assertEquals(View.VISIBLE, star.getVisibility());
-        // the star was the plain green placeholder square
-        assertFalse(star.getDrawable() instanceof GradientDrawable);
+        // the star (the plain green placeholder square before) reads on its card
+        assertTrue(ColorUtils.calculateContrast(AppTestSupport.ink(star.getDrawable()),
+                AppTestSupport.ink(album.findViewById(R.id.ll_main).getBackground())) >= 3);
         View vip = AppTestSupport.row(buy.findViewById(R.id.buy_music_up), "开通会员");
         assertEquals(View.INVISIBLE, vip.findViewById(R.id.iv_good).getVisibility());
     }

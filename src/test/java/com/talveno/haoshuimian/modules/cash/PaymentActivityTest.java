@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.graphics.drawable.VectorDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,10 +29,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** P3: paying for an order. The server prices it; Alipay and WeChat can't pay here, so it stays unpaid. */
+/**
+ * P3: paying for an order. The server prices it; Alipay and WeChat can't pay here, so it stays unpaid. Native graphics:
+ * its marks are checked as drawn.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaymentActivityTest {
 
     @Before
@@ -100,23 +105,22 @@ public class PaymentActivityTest {
     }
 
     @Test
-    public void aShortWalletOpensTheTopUpPage() {
+    public void aShortWalletsRowShowsItsOwnMarkAndOpensTheTopUpPage() {
         PaymentActivity pay = payFor(new PaymentData("kfb", "30元", "0", "VIP", "VIP_1", "0", "{}"));
         assertEquals(android.view.View.VISIBLE, pay.findViewById(R.id.tv_wallet_enough).getVisibility());
         // its word reads on its chip (3.9:1 before)
         TextView word = AppTestSupport.find(pay.getWindow().getDecorView(), "余额不足");
         assertTrue(ColorUtils.calculateContrast(word.getCurrentTextColor(), fill(pay.findViewById(R.id.tv_wallet_enough))) >= 4.5);
+        // where its choice ring was, the row's own mark (a plain square before) reads on the white page, apart from
+        // the chosen dot
+        assertEquals(android.view.View.GONE, pay.findViewById(R.id.iv_wallet).getVisibility());
+        int mark = AppTestSupport.ink(((ImageView) pay.findViewById(R.id.iv_wallet_icon)).getDrawable());
+        assertTrue(ColorUtils.calculateContrast(mark, Color.WHITE) >= 3);
+        assertTrue(ColorUtils.calculateContrast(mark, AppTestSupport.ink(pay.getDrawable(R.drawable.payment_selected))) >= 3);
         AppTestSupport.click(pay.findViewById(R.id.ll_wallet));
         Intent topUp = shadowOf(pay).getNextStartedActivity();
         assertEquals(RechargeWebViewActivity.class.getName(), topUp.getComponent().getClassName());
         assertTrue(topUp.getStringExtra("url").endsWith("VipPrivilege/wallet?userid=1"));
-    }
-
-    @Test
-    public void aShortWalletsRowShowsAWalletMarkNotASquareWhereItsChoiceRingWas() {
-        PaymentActivity pay = payFor(new PaymentData("kfb", "30元", "0", "VIP", "VIP_1", "0", "{}"));
-        assertEquals(android.view.View.GONE, pay.findViewById(R.id.iv_wallet).getVisibility());
-        assertTrue(((ImageView) pay.findViewById(R.id.iv_wallet_icon)).getDrawable() instanceof VectorDrawable);
     }
 
     @Test
@@ -153,12 +157,16 @@ public class PaymentActivityTest {
         AppTestSupport.payOrder("buytype2=RECHARGE");
         PaymentActivity pay = payFor(new PaymentData("kfb", "30元", "0", "VIP", "VIP_1", "0", "{}"));
         ImageView mark = pay.findViewById(R.id.iv_yhq_icon);
-        // the coupon list opens, as the page starts and by Alipay; by the wallet coupons are locked (plain squares before)
-        assertFalse(mark.getDrawable() instanceof GradientDrawable);
+        // the coupon list opens, as the page starts and by Alipay; by the wallet coupons are locked (plain squares
+        // before): each mark reads on the white page, locked apart from open
+        int open = AppTestSupport.ink(mark.getDrawable());
         AppTestSupport.click(pay.findViewById(R.id.ll_wallet));
-        assertFalse(mark.getDrawable() instanceof GradientDrawable);
+        int locked = AppTestSupport.ink(mark.getDrawable());
         AppTestSupport.click(pay.findViewById(R.id.ll_alipay));
-        assertFalse(mark.getDrawable() instanceof GradientDrawable);
+        assertEquals(open, AppTestSupport.ink(mark.getDrawable()));
+        assertTrue(ColorUtils.calculateContrast(open, Color.WHITE) >= 3);
+        assertTrue(ColorUtils.calculateContrast(locked, Color.WHITE) >= 3);
+        assertTrue(ColorUtils.calculateContrast(open, locked) >= 3);
     }
 
     /** The fill colour of the mark the view shows. */

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +19,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,13 +39,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 
-/** P5: the shop: a product, the confirm-order page, payment, the account's orders and its addresses. */
+/**
+ * P5: the shop: a product, the confirm-order page, payment, the account's orders and its addresses. Native graphics: its
+ * marks are checked as drawn.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MallTest {
 
     @Test
@@ -126,10 +135,35 @@ public class MallTest {
         Drawable[] waiting = statusMarks();
         AppTestSupport.payOrder("buytype1=MALL&buytype2=MALL&couponid=0&extra=" + URLEncoder.encode(pay.getExtra(), "UTF-8"));
         Drawable[] done = statusMarks();
-        // 订单状态 was two plain squares, waiting or done
+        // 订单状态 was two plain squares, waiting or done: each reads on the white page, and the second step waiting
+        // apart from done
         for (Drawable mark : new Drawable[] {waiting[0], waiting[1], done[0], done[1]}) {
-            assertFalse(mark instanceof GradientDrawable);
+            assertTrue(ColorUtils.calculateContrast(AppTestSupport.ink(mark), Color.WHITE) >= 3);
         }
+        assertTrue(apart(waiting[1], done[1]));
+    }
+
+    /** Whether two states of a mark read apart: by colour, or by shape (a ring covers under half of what a disc does). */
+    private static boolean apart(Drawable a, Drawable b) {
+        int ca = cover(a), cb = cover(b);
+        return ColorUtils.calculateContrast(AppTestSupport.ink(a), AppTestSupport.ink(b)) >= 3
+                || Math.max(ca, cb) >= 2 * Math.min(ca, cb);
+    }
+
+    /** How many pixels the mark covers, drawn alone on a clear 48-pixel square. */
+    private static int cover(Drawable mark) {
+        Bitmap drawn = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        Rect was = mark.copyBounds();
+        mark.setBounds(0, 0, 48, 48);
+        mark.draw(new Canvas(drawn));
+        mark.setBounds(was);
+        int covered = 0;
+        for (int y = 0; y < 48; y++) {
+            for (int x = 0; x < 48; x++) {
+                covered += Color.alpha(drawn.getPixel(x, y)) > 127 ? 1 : 0;
+            }
+        }
+        return covered;
     }
 
     @Test
@@ -142,8 +176,8 @@ public class MallTest {
         assertEquals("遮光睡眠眼罩", ((TextView) onOffer.findViewById(R.id.item_market_grid_bottom_name)).getText().toString());
         ImageView tag = onOffer.findViewById(R.id.xstj_img);
         assertEquals(View.VISIBLE, tag.getVisibility());
-        // the tag was the plain green placeholder square
-        assertFalse(tag.getDrawable() instanceof GradientDrawable);
+        // the tag (the plain green placeholder square before) reads on its cell
+        assertTrue(ColorUtils.calculateContrast(AppTestSupport.ink(tag.getDrawable()), AppTestSupport.ink(onOffer.getBackground())) >= 3);
         assertEquals(View.GONE, grid.getAdapter().getView(1, null, grid).findViewById(R.id.xstj_img).getVisibility());
     }
 
