@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.PorterDuff;
@@ -15,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.activity.WskxPersonalInfoActivity;
@@ -32,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -195,6 +200,7 @@ public class WskxCardMenuActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aFirstGamesGuideLightsUpTheReferenceCardsAndPointsWithArrows() throws Exception {
         AppTestSupport.login("13700550018");
         WskxCardTestActivity game = newGame(Robolectric.buildActivity(WskxCardMenuActivity.class).setup().get());
@@ -209,9 +215,12 @@ public class WskxCardMenuActivityTest {
             game.findViewById(key).getGlobalVisibleRect(card);
             assertTrue(lit + " " + card, lit.contains(card));
         }
-        // and its pictures beside the cards are marks, not flat squares
+        // and its pictures beside the cards show on the veil (a corner of the screen, drawn), where they were flat squares
+        Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(screen));
+        int veil = screen.getPixel(window.getWidth() - 1, window.getHeight() - 1);
         for (int picture : new int[] {R.drawable.ic_card_guide_1, R.drawable.ic_card_guide_2, R.drawable.ic_guide_arrow}) {
-            assertFalse(game.getDrawable(picture) instanceof GradientDrawable);
+            assertTrue(ColorUtils.calculateContrast(AppTestSupport.ink(game.getDrawable(picture)), veil) >= 3);
         }
         // the arrow up from the dealt card (1.8 × my16dp above it) stands on the veil, below the row's lit area
         Rect dealt = new Rect();

@@ -1,14 +1,17 @@
 package com.talveno.haoshuimian.MVP.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talveno.haoshuimian.R;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A3: the quiz after a lesson (the lesson row's test button): answers are sent and scored. */
@@ -40,6 +44,7 @@ public class CbtiQuestionActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aWrongAnswerIsMarkedWrongAndTheRightOneRight() throws Exception {
         AppTestSupport.login("13700520018");
         TrainVideoActivity course = Robolectric.buildActivity(TrainVideoActivity.class,
@@ -49,11 +54,14 @@ public class CbtiQuestionActivityTest {
         AppTestSupport.row(lessons, "认识失眠").findViewById(R.id.tv_test).performClick();
         Intent quiz = shadowOf(course).getNextStartedActivity();
         RecyclerView options = answer(quiz, "继续躺在床上").findViewById(R.id.question_list);
-        android.widget.ImageView wrong = AppTestSupport.row(options, "继续躺在床上").findViewById(R.id.iv_status);
-        android.widget.ImageView right = AppTestSupport.row(options, "起床做些放松的事").findViewById(R.id.iv_status);
-        // a cross and a tick, where they were a mint and a beige square
-        assertFalse(wrong.getDrawable() instanceof android.graphics.drawable.GradientDrawable);
-        assertFalse(right.getDrawable() instanceof android.graphics.drawable.GradientDrawable);
+        View wrongRow = AppTestSupport.row(options, "继续躺在床上");
+        int wrong = AppTestSupport.ink(((ImageView) wrongRow.findViewById(R.id.iv_status)).getDrawable());
+        int right = AppTestSupport.ink(((ImageView) AppTestSupport.row(options, "起床做些放松的事").findViewById(R.id.iv_status)).getDrawable());
+        // each shows on its white row, in colours of their own, where they were a mint and a beige square
+        int ground = ((ColorDrawable) wrongRow.getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(wrong, ground) >= 3);
+        assertTrue(ColorUtils.calculateContrast(right, ground) >= 3);
+        assertNotEquals(wrong, right);
         // opened again, the answer given keeps its wrong mark beside the right one's tick
         CbtiQuestionActivity again = Robolectric.buildActivity(CbtiQuestionActivity.class, quiz).setup().get();
         AppTestSupport.waitFor(() -> again.findViewById(R.id.question_list) != null

@@ -2,15 +2,17 @@ package com.talveno.haoshuimian.modules.cash;
 
 import static com.talveno.haoshuimian.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talveno.haoshuimian.AppTestSupport;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -83,12 +86,14 @@ public class TaskActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCheckInPopUpsCloseIsAMarkThatClosesIt() throws Exception {
         AppTestSupport.login("13700520015");
         TaskActivity a = open();
         android.widget.ImageView close = a.findViewById(R.id.task_qd_success_close_click);
-        // a mark, where it was a bare green square beside the words 关闭
-        assertFalse(close.getDrawable() instanceof android.graphics.drawable.GradientDrawable);
+        // a mark that shows on the pop-up's white, where it was a bare green square beside the words 关闭
+        int ground = ((ColorDrawable) a.findViewById(R.id.task_qd_success_dialog).getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(AppTestSupport.ink(close.getDrawable()), ground) >= 3);
         AppTestSupport.click(close);
         assertEquals(View.GONE, a.findViewById(R.id.task_qd_success_show).getVisibility());
     }

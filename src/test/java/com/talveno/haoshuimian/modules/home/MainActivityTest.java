@@ -2,6 +2,7 @@ package com.talveno.haoshuimian.modules.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
 import com.talveno.haoshuimian.App.App;
@@ -42,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** S2: the main screen, its tabs, the activity pop-up and update prompt, and what other screens ask of it. */
@@ -159,13 +163,19 @@ public class MainActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anUnchosenTabShowsARingBesideTheChosenTabsDisc() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         RadioButton chosen = c.get().findViewById(R.id.main_tab_advice);
         RadioButton other = c.get().findViewById(R.id.main_tab_discover);
+        int bar = ((ColorDrawable) c.get().findViewById(R.id.main_tab_group).getBackground()).getColor();
         assertEquals(255, Color.alpha(((GradientDrawable) chosen.getCompoundDrawables()[1].getCurrent()).getColor().getDefaultColor()));
         // no fill inside its ring: it was a light grey disc (#C5C4CF, 1.7:1 on white) that hardly showed
         assertEquals(0, Color.alpha(((GradientDrawable) other.getCompoundDrawables()[1].getCurrent()).getColor().getDefaultColor()));
+        // and the ring itself shows on the bar, in a colour of its own beside the disc
+        int ring = AppTestSupport.ink(other.getCompoundDrawables()[1]);
+        assertTrue(ColorUtils.calculateContrast(ring, bar) >= 3);
+        assertNotEquals(AppTestSupport.ink(chosen.getCompoundDrawables()[1]), ring);
         c.pause().stop().destroy();
     }
 

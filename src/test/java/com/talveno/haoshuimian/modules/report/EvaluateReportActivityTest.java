@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talveno.haoshuimian.R;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** A4: the condition trend (profile tab, "my evaluations"): one chart of scores a scale, from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,12 +103,14 @@ public class EvaluateReportActivityTest {
 
 
     @Test
-    public void theTrendsExplanationButtonIsAnInfoMark() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theTrendsExplanationButtonIsAMarkThatOpensItsPage() throws Exception {
         AppTestSupport.login("13912340064");
         EvaluateReportActivity a = AppTestSupport.open(EvaluateReportActivity.class, new Intent().putExtra("evaids", "1,2"));
         android.widget.ImageView intro = a.findViewById(R.id.iv_right_image);
-        // a ring with an "i" (layers), not one filled square
-        assertTrue(intro.getDrawable() instanceof android.graphics.drawable.LayerDrawable);
+        // it shows on the title bar's colour
+        int ground = ((ColorDrawable) ((View) intro.getParent()).getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(AppTestSupport.ink(intro.getDrawable()), ground) >= 3);
         AppTestSupport.click(intro);
         assertEquals(EvaluateReportIntroActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());

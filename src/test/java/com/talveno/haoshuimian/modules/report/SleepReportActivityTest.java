@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** A5: the sleep report of the profile tab: four chart pages, each the server's page posted with the session. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +74,7 @@ public class SleepReportActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void afterATabTapTheOtherTabsReadOnWhite() throws Exception {
         SleepReportActivity a = AppTestSupport.open(SleepReportActivity.class, fromProfileTab());
         AppTestSupport.click(a.findViewById(R.id.sleep2));
@@ -78,7 +82,15 @@ public class SleepReportActivityTest {
         int ground = ((GradientDrawable) other.getBackground()).getColor().getDefaultColor();
         // its word reads on it (a pink oval read 3.8:1), and the chosen tab keeps its line
         assertTrue(ColorUtils.calculateContrast(((TextView) other.getChildAt(0)).getCurrentTextColor(), ground) >= 4.5);
-        assertTrue(a.findViewById(R.id.sleep2).getBackground() instanceof android.graphics.drawable.LayerDrawable);
+        Bitmap chosen = drawn(a.findViewById(R.id.sleep2)), plain = drawn(other);
+        assertTrue(ColorUtils.calculateContrast(chosen.getPixel(chosen.getWidth() - 2, chosen.getHeight() - 1),
+                plain.getPixel(plain.getWidth() - 2, plain.getHeight() - 1)) >= 3);
+    }
+
+    private static Bitmap drawn(android.view.View tab) {
+        Bitmap b = Bitmap.createBitmap(tab.getWidth(), tab.getHeight(), Bitmap.Config.ARGB_8888);
+        tab.draw(new Canvas(b));
+        return b;
     }
 
     /** The main screen's profile tab, its 睡眠报告 row tapped: the report it starts. */
