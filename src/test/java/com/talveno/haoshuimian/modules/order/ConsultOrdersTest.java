@@ -10,8 +10,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.drawable.VectorDrawable;
-import android.widget.ImageView;
 import android.content.Intent;
 
 import com.talveno.haoshuimian.MVP.activity.PhoneOrderDescActivity;
@@ -51,10 +49,6 @@ public class ConsultOrdersTest {
         waitText(order.getWindow().getDecorView(), "入睡困难");
         // unpaid: the page leads to payment; the booked order's cancel and the medicine's pay and delivery stay hidden
         waitText(order.getWindow().getDecorView(), "待支付");
-        // its state shows a mark (a clock on a red disc), where the four states were pale squares (1.4-1.6:1 on white)
-        assertTrue(((ImageView) order.findViewById(R.id.iv_state)).getDrawable() instanceof VectorDrawable);
-        // its pay card shows a > mark where it was the bare green placeholder square
-        assertTrue(((ImageView) order.findViewById(R.id.iv_open_to_pay)).getDrawable() instanceof VectorDrawable);
         assertFalse(order.findViewById(R.id.bt_phone_cancel_order).isShown());
         assertFalse(order.findViewById(R.id.btn_pay_confirm).isShown());
         assertFalse(order.findViewById(R.id.tv_medicine_delivery).isShown());

@@ -5,13 +5,17 @@ import static com.talveno.haoshuimian.AppTestSupport.click;
 import static com.talveno.haoshuimian.AppTestSupport.nextStarted;
 import static com.talveno.haoshuimian.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talveno.haoshuimian.AppTestSupport;
@@ -23,24 +27,29 @@ import com.talveno.haoshuimian.modules.enquiry.mental.AddAnAgentActivity;
 import com.talveno.haoshuimian.modules.enquiry.mental.MentalDoctorSearchActivity;
 import com.talveno.haoshuimian.modules.enquiry.mental.MentalHealthActivity;
 import com.talveno.haoshuimian.modules.enquiry.mental.MentalOrderDescActivity;
+import com.talveno.haoshuimian.modules.enquiry.mental.viewmodel.MentalOrderDescViewModel;
 import com.talveno.haoshuimian.modules.order.MentalHealthOrdersActivity;
 import com.talveno.haoshuimian.modules.reserve.doctor.MentalHealthReserveActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * C7: a mental-health consult booked from the doctor's page (where the program reaches it), sent to payment,
- * then found unpaid in my mental-health orders with its detail page; its doctor then heads the mental-health doctors,
- * whose search says when no doctor matches.
+ * then found unpaid in my mental-health orders with its detail page (and its mark once cancelled); its doctor then
+ * heads the mental-health doctors, whose search says when no doctor matches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MentalConsultTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void mentalConsultIsBookedAndShownUnpaidInMyOrders() throws Exception {
         AppTestSupport.login("13700000006");
         DoctorInfoActivity info = open(DoctorInfoActivity.class,
@@ -64,9 +73,28 @@ public class MentalConsultTest {
                 new Intent(RuntimeEnvironment.getApplication(), MentalHealthOrdersActivity.class));
         waitText(orders.getWindow().getDecorView(), "待支付");
         click(waitText(orders.getWindow().getDecorView(), "李芳"));
-        MentalOrderDescActivity order = open(MentalOrderDescActivity.class,
-                nextStarted(orders));
+        ActivityController<MentalOrderDescActivity> page = Robolectric.buildActivity(MentalOrderDescActivity.class,
+                nextStarted(orders)).create();
+        // before its answer is handled, 添加代理人 waits for it to say paid (it showed, and opened an agent page with
+        // no picture)
+        assertEquals(View.GONE, page.get().findViewById(R.id.bt_add_an_agent).getVisibility());
+        MentalOrderDescActivity order = page.start().postCreate(null).resume().visible().get();
         waitText(order.getWindow().getDecorView(), "2030-01-08 19:00-19:50");
+        // unpaid: its state mark and the > to pay show at 3:1 or more on the white row
+        int unpaid = AppTestSupport.ink(((ImageView) order.findViewById(R.id.iv_state)).getDrawable());
+        assertTrue(ColorUtils.calculateContrast(unpaid, Color.WHITE) >= 3);
+        int arrow = AppTestSupport.ink(((ImageView) order.findViewById(R.id.iv_open_to_pay)).getDrawable());
+        assertTrue(ColorUtils.calculateContrast(arrow, Color.WHITE) >= 3);
+        // cancelled (the page's own cancel call), its mark shows as well, in a colour apart from the unpaid one
+        ViewModelProviders.of(order).get(MentalOrderDescViewModel.class)
+                .cancelOrder(order.getIntent().getStringExtra("busid"));
+        waitText(order.getWindow().getDecorView(), "订单已取消");
+        int cancelled = AppTestSupport.ink(((ImageView) order.findViewById(R.id.iv_state)).getDrawable());
+        assertTrue(ColorUtils.calculateContrast(cancelled, Color.WHITE) >= 3);
+        double[] a = new double[3], b = new double[3];
+        ColorUtils.colorToLAB(unpaid, a);
+        ColorUtils.colorToLAB(cancelled, b);
+        assertTrue(ColorUtils.distanceEuclidean(a, b) > 20);
 
         // the mental-health doctors: the one consulted heads the list, each at the price of its consult
         MentalHealthActivity doctors = open(MentalHealthActivity.class,
