@@ -9,11 +9,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.drawable.VectorDrawable;
 import android.widget.ImageView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.talveno.haoshuimian.AppTestSupport;
+import com.talveno.haoshuimian.ControlMarksTest;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.chatnew.custom_message.ConsultOpenMessage;
 import com.talveno.haoshuimian.model.PaymentData;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** C5: the image-text chat with a doctor, opened from the doctor's page: unpaid, and opened by the doctor's consult message. */
@@ -79,16 +82,22 @@ public class ChatWithDoctorTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theTitleBarsBackIsAnArrowAndItsGuideReadsAndOpensTheQuestionNotes() {
         JumpActivity chat = openChatWithDoctor1();
-        assertTrue(((ImageView) chat.findViewById(R.id.imgback)).getDrawable() instanceof VectorDrawable);
+        assertTrue(shows(chat.findViewById(R.id.imgback)));
         click(waitText(chat.getWindow().getDecorView(), "提问须知"));
         Intent guide = nextStarted(chat);
         assertEquals(TrainHtmlActivity.class.getName(), guide.getComponent().getClassName());
         assertEquals("ConversationActivity", guide.getStringExtra("fromWhere"));
         // the notes page closes by a dark ×, not a bare square beside its word 关闭
         TrainHtmlActivity notes = open(TrainHtmlActivity.class, guide);
-        assertTrue(((ImageView) notes.findViewById(R.id.train_html_close)).getDrawable() instanceof VectorDrawable);
+        assertTrue(shows(notes.findViewById(R.id.train_html_close)));
+    }
+
+    /** The mark's ink at 3:1 or more on what is behind it. */
+    private static boolean shows(ImageView mark) {
+        return ColorUtils.calculateContrast(AppTestSupport.ink(mark.getDrawable()), ControlMarksTest.ground(mark)) >= 3;
     }
 
     private static JumpActivity openChatWithDoctor1() {

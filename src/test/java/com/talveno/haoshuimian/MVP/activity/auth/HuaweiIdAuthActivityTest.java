@@ -5,14 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.talveno.haoshuimian.App.App;
 import com.talveno.haoshuimian.AppTestSupport;
+import com.talveno.haoshuimian.ControlMarksTest;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.chatnew.config.LinkRong;
 import com.talveno.haoshuimian.modules.home.MainActivity;
@@ -94,21 +94,9 @@ public class HuaweiIdAuthActivityTest {
         HuaweiIdAuthActivity auth = signIn();
         HuaweiMobileBindActivity screen = Robolectric.buildActivity(HuaweiMobileBindActivity.class,
                 AppTestSupport.nextStarted(auth)).setup().get();
-        View back = screen.findViewById(R.id.iv_left_white);
+        ImageView back = screen.findViewById(R.id.iv_left_white);
         // its ink stands out from its ground (it was one flat green square: 1:1)
-        AppTestSupport.layout(screen.getWindow().getDecorView());
-        Bitmap drawn = Bitmap.createBitmap(back.getWidth(), back.getHeight(), Bitmap.Config.ARGB_8888);
-        back.draw(new Canvas(drawn));
-        float darkest = 1, lightest = 0;
-        for (int x = 0; x < drawn.getWidth(); x++) {
-            for (int y = 0; y < drawn.getHeight(); y++) {
-                if (Color.alpha(drawn.getPixel(x, y)) == 255) {
-                    darkest = Math.min(darkest, Color.luminance(drawn.getPixel(x, y)));
-                    lightest = Math.max(lightest, Color.luminance(drawn.getPixel(x, y)));
-                }
-            }
-        }
-        assertTrue((lightest + 0.05) / (darkest + 0.05) >= 3);
+        assertTrue(ColorUtils.calculateContrast(AppTestSupport.ink(back.getDrawable()), ControlMarksTest.ground(back)) >= 3);
         back.performClick();
         assertTrue(screen.isFinishing());
     }

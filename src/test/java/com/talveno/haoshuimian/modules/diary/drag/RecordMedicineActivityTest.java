@@ -22,6 +22,7 @@ import com.bigkoo.pickerview.lib.WheelView;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talveno.haoshuimian.AppTestSupport;
+import com.talveno.haoshuimian.ControlMarksTest;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.activity.MedicineActivity;
 import com.talveno.haoshuimian.model.EventBusModel;
@@ -118,25 +119,16 @@ public class RecordMedicineActivityTest {
     }
 
     @Test
-    public void aDrugOfOnesOwnUploadedFromThePickerIsSavedAndThenOftenUsed() throws Exception {
+    public void drugsOfOnesOwnUploadedFromThePickerAreSavedAndThenOftenUsedApart() throws Exception {
         AppTestSupport.login("13954540043");
         RecordMedicineActivity diary = AppTestSupport.open(RecordMedicineActivity.class, null);
         RecyclerView list = diary.findViewById(R.id.record_medicine_rcy);
         assertEquals("自定义药品1", addOwnDrug(diary, list));
-
-        // the day lists it, and the picker offers it among 我的常用药物
+        // the day lists it
         assertTrue(AppTestSupport.until(() -> AppTestSupport.row(list, "自定义药品1") != null, 10000));
-        assertEquals("[自定义药品1（片）]", oftenUsed(diary, list));
-    }
 
-    @Test
-    public void twoDrugsOfOnesOwnReadApart() throws Exception {
-        AppTestSupport.login("13954540143");
-        RecordMedicineActivity diary = AppTestSupport.open(RecordMedicineActivity.class, null);
-        RecyclerView list = diary.findViewById(R.id.record_medicine_rcy);
-        addOwnDrug(diary, list);
-        addOwnDrug(diary, list);
-        // both uploads were named 自定义药品 alike
+        // a second upload reads apart (both were named 自定义药品 alike), and the picker offers both among 我的常用药物
+        assertEquals("自定义药品2", addOwnDrug(diary, list));
         assertEquals("[自定义药品1（片）][自定义药品2（片）]", oftenUsed(diary, list));
     }
 
@@ -317,16 +309,8 @@ public class RecordMedicineActivityTest {
         AppTestSupport.click(pick.findViewById(R.id.tv_upload_medicine));
         MedicineUploadPhotoActivity upload = AppTestSupport.open(MedicineUploadPhotoActivity.class, AppTestSupport.nextStarted(pick));
         ImageView picker = upload.findViewById(R.id.iv_img);
-        // a dark mark on a light tile, before a picture is picked (it was one flat green square: 1:1)
-        Bitmap drawn = drawn(picker);
-        float darkest = 1, lightest = 0;
-        for (int x = 0; x < 48; x++) {
-            for (int y = 0; y < 48; y++) {
-                darkest = Math.min(darkest, Color.luminance(drawn.getPixel(x, y)));
-                lightest = Math.max(lightest, Color.luminance(drawn.getPixel(x, y)));
-            }
-        }
-        assertTrue((lightest + 0.05) / (darkest + 0.05) >= 4.5);
+        // a dark mark on the page, before a picture is picked (it was one flat green square: 1:1)
+        assertTrue(ColorUtils.calculateContrast(AppTestSupport.ink(picker.getDrawable()), ControlMarksTest.ground(picker)) >= 4.5);
         assertEquals("添加照片", picker.getContentDescription().toString());
     }
 
@@ -345,29 +329,23 @@ public class RecordMedicineActivityTest {
         AppTestSupport.first(dose, WheelView.class).setCurrentItem(2);
         assertTrue(AppTestSupport.clickText(dose, "确定"));
         // the morning's mark (a filled disc) against the noon's (an empty ring); they were two squares 1.1:1 apart
-        assertTrue(ColorUtils.calculateContrast(drawn(add.findViewById(R.id.iv_morning)).getPixel(24, 8),
+        ImageView morning = add.findViewById(R.id.iv_morning);
+        assertTrue(ColorUtils.calculateContrast(drawn(morning).getPixel(24, 8),
                 drawn(add.findViewById(R.id.iv_nooning)).getPixel(24, 8)) >= 3);
+        // and shows on the page
+        assertTrue(ColorUtils.calculateContrast(AppTestSupport.ink(morning.getDrawable()), ControlMarksTest.ground(morning)) >= 3);
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aDoseNotYetTakenShowsTheMarkToSwipe() throws Exception {
-        AppTestSupport.login("13811110014");
-        RetrofitSingleton.get().saveMedicineDiary("", new DateTime().toString("yyyy-MM-dd"), "1", "", "1|片", "", "", "").execute();
-        RecyclerView list = AppTestSupport.open(RecordMedicineActivity.class, null).findViewById(R.id.record_medicine_rcy);
-        assertTrue(AppTestSupport.until(() -> AppTestSupport.row(list, "早饭后") != null, 10000));
-        float darkest = AppTestSupport.darkest(AppTestSupport.row(list, "早饭后").findViewById(R.id.record_medicine_seek));
-        // the mark in its ring against the white row (a pale pink square: 1.9:1)
-        assertTrue((1 + 0.05) / (darkest + 0.05) >= 3);
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void eachDoseTimeShowsItsOwnMark() throws Exception {
+    public void aDoseNotYetTakenShowsTheMarkToSwipeAndEachDoseTimeItsOwnMark() throws Exception {
         AppTestSupport.login("13811110016");
         RetrofitSingleton.get().saveMedicineDiary("", new DateTime().toString("yyyy-MM-dd"), "1", "", "1|片", "1|片", "1|片", "1|片").execute();
         RecyclerView list = AppTestSupport.open(RecordMedicineActivity.class, null).findViewById(R.id.record_medicine_rcy);
         assertTrue(AppTestSupport.until(() -> AppTestSupport.row(list, "睡前") != null, 10000));
+        float darkest = AppTestSupport.darkest(AppTestSupport.row(list, "早饭后").findViewById(R.id.record_medicine_seek));
+        // the mark in its ring against the white row (a pale pink square: 1.9:1)
+        assertTrue((1 + 0.05) / (darkest + 0.05) >= 3);
         Set<Integer> marks = new HashSet<>();
         for (String time : new String[] {"早饭后", "午饭后", "晚饭后", "睡前"}) {
             int mark = drawn(AppTestSupport.row(list, time).findViewById(R.id.record_medicine_time_icon)).getPixel(24, 24);
