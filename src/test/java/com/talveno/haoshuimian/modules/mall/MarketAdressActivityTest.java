@@ -21,8 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * P5: the address form's marks and its region picker, and the order's quantity marks, as drawn (native graphics: a class of its own, since a test in
- * another graphics mode runs in another sandbox, where MallTest's payments can't reach the stand-in it started).
+ * P5: the address form's marks and its region picker, and the order's quantity marks, as drawn (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
