@@ -12,12 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.VectorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talveno.haoshuimian.AppTestSupport;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +48,7 @@ public class ExpertDoctorsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void doctorListOpensTheDoctorsInfo() {
         DoctorListActivity list = open(DoctorListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorListActivity.class));
@@ -67,8 +70,9 @@ public class ExpertDoctorsTest {
         assertEquals(View.VISIBLE, schedule.getChildAt(9).findViewById(R.id.iv_appoint).getVisibility());
         assertEquals(View.VISIBLE, schedule.getChildAt(19).findViewById(R.id.iv_appoint).getVisibility());
         assertEquals(View.INVISIBLE, schedule.getChildAt(17).findViewById(R.id.iv_appoint).getVisibility());
-        // with a tick on a disc, where the mark was the bare green placeholder square (1.9:1 on white)
-        assertTrue(((ImageView) schedule.getChildAt(9).findViewById(R.id.iv_appoint)).getDrawable() instanceof VectorDrawable);
+        // with a violet disc on the white cell, where the mark was the bare green placeholder square (1.9:1)
+        assertTrue(ColorUtils.calculateContrast(AppTestSupport.ink(
+                ((ImageView) schedule.getChildAt(9).findViewById(R.id.iv_appoint)).getDrawable()), Color.WHITE) >= 3);
 
         // the doctor's video lectures
         click(waitText(info.getWindow().getDecorView(), "失眠的常见原因"));
@@ -79,12 +83,15 @@ public class ExpertDoctorsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theListsScanAndSearchShowTheirMarks() {
         DoctorListActivity list = open(DoctorListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorListActivity.class));
-        // a frame to scan and a magnifier, not the bare square beside the words 扫码 and 搜索
-        assertTrue(((ImageView) list.findViewById(R.id.hospitalize_img_scan)).getDrawable() instanceof VectorDrawable);
-        assertTrue(((ImageView) list.findViewById(R.id.hospitalize_img_search)).getDrawable() instanceof VectorDrawable);
+        // navy marks on the white page beside the words 扫码 and 搜索, not the bare pale square
+        assertTrue(ColorUtils.calculateContrast(AppTestSupport.ink(
+                ((ImageView) list.findViewById(R.id.hospitalize_img_scan)).getDrawable()), Color.WHITE) >= 3);
+        assertTrue(ColorUtils.calculateContrast(AppTestSupport.ink(
+                ((ImageView) list.findViewById(R.id.hospitalize_img_search)).getDrawable()), Color.WHITE) >= 3);
     }
 
     @Test

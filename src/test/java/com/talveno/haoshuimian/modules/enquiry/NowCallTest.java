@@ -13,10 +13,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.VectorDrawable;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -108,10 +106,10 @@ public class NowCallTest {
                 NowCallWaitActivity.class).putExtra("busid", busid).putExtra("type", "phone"));
         TextView minutes = wait.findViewById(R.id.tv_remain_min);
         waitFor(() -> "10".contentEquals(minutes.getText()));
-        // its turning mark is a violet ring in the middle of the countdown ring, where a green square spun below it
+        // its turning mark (NowCallWaitMarkTest: what it shows) in the middle of the countdown ring, where a green
+        // square spun below it
         View spinner = wait.findViewById(R.id.iv_rotate_wait);
         View ring = wait.findViewById(R.id.cpb_wait);
-        assertTrue(((ImageView) spinner).getDrawable() instanceof VectorDrawable);
         int[] r = new int[2], m = new int[2];
         ring.getLocationInWindow(r);
         spinner.getLocationInWindow(m);

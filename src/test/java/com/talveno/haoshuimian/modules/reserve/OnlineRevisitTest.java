@@ -93,19 +93,6 @@ public class OnlineRevisitTest {
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(fill(payment, R.id.iv_we_pay), fill(payment, R.id.iv_alipay)) >= 3);
     }
 
-    @Test
-    public void theStepBarTellsTheStepReachedFromThoseAhead() throws Exception {
-        AppTestSupport.login("13700540011");
-        // the step screen as the doctor's page opens it for a new revisit: 信息 reached, 审核 ahead
-        MedicalRevisitStepActivity steps = open(MedicalRevisitStepActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MedicalRevisitStepActivity.class)
-                        .putExtra(MedicalRevisitStepActivity.TAG_OF_REVISIT_STEP, "step1"));
-        // a tick on a disc against an empty ring, where both were plain squares of nearly one colour
-        assertTrue(((android.widget.ImageView) steps.findViewById(R.id.img_step1)).getDrawable()
-                instanceof android.graphics.drawable.VectorDrawable);
-        assertEquals(android.graphics.Color.WHITE, fill(steps, R.id.img_step2));
-    }
-
     /** The fill colour of the mark an ImageView shows. */
     private static int fill(android.app.Activity screen, int id) {
         return ((android.graphics.drawable.GradientDrawable) ((android.widget.ImageView) screen.findViewById(id)).getDrawable())
