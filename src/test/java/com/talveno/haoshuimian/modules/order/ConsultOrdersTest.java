@@ -11,6 +11,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.widget.ImageView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.talveno.haoshuimian.MVP.activity.PhoneOrderDescActivity;
 import com.talveno.haoshuimian.AppTestSupport;
@@ -29,11 +33,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 
 /** C6: my phone consult orders: the list from the server and an unpaid order's page, and a booked order cancelled. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConsultOrdersTest {
 
     @Test
@@ -49,6 +55,11 @@ public class ConsultOrdersTest {
         waitText(order.getWindow().getDecorView(), "入睡困难");
         // unpaid: the page leads to payment; the booked order's cancel and the medicine's pay and delivery stay hidden
         waitText(order.getWindow().getDecorView(), "待支付");
+        // its state mark and its pay card's > show on the white page (they were pale squares, 1.4-1.6:1)
+        for (int mark : new int[] {R.id.iv_state, R.id.iv_open_to_pay}) {
+            int ink = AppTestSupport.ink(((ImageView) order.findViewById(mark)).getDrawable());
+            assertTrue(ColorUtils.calculateContrast(ink, Color.WHITE) >= 3);
+        }
         assertFalse(order.findViewById(R.id.bt_phone_cancel_order).isShown());
         assertFalse(order.findViewById(R.id.btn_pay_confirm).isShown());
         assertFalse(order.findViewById(R.id.tv_medicine_delivery).isShown());
