@@ -464,14 +464,20 @@ public final class AppTestSupport {
         return darkest;
     }
 
-    /** The colour most of a mark's opaque pixels take, its current state drawn alone on a clear square (NATIVE graphics). */
-    public static int ink(Drawable mark) {
+    /** A mark's current state drawn alone on a clear 48-pixel square (NATIVE graphics). */
+    public static Bitmap alone(Drawable mark) {
         Drawable d = mark.getCurrent();
         Rect was = d.copyBounds();
         Bitmap drawn = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
         d.setBounds(0, 0, 48, 48);
         d.draw(new Canvas(drawn));
         d.setBounds(was);
+        return drawn;
+    }
+
+    /** The colour most of a mark's opaque pixels take, its current state drawn alone (NATIVE graphics). */
+    public static int ink(Drawable mark) {
+        Bitmap drawn = alone(mark);
         HashMap<Integer, Integer> counts = new HashMap<>();
         int ink = 0, most = 0;
         for (int y = 0; y < 48; y++) {
@@ -484,5 +490,16 @@ public final class AppTestSupport {
             }
         }
         return ink;
+    }
+
+    /** The colour behind a view: the first opaque background of it or its parents (the window's white past them). */
+    public static int ground(View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            int ground = p.getBackground() == null ? 0 : ink(p.getBackground());
+            if (ground != 0) {
+                return ground;
+            }
+        }
+        return Color.WHITE;
     }
 }

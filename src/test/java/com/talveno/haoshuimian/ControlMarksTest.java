@@ -4,7 +4,6 @@ import static com.talveno.haoshuimian.AppTestSupport.open;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,21 +67,11 @@ public class ControlMarksTest {
             View v = control.getValue();
             Drawable mark = v instanceof Toolbar ? ((Toolbar) v).getNavigationIcon() : ((ImageView) v).getDrawable();
             // its ink shows at 3:1 or more on what is behind it
-            assertTrue(control.getKey(), ColorUtils.calculateContrast(AppTestSupport.ink(mark), ground(v)) >= 3);
+            assertTrue(control.getKey(), ColorUtils.calculateContrast(AppTestSupport.ink(mark), AppTestSupport.ground(v)) >= 3);
         }
     }
 
     private static View image(android.app.Activity screen, int id) {
         return screen.findViewById(id);
-    }
-
-    /** The colour behind a view: the first opaque background of it or its parents (the window's white past them). */
-    public static int ground(View v) {
-        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-            if (p.getBackground() != null && AppTestSupport.ink(p.getBackground()) != 0) {
-                return AppTestSupport.ink(p.getBackground());
-            }
-        }
-        return Color.WHITE;
     }
 }

@@ -15,7 +15,6 @@ import androidx.core.graphics.ColorUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.talveno.haoshuimian.AppTestSupport;
-import com.talveno.haoshuimian.ControlMarksTest;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.chatnew.custom_message.ConsultOpenMessage;
 import com.talveno.haoshuimian.model.PaymentData;
@@ -97,7 +96,7 @@ public class ChatWithDoctorTest {
 
     /** The mark's ink at 3:1 or more on what is behind it. */
     private static boolean shows(ImageView mark) {
-        return ColorUtils.calculateContrast(AppTestSupport.ink(mark.getDrawable()), ControlMarksTest.ground(mark)) >= 3;
+        return ColorUtils.calculateContrast(AppTestSupport.ink(mark.getDrawable()), AppTestSupport.ground(mark)) >= 3;
     }
 
     private static JumpActivity openChatWithDoctor1() {

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -171,22 +170,14 @@ public class MusicNew2ActivityTest {
     /** The button's current mark, drawn, after checking it reads on its ground. */
     private static Bitmap mark(ImageView button) {
         shows(button);
-        Drawable d = button.getDrawable().getCurrent();
-        Bitmap b = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
-        d.setBounds(0, 0, 48, 48);
-        d.draw(new Canvas(b));
-        return b;
+        return AppTestSupport.alone(button.getDrawable());
     }
 
     /** The colour of the mark the image shows, after checking it reads 3:1 on its ground (NATIVE graphics). */
     private static int shows(ImageView mark) {
-        View ground = mark;
-        while (ground.getBackground() == null) {
-            ground = (View) ground.getParent();
-        }
         int ink = AppTestSupport.ink(mark.getDrawable());
         assertTrue(mark.getResources().getResourceEntryName(mark.getId()),
-                ColorUtils.calculateContrast(ink, AppTestSupport.ink(ground.getBackground())) >= 3);
+                ColorUtils.calculateContrast(ink, AppTestSupport.ground(mark)) >= 3);
         return ink;
     }
 

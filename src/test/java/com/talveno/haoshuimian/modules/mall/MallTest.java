@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -152,11 +150,7 @@ public class MallTest {
 
     /** How many pixels the mark covers, drawn alone on a clear 48-pixel square. */
     private static int cover(Drawable mark) {
-        Bitmap drawn = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
-        Rect was = mark.copyBounds();
-        mark.setBounds(0, 0, 48, 48);
-        mark.draw(new Canvas(drawn));
-        mark.setBounds(was);
+        Bitmap drawn = AppTestSupport.alone(mark);
         int covered = 0;
         for (int y = 0; y < 48; y++) {
             for (int x = 0; x < 48; x++) {

@@ -12,7 +12,6 @@ import androidx.core.graphics.ColorUtils;
 
 import com.talveno.haoshuimian.App.App;
 import com.talveno.haoshuimian.AppTestSupport;
-import com.talveno.haoshuimian.ControlMarksTest;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.chatnew.config.LinkRong;
 import com.talveno.haoshuimian.modules.home.MainActivity;
@@ -96,7 +95,7 @@ public class HuaweiIdAuthActivityTest {
                 AppTestSupport.nextStarted(auth)).setup().get();
         ImageView back = screen.findViewById(R.id.iv_left_white);
         // its ink stands out from its ground (it was one flat green square: 1:1)
-        assertTrue(ColorUtils.calculateContrast(AppTestSupport.ink(back.getDrawable()), ControlMarksTest.ground(back)) >= 3);
+        assertTrue(ColorUtils.calculateContrast(AppTestSupport.ink(back.getDrawable()), AppTestSupport.ground(back)) >= 3);
         back.performClick();
         assertTrue(screen.isFinishing());
     }

@@ -22,7 +22,6 @@ import com.bigkoo.pickerview.lib.WheelView;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talveno.haoshuimian.AppTestSupport;
-import com.talveno.haoshuimian.ControlMarksTest;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.activity.MedicineActivity;
 import com.talveno.haoshuimian.model.EventBusModel;
@@ -310,7 +309,7 @@ public class RecordMedicineActivityTest {
         MedicineUploadPhotoActivity upload = AppTestSupport.open(MedicineUploadPhotoActivity.class, AppTestSupport.nextStarted(pick));
         ImageView picker = upload.findViewById(R.id.iv_img);
         // a dark mark on the page, before a picture is picked (it was one flat green square: 1:1)
-        assertTrue(ColorUtils.calculateContrast(AppTestSupport.ink(picker.getDrawable()), ControlMarksTest.ground(picker)) >= 4.5);
+        assertTrue(ColorUtils.calculateContrast(AppTestSupport.ink(picker.getDrawable()), AppTestSupport.ground(picker)) >= 4.5);
         assertEquals("添加照片", picker.getContentDescription().toString());
     }
 
@@ -333,7 +332,7 @@ public class RecordMedicineActivityTest {
         assertTrue(ColorUtils.calculateContrast(drawn(morning).getPixel(24, 8),
                 drawn(add.findViewById(R.id.iv_nooning)).getPixel(24, 8)) >= 3);
         // and shows on the page
-        assertTrue(ColorUtils.calculateContrast(AppTestSupport.ink(morning.getDrawable()), ControlMarksTest.ground(morning)) >= 3);
+        assertTrue(ColorUtils.calculateContrast(AppTestSupport.ink(morning.getDrawable()), AppTestSupport.ground(morning)) >= 3);
     }
 
     @Test
