@@ -117,6 +117,10 @@ public class MusicNew2ActivityTest {
         ImageView playPause = a.findViewById(R.id.img_start_pause);
         assertTrue(AppTestSupport.until(() -> host.playing(0) && playPause.isSelected(), 5000));
         Bitmap pause = mark(playPause);
+        // the playing row's mark and the disc slid half out beside it read on the white row (each was a pale square)
+        View row = a.listfragment.get(page(a, "助眠音乐")).recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        shows(row.findViewById(R.id.img_play));
+        shows(row.findViewById(R.id.img_playdisk));
         playPause.performClick();
         assertTrue(AppTestSupport.until(() -> !host.playing(0) && !playPause.isSelected(), 5000));
         // another shape, a triangle to play where a square paused (each was a second shape on a disc)
@@ -230,6 +234,8 @@ public class MusicNew2ActivityTest {
         assertEquals(Color.WHITE, off);
         assertTrue(ColorUtils.calculateContrast(playing, off) >= 3 && ColorUtils.calculateContrast(paused, off) >= 3);
         assertTrue(ColorUtils.calculateContrast(playing, paused) >= 3);
+        // so does the mix's disc beside the tiles (a pale square)
+        shows(a.imgplay2);
         leave(a);
     }
 
