@@ -135,6 +135,7 @@ public class ActivityInfoActivity extends BaseActivity implements ActivityInfoVi
                 activityInfoPresenter.share(id,ActivityInfoActivity.this);
             }
         });
+        getMyTitleBarView().setRightText("分享", 0, 0, null);
         if(ispush == 1){
             String pushjson = intent.getStringExtra("pushjson");
             ActiveMessage activeMessage = JSONObject.parseObject(pushjson, ActiveMessage.class);

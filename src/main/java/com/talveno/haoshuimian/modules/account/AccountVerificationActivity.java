@@ -96,6 +96,7 @@ public class AccountVerificationActivity extends BaseActivity {
         my_titlebar.setRightImg(R.drawable.medical_revisit_customer, v -> {
             RongCloudUtil.getInstance().startChat(this, "在线客服", UserSPUtil.getString("kf_rongkey"));
         });
+        my_titlebar.setRightText("客服", 0, 0, null);
 
         // combineLatest emits only after both fields have emitted, and textChanges emits the
         // current text on subscribe. Submit therefore starts disabled until the name is non-empty

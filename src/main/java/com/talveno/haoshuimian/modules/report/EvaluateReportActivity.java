@@ -74,6 +74,7 @@ public class EvaluateReportActivity extends BaseActivity {
                 startActivity(EvaluateReportIntroActivity.class);
             }
         });
+        getMyTitleBarView().setRightText("说明", 0, 0, null);
 
         // Must be read before initMenuData, because the request sends it.
         evaids = getIntent().getStringExtra("evaids");

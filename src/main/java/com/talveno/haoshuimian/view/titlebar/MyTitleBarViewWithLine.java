@@ -128,8 +128,7 @@ public class MyTitleBarViewWithLine extends LinearLayout implements MyTitleBarVi
      * @param rightSize  右边文字大小     0则不改变原大小
      */
     public void setRightText(String rightText, int rightColor, float rightSize, OnClickListener listener) {
-        // The text and the image share the right slot, so showing one hides the other.
-        iv_right_image.setVisibility(GONE);
+        // The text sits left of the image when one is set (the button's word beside its mark), else at the right edge.
         tv_right_text.setVisibility(VISIBLE);
         // Null or empty text keeps the previous text.
         if (!TextUtils.isEmpty(rightText)) {
@@ -162,6 +161,8 @@ public class MyTitleBarViewWithLine extends LinearLayout implements MyTitleBarVi
         iv_right_image.setImageResource(resource);
         if (listener != null) {
             iv_right_image.setOnClickListener(listener);
+            // a word set after it, with no listener of its own, does the same
+            tv_right_text.setOnClickListener(listener);
         }
     }
     @Override

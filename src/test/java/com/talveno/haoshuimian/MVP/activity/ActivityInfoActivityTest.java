@@ -13,6 +13,7 @@ import com.talveno.haoshuimian.model.PaymentData;
 import com.talveno.haoshuimian.modules.cash.PaymentActivity;
 import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
 import com.tencent.smtt.sdk.WebView;
+import com.umeng.socialize.ShareAction;
 
 import de.greenrobot.event.EventBus;
 
@@ -21,14 +22,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.net.URLEncoder;
 
 
 /** V1: an activity's H5 page, its alert("needlogin" | "buyactive") bridge, and the page once the sign-up is paid. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PostingWebView.class)
+@Config(shadows = {PostingWebView.class, ActivityInfoActivityTest.ShareBoard.class})
 public class ActivityInfoActivityTest {
+
+    /** Tells that the share board opened. */
+    @Implements(ShareAction.class)
+    public static class ShareBoard {
+        static boolean opened;
+
+        @Implementation
+        protected void open() {
+            opened = true;
+        }
+    }
 
     @Test
     public void pageAlertsAskForLoginOrOpenThePaymentAtTheServersPriceWhosePaidSignUpThePageShows() throws Exception {
@@ -40,6 +54,10 @@ public class ActivityInfoActivityTest {
         // the price comes from Discovery/activeResult before the page's buttons are served
         assertTrue(AppTestSupport.until(() -> web.getWebChromeClient() != null
                 && web.getWebChromeClient().getClass().getName().contains("ActivityInfoActivity"), 10000));
+        // the title bar's 分享 reads its word, which opens the share board as its arrow does
+        ShareBoard.opened = false;
+        AppTestSupport.click(AppTestSupport.waitText(page.findViewById(R.id.rl_base_titlebar), "分享"));
+        AppTestSupport.waitFor(() -> ShareBoard.opened);
 
         web.getWebChromeClient().onJsAlert(web, "", "needlogin", PostingWebView.ALERT);
         Intent login = shadowOf(page).getNextStartedActivity();

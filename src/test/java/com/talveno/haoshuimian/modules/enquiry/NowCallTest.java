@@ -28,6 +28,7 @@ import com.talveno.haoshuimian.modules.enquiry.fast.NowCallDescActivity;
 import com.talveno.haoshuimian.modules.enquiry.fast.NowCallResultActivity;
 import com.talveno.haoshuimian.modules.enquiry.fast.NowCallWaitActivity;
 import com.talveno.haoshuimian.packagelv.activity.QuickinterrogationActivity;
+import com.talveno.haoshuimian.utils.SPUtils;
 
 import java.net.URLEncoder;
 
@@ -127,6 +128,10 @@ public class NowCallTest {
         // the other states' buttons stay hidden with their panels
         assertFalse(result.findViewById(R.id.bt_wait_cancel_order).isShown());
         assertFalse(result.findViewById(R.id.bt_ask_again).isShown());
+        // its title bar's 客服 reads its word, which dials the support number the settings page keeps
+        SPUtils.getInstance().put("Tel", "400-000-0000");
+        click(waitText(result.findViewById(R.id.rl_base_titlebar), "客服"));
+        assertEquals("tel:400-000-0000", nextStarted(result).getDataString());
 
         // in my call backs it reads as never called
         QuickinterrogationActivity mine = open(QuickinterrogationActivity.class,

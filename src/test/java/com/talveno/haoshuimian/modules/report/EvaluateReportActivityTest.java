@@ -104,15 +104,19 @@ public class EvaluateReportActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theTrendsExplanationButtonIsAMarkThatOpensItsPage() throws Exception {
+    public void theTrendsExplanationButtonIsAMarkAndItsWordThatOpenItsPage() throws Exception {
         AppTestSupport.login("13912340064");
         EvaluateReportActivity a = AppTestSupport.open(EvaluateReportActivity.class, new Intent().putExtra("evaids", "1,2"));
         android.widget.ImageView intro = a.findViewById(R.id.iv_right_image);
-        // it shows on the title bar's colour
+        android.widget.TextView word = AppTestSupport.waitText((View) intro.getParent(), "说明");
+        // both show on the title bar's colour, and each opens the page
         int ground = ((ColorDrawable) ((View) intro.getParent()).getBackground()).getColor();
         assertTrue(ColorUtils.calculateContrast(AppTestSupport.ink(intro.getDrawable()), ground) >= 3);
-        AppTestSupport.click(intro);
-        assertEquals(EvaluateReportIntroActivity.class.getName(),
-                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(ColorUtils.calculateContrast(word.getCurrentTextColor(), ground) >= 3);
+        for (View button : new View[]{intro, word}) {
+            AppTestSupport.click(button);
+            assertEquals(EvaluateReportIntroActivity.class.getName(),
+                    shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }

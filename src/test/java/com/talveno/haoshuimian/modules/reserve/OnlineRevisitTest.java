@@ -21,10 +21,12 @@ import android.widget.PopupWindow;
 
 
 import com.talveno.haoshuimian.AppTestSupport;
+import com.talveno.haoshuimian.MVP.activity.AgentWebX5Activity;
 import com.talveno.haoshuimian.MVP.activity.SafeMedicationAddressActivity;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.activity.MedicalRecordBookActivity;
 import com.talveno.haoshuimian.modules.account.AccountVerificationActivity;
+import com.talveno.haoshuimian.modules.chat.JumpActivity;
 import com.talveno.haoshuimian.modules.diary.drag.MedicalPaymentActivity;
 import com.talveno.haoshuimian.modules.enquiry.expert.DoctorListActivity;
 import com.talveno.haoshuimian.modules.reserve.drag.MedicalRevisitDoctorActivity;
@@ -56,6 +58,9 @@ public class OnlineRevisitTest {
         click(waitText(list.getWindow().getDecorView(), "在线复诊"));
         MedicalRevisitDoctorActivity revisit = open(MedicalRevisitDoctorActivity.class,
                 nextStarted(list));
+        // its title bar's 客服 reads its word, which opens the help page as its mark does
+        click(waitText(revisit.findViewById(R.id.rl_base_titlebar), "客服"));
+        assertEquals(AgentWebX5Activity.class.getName(), nextStarted(revisit).getComponent().getClassName());
 
         // no doctor yet: the scanner opens, and its result binds the doctor of the QR code
         click(waitText(revisit.getWindow().getDecorView(), "去绑定"));
@@ -74,6 +79,9 @@ public class OnlineRevisitTest {
         click(steps.findViewById(R.id.goToAccountVerification));
         AccountVerificationActivity verify = open(AccountVerificationActivity.class,
                 nextStarted(steps));
+        // this screen's 客服 reads its word too, which opens the chat with the service
+        click(waitText(verify.findViewById(R.id.rl_base_titlebar), "客服"));
+        assertEquals(JumpActivity.class.getName(), nextStarted(verify).getComponent().getClassName());
         ((EditText) verify.findViewById(R.id.et_account_name)).setText("李四");
         ((EditText) verify.findViewById(R.id.et_account_id)).setText("11010519491231002X");
         click(verify.findViewById(R.id.tv_submit));

@@ -125,6 +125,7 @@ public class NowCallResultActivity extends BaseActivity {
                 CommentUtil.callCustomTel(NowCallResultActivity.this, SPUtils.getInstance().getString("Tel"));
             }
         });
+        getMyTitleBarView().setRightText("客服", 0, 0, null);
 
     }
 

@@ -149,6 +149,7 @@ public class MySleepCoinActivity extends BaseActivity implements OnRefreshLoadmo
                 startActivity(SleepCoinRuleActivity.class);
             }
         });
+        my_titlebar.setRightText("规则", 0, 0, null);
         refreshSmart.setOnRefreshLoadmoreListener(this);
         // Pull-down refresh is off and only load-more is used, so onRefresh is left empty.
         refreshSmart.setEnableRefresh(false);

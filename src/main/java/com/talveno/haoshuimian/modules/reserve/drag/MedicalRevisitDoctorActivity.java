@@ -115,6 +115,7 @@ public class MedicalRevisitDoctorActivity extends BaseActivity implements Medica
                 AgentWebX5Activity.start(MedicalRevisitDoctorActivity.this, url);
             }
         });
+        my_titlebar.setRightText("客服", 0, 0, null);
         initData();
     }
 

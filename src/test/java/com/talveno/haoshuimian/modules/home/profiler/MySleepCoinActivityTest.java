@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.activity.SleepCoinRuleActivity;
 import com.talveno.haoshuimian.modules.home.MainActivity;
 
 import org.junit.Test;
@@ -45,7 +46,7 @@ public class MySleepCoinActivityTest {
     }
 
     @Test
-    public void theScreenOpensWithItsEarnedTabMarked() throws Exception {
+    public void theScreenOpensWithItsEarnedTabMarkedAndItsRulesNamed() throws Exception {
         AppTestSupport.login("13912340055");
         MainActivity main = AppTestSupport.open(MainActivity.class, null);
         AppTestSupport.click(main.findViewById(R.id.main_tab_mine));
@@ -59,6 +60,9 @@ public class MySleepCoinActivityTest {
         assertFalse(coins.findViewById(R.id.view_recharge).isShown());
         assertEquals(tabInks(coins)[0], opened[0]);
         assertEquals(tabInks(coins)[1], opened[1]);
+        // its title bar's 规则 reads its word, which opens the coin rules as its ring does
+        AppTestSupport.click(AppTestSupport.waitText(coins.findViewById(R.id.rl_base_titlebar), "规则"));
+        assertEquals(SleepCoinRuleActivity.class.getName(), shadowOf(coins).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static int[] tabInks(MySleepCoinActivity coins) {
