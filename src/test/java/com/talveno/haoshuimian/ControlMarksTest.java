@@ -18,6 +18,7 @@ import com.talveno.haoshuimian.modules.account.AccountVerificationActivity;
 import com.talveno.haoshuimian.modules.course.TrainVideoActivity;
 import com.talveno.haoshuimian.modules.enquiry.mental.AddAnAgentActivity;
 import com.talveno.haoshuimian.modules.home.MainActivity;
+import com.talveno.haoshuimian.modules.home.advice.EditBedTimeActivity;
 import com.talveno.haoshuimian.modules.home.discover.PartV;
 import com.talveno.haoshuimian.modules.home.profiler.MySleepCoinActivity;
 import com.talveno.haoshuimian.modules.reserve.drag.MedicalRevisitAddressActivity;
@@ -51,6 +52,9 @@ public class ControlMarksTest {
                 .putExtra("title", "睡眠健康讲座").putExtra("key", "0")), R.id.iv_right_image));
         controls.put("task reward back", image(open(MissionWebViewActivity.class, null), R.id.iv_left));
         controls.put("agent back", image(open(AddAnAgentActivity.class, null), R.id.iv_left_white));
+        // its own navy title bar's (the base screen's hidden bar has an iv_left too)
+        controls.put("bed time back", open(EditBedTimeActivity.class, null).findViewById(R.id.edit_time_titile)
+                .findViewById(R.id.iv_left));
         TrainVideoActivity course = open(TrainVideoActivity.class,
                 new Intent().putExtra("type", "1").putExtra("isTrain", true));
         controls.put("course back", course.findViewById(R.id.toolbar));

@@ -31,6 +31,10 @@ import com.talveno.haoshuimian.modules.enquiry.mental.viewmodel.MentalOrderDescV
 import com.talveno.haoshuimian.modules.order.MentalHealthOrdersActivity;
 import com.talveno.haoshuimian.modules.reserve.doctor.MentalHealthReserveActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * C7: a mental-health consult booked from the doctor's page (where the program reaches it), sent to payment,
- * then found unpaid in my mental-health orders with its detail page (and its mark once cancelled); its doctor then
+ * then found unpaid in my mental-health orders with its detail page (and its mark in each state); its doctor then
  * heads the mental-health doctors, whose search says when no doctor matches.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,16 +89,28 @@ public class MentalConsultTest {
         assertTrue(ColorUtils.calculateContrast(unpaid, Color.WHITE) >= 3);
         int arrow = AppTestSupport.ink(((ImageView) order.findViewById(R.id.iv_open_to_pay)).getDrawable());
         assertTrue(ColorUtils.calculateContrast(arrow, Color.WHITE) >= 3);
-        // cancelled (the page's own cancel call), its mark shows as well, in a colour apart from the unpaid one
-        ViewModelProviders.of(order).get(MentalOrderDescViewModel.class)
-                .cancelOrder(order.getIntent().getStringExtra("busid"));
+        // cancelled (the page's own cancel call), its mark shows as well
+        MentalOrderDescViewModel model = ViewModelProviders.of(order).get(MentalOrderDescViewModel.class);
+        model.cancelOrder(order.getIntent().getStringExtra("busid"));
         waitText(order.getWindow().getDecorView(), "订单已取消");
-        int cancelled = AppTestSupport.ink(((ImageView) order.findViewById(R.id.iv_state)).getDrawable());
-        assertTrue(ColorUtils.calculateContrast(cancelled, Color.WHITE) >= 3);
+        List<Integer> marks = new ArrayList<>(Arrays.asList(unpaid,
+                AppTestSupport.ink(((ImageView) order.findViewById(R.id.iv_state)).getDrawable())));
+        // booked, 已沟通 and 订单已完成 (no stand-in step ends a consult): its answer as the page shows each status; each
+        // state's mark shows at 3:1 on the white row, in a colour apart from every other state's
+        for (String status : new String[] {"Y", "W", "S"}) {
+            model.getData().getValue().setStatus(status);
+            model.setData(model.getData().getValue());
+            marks.add(AppTestSupport.ink(((ImageView) order.findViewById(R.id.iv_state)).getDrawable()));
+        }
         double[] a = new double[3], b = new double[3];
-        ColorUtils.colorToLAB(unpaid, a);
-        ColorUtils.colorToLAB(cancelled, b);
-        assertTrue(ColorUtils.distanceEuclidean(a, b) > 20);
+        for (int i = 0; i < marks.size(); i++) {
+            assertTrue(ColorUtils.calculateContrast(marks.get(i), Color.WHITE) >= 3);
+            for (int j = 0; j < i; j++) {
+                ColorUtils.colorToLAB(marks.get(i), a);
+                ColorUtils.colorToLAB(marks.get(j), b);
+                assertTrue(ColorUtils.distanceEuclidean(a, b) > 20);
+            }
+        }
 
         // the mental-health doctors: the one consulted heads the list, each at the price of its consult
         MentalHealthActivity doctors = open(MentalHealthActivity.class,
