@@ -98,6 +98,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (viewType == TYPE_ADD) {
             image.setScaleType(ImageView.ScaleType.CENTER);
             image.setImageResource(android.R.drawable.ic_input_add);
+            image.setColorFilter(0xFF333333); // the platform's +, one plain dark colour
         } else {
             TextView delete = new TextView(context);
             delete.setText("×");

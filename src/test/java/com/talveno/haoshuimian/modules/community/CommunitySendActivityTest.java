@@ -8,6 +8,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -50,16 +54,19 @@ public class CommunitySendActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPostWithTwoPicturesIsPublishedWithBothAfterARefusedOne() throws Exception {
         AppTestSupport.login("13700550011");
         CommunitySendActivity send = AppTestSupport.open(CommunitySendActivity.class, null);
         ((EditText) send.findViewById(R.id.community_send_edit)).setText("   ");
-        // the grid's add tile, and two pictures picked from the gallery
+        // the grid's add tile (its + at 3:1 on the tile), and two pictures picked from the gallery
         View grid = send.findViewById(R.id.community_send_rcy);
         AppTestSupport.layout(grid);
+        ImageView add = AppTestSupport.first(grid, ImageView.class);
+        assertTrue(ColorUtils.calculateContrast(AppTestSupport.ink(add.getDrawable()), AppTestSupport.ground(add)) >= 3);
         // the picker takes no tap within 600 ms of the clock's start
         AppTestSupport.until(() -> false, 600);
-        AppTestSupport.click(AppTestSupport.first(grid, android.widget.ImageView.class));
+        AppTestSupport.click(add);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(
                 new ArrayList<>(Arrays.asList(picture(), picture())));
         // words only spaces: the server refuses the post, its uploads go with nothing

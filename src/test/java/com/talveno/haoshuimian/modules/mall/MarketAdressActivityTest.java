@@ -47,13 +47,14 @@ public class MarketAdressActivityTest {
     public void theDefaultMarkShowsWhetherItIsTicked() throws Exception {
         MarketAdressActivity add = MallTest.newAddressForm("13700000208");
         ImageView mark = add.findViewById(R.id.imgselect);
-        // a new form starts un-ticked: as after a tick and an un-tick; ticked reads apart from it
-        int fresh = inside(mark);
+        // a new form starts un-ticked: as after a tick and an un-tick; ticked reads apart from it and on its ground
+        int fresh = AppTestSupport.ink(mark.getDrawable());
         AppTestSupport.click(add.findViewById(R.id.layout_select));
-        int ticked = inside(mark);
+        int ticked = AppTestSupport.ink(mark.getDrawable());
         AppTestSupport.click(add.findViewById(R.id.layout_select));
-        assertEquals(fresh, inside(mark));
+        assertEquals(fresh, AppTestSupport.ink(mark.getDrawable()));
         assertTrue("ticked against un-ticked", ColorUtils.calculateContrast(ticked, fresh) >= 3);
+        assertTrue("ticked on its ground", ColorUtils.calculateContrast(ticked, AppTestSupport.ground(mark)) >= 3);
     }
 
     @Test
@@ -69,12 +70,5 @@ public class MarketAdressActivityTest {
         float on = AppTestSupport.darkest(minus);
         assertTrue("on against off", (off + 0.05) / (on + 0.05) >= 3);
         assertEquals(on, AppTestSupport.darkest(affirm.findViewById(R.id.affirm_product_jia_img)), 0.01);
-    }
-
-    /** The colour the mark shows just inside its top-left corner (its box, clear of its ring and check). */
-    private static int inside(ImageView mark) {
-        Bitmap drawn = Bitmap.createBitmap(mark.getWidth(), mark.getHeight(), Bitmap.Config.ARGB_8888);
-        mark.draw(new Canvas(drawn));
-        return drawn.getPixel(mark.getWidth() * 3 / 10, mark.getHeight() * 3 / 10);
     }
 }

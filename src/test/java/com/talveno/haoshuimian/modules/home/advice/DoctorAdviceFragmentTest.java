@@ -110,18 +110,12 @@ public class DoctorAdviceFragmentTest {
         AppTestSupport.waitFor(() -> page(a, DoctorAdviceTrainFragment.class) != null && page(a, DoctorAdviceMedicineFragment.class) != null
                 && AppTestSupport.find(page(a, DoctorAdviceTrainFragment.class), "认识失眠") != null
                 && AppTestSupport.find(page(a, DoctorAdviceMedicineFragment.class), "科学用药") != null);
-        // the marks drawn 48 x 48, a little below their top (two squares 1.2:1 apart)
-        int watched = drawn(page(a, DoctorAdviceTrainFragment.class).findViewById(R.id.iv_learn_status)).getPixel(24, 8);
-        int notYet = drawn(page(a, DoctorAdviceMedicineFragment.class).findViewById(R.id.iv_learn_status)).getPixel(24, 8);
-        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(watched, notYet) >= 3);
-    }
-
-    private static android.graphics.Bitmap drawn(android.widget.ImageView v) {
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888);
-        b.eraseColor(android.graphics.Color.WHITE);
-        v.getDrawable().setBounds(0, 0, 48, 48);
-        v.getDrawable().draw(new android.graphics.Canvas(b));
-        return b;
+        // the marks as drawn (two squares 1.2:1 apart): the watched one apart from the other, and on its ground
+        android.widget.ImageView watched = page(a, DoctorAdviceTrainFragment.class).findViewById(R.id.iv_learn_status);
+        android.widget.ImageView notYet = page(a, DoctorAdviceMedicineFragment.class).findViewById(R.id.iv_learn_status);
+        int ink = AppTestSupport.ink(watched.getDrawable());
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(ink, AppTestSupport.ink(notYet.getDrawable())) >= 3);
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(ink, AppTestSupport.ground(watched)) >= 3);
     }
 
     private static View page(MainActivity a, Class<? extends Fragment> type) {
