@@ -32,7 +32,7 @@ public class RecommendAwardActivityTest {
     /** Keeps the web page of the share board last opened. */
     @Implements(ShareAction.class)
     public static class OpenedShare {
-        static UMWeb shared;
+        public static UMWeb shared;
 
         @RealObject
         private ShareAction action;

@@ -7,13 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.talveno.haoshuimian.AppTestSupport;
+import com.talveno.haoshuimian.activity.RecommendAwardActivityTest;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.EventBusModel;
 import com.talveno.haoshuimian.model.PaymentData;
 import com.talveno.haoshuimian.modules.cash.PaymentActivity;
 import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
 import com.tencent.smtt.sdk.WebView;
-import com.umeng.socialize.ShareAction;
 
 import de.greenrobot.event.EventBus;
 
@@ -22,27 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.net.URLEncoder;
 
 
 /** V1: an activity's H5 page, its alert("needlogin" | "buyactive") bridge, and the page once the sign-up is paid. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PostingWebView.class, ActivityInfoActivityTest.ShareBoard.class})
+@Config(shadows = {PostingWebView.class, RecommendAwardActivityTest.OpenedShare.class})
 public class ActivityInfoActivityTest {
-
-    /** Tells that the share board opened. */
-    @Implements(ShareAction.class)
-    public static class ShareBoard {
-        static boolean opened;
-
-        @Implementation
-        protected void open() {
-            opened = true;
-        }
-    }
 
     @Test
     public void pageAlertsAskForLoginOrOpenThePaymentAtTheServersPriceWhosePaidSignUpThePageShows() throws Exception {
@@ -55,9 +42,9 @@ public class ActivityInfoActivityTest {
         assertTrue(AppTestSupport.until(() -> web.getWebChromeClient() != null
                 && web.getWebChromeClient().getClass().getName().contains("ActivityInfoActivity"), 10000));
         // the title bar's 分享 reads its word, which opens the share board as its arrow does
-        ShareBoard.opened = false;
+        RecommendAwardActivityTest.OpenedShare.shared = null;
         AppTestSupport.click(AppTestSupport.waitText(page.findViewById(R.id.rl_base_titlebar), "分享"));
-        AppTestSupport.waitFor(() -> ShareBoard.opened);
+        AppTestSupport.waitFor(() -> RecommendAwardActivityTest.OpenedShare.shared != null);
 
         web.getWebChromeClient().onJsAlert(web, "", "needlogin", PostingWebView.ALERT);
         Intent login = shadowOf(page).getNextStartedActivity();
