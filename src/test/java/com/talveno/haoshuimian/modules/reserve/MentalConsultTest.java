@@ -105,8 +105,8 @@ public class MentalConsultTest {
         double[] a = new double[3], b = new double[3];
         for (int i = 0; i < marks.size(); i++) {
             assertTrue(ColorUtils.calculateContrast(marks.get(i), Color.WHITE) >= 3);
+            ColorUtils.colorToLAB(marks.get(i), a);
             for (int j = 0; j < i; j++) {
-                ColorUtils.colorToLAB(marks.get(i), a);
                 ColorUtils.colorToLAB(marks.get(j), b);
                 assertTrue(ColorUtils.distanceEuclidean(a, b) > 20);
             }
