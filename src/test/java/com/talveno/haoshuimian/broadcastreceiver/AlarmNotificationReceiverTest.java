@@ -31,7 +31,8 @@ import com.talveno.haoshuimian.view.optionspickerview.OptionsPickerLayout;
 import com.talveno.haoshuimian.retrofit.RetrofitSingleton;
 import com.talveno.haoshuimian.utils.ParcelableUtil;
 
-import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.TimeZone;
 
 import org.joda.time.DateTime;
@@ -110,32 +111,38 @@ public class AlarmNotificationReceiverTest {
     }
 
     @Test
-    public void aBedReminderSwitchedOnRingsHalfAnHourBeforeTheBedTime() throws Exception {
-        // the main screen sets only today's reminders that are still ahead: the test's clock reads noon
+    public void aBedReminderRingsHalfAnHourBeforeTheBedTimeAtItsNextTimeAndANewBedTimeReplacesIt() throws Exception {
+        // the test's clock reads noon: a reminder at 12:30 is still ahead today, one at 11:30 has passed
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - new DateTime(DateTimeZone.UTC).getHourOfDay())));
         try {
-            bedReminder();
+            DateTime now = new DateTime(DateTimeZone.forTimeZone(TimeZone.getDefault()));
+            AppTestSupport.login("13811110015");
+            assertEquals(now.withTime(12, 30, 0, 0).getMillis(), bedReminder("23", 13));
+            // for 12:00 the reminder at 11:30 comes tomorrow, and the alarm for 12:30 goes
+            assertEquals(now.plusDays(1).withTime(11, 30, 0, 0).getMillis(), bedReminder("13", 12));
         } finally {
             TimeZone.setDefault(zone);
         }
     }
 
-    private void bedReminder() throws Exception {
-        AppTestSupport.login("13811110015");
+    private long bedReminder(String saved, int hour) throws Exception {
         EditBedTimeActivity bed = AppTestSupport.open(EditBedTimeActivity.class, null);
-        AppTestSupport.waitFor(() -> "23".equals(bed.getHour()));
-        ((OptionsPickerLayout) bed.findViewById(R.id.options_picker_layout)).setSelectOptions(23, 6);
-        AppTestSupport.click(bed.findViewById(R.id.checkbox_clock_notification));
+        AppTestSupport.waitFor(() -> saved.equals(bed.getHour()));
+        ((OptionsPickerLayout) bed.findViewById(R.id.options_picker_layout)).setSelectOptions(hour, 0);
+        if (!bed.isClockNotificationEnabled()) {
+            AppTestSupport.click(bed.findViewById(R.id.checkbox_clock_notification));
+        }
         assertTrue(bed.isClockNotificationEnabled());
         AppTestSupport.click(bed.findViewById(R.id.btn_save_time));
         AppTestSupport.waitFor(bed::isFinishing);
 
-        AppTestSupport.open(MainActivity.class, null);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) App.getInstance().getSystemService(Context.ALARM_SERVICE));
-        assertTrue(AppTestSupport.until(() -> alarm(alarms, "0") != null, 10000));
-        // for 23:30 at 23:00 (it rang at the bed time itself)
-        assertEquals("23:00", new SimpleDateFormat("HH:mm").format(alarm(alarms, "0").triggerAtTime));
+        long before = alarm(alarms, "0") == null ? 0 : alarm(alarms, "0").triggerAtTime;
+        AppTestSupport.open(MainActivity.class, null);
+        assertTrue(AppTestSupport.until(() -> alarm(alarms, "0") != null && alarm(alarms, "0").triggerAtTime != before, 10000));
+        assertEquals(1, scheduled(alarms, "0").size());
+        return alarm(alarms, "0").triggerAtTime;
     }
 
     @Test
@@ -155,15 +162,21 @@ public class AlarmNotificationReceiverTest {
     }
 
     private static ShadowAlarmManager.ScheduledAlarm alarm(ShadowAlarmManager alarms, String type) {
+        List<ShadowAlarmManager.ScheduledAlarm> of = scheduled(alarms, type);
+        return of.isEmpty() ? null : of.get(0);
+    }
+
+    private static List<ShadowAlarmManager.ScheduledAlarm> scheduled(ShadowAlarmManager alarms, String type) {
+        List<ShadowAlarmManager.ScheduledAlarm> of = new ArrayList<>();
         for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
             if (a.operation == null) {
                 continue;
             }
             byte[] bytes = shadowOf(a.operation).getSavedIntent().getByteArrayExtra("notificationModel");
             if (bytes != null && type.equals(ParcelableUtil.unMarshall(bytes, NotificationModel.CREATOR).getClassType())) {
-                return a;
+                of.add(a);
             }
         }
-        return null;
+        return of;
     }
 }

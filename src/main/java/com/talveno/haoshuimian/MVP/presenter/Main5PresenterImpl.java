@@ -15,7 +15,6 @@ import com.talveno.haoshuimian.utils.UserSPUtil;
 
 import de.greenrobot.event.EventBus;
 
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -115,14 +114,10 @@ public class Main5PresenterImpl implements Main5Presenter {
         // "0" turns the bedtime reminder off; any other value schedules it.
         if (!content.isalarm.equals("0")) {
             String bedremindertime = content.bedremindertime;
-            // bedremindertime must be "HH:mm"; "22:30" gives 22:30 today, with seconds and
-            // milliseconds left at the current time's values.
+            // bedremindertime must be "HH:mm"; "22:30" gives the next 22:30 to come, today or
+            // tomorrow, as the medicine reminders do.
             String[] timeStr = bedremindertime.split(":");
-            Calendar calendar = Calendar.getInstance();
-            calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(timeStr[0]));
-            calendar.set(Calendar.MINUTE, Integer.parseInt(timeStr[1]));
-            Date time = calendar.getTime();
-            long timeInMillis = time.getTime();
+            long timeInMillis = MedicineDiaryRemind.getStaticRemindTime(Integer.parseInt(timeStr[0]), Integer.parseInt(timeStr[1]));
             App.alarmNotification(timeInMillis, "睡眠提示", content.bedremindercontent, "0", null, 0);
         } else {
             long timeInMillis = (new Date()).getTime() - 10000;
