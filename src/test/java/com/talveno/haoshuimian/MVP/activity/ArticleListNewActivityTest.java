@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.activity.RecommendAwardActivityTest.OpenedShare;
 import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
 
 import org.junit.Test;
@@ -21,13 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** V3: the video class and article lists, and an article opening its page. */
+/** V3: the video class and article lists, and an article opening its page, whose 分享 shares it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PostingWebView.class)
+@Config(shadows = {PostingWebView.class, OpenedShare.class})
 public class ArticleListNewActivityTest {
 
     @Test
-    public void articlesAndVideosComeFromTheServerAndAnArticleOpens() throws Exception {
+    public void articlesAndVideosComeFromTheServerAndAnArticleOpensAndSharesItsPage() throws Exception {
         AppTestSupport.deviceStart();
         // as the task hall opens it
         ArticleListNewActivity list = Robolectric.buildActivity(ArticleListNewActivity.class).setup().get();
@@ -64,7 +65,13 @@ public class ArticleListNewActivityTest {
 
         // the activity page asks Discovery/activeShow for the article's id
         PostingWebView.posts.clear();
-        Robolectric.buildActivity(ActivityInfoActivity.class, article).setup();
+        ActivityInfoActivity page = Robolectric.buildActivity(ActivityInfoActivity.class, article).setup().get();
         assertTrue(PostingWebView.page(PostingWebView.first()).contains("为什么越想睡越睡不着？"));
+        // its 分享 opens the board with the article's page and title
+        OpenedShare.shared = null;
+        AppTestSupport.click(AppTestSupport.waitText(page.findViewById(R.id.rl_base_titlebar), "分享"));
+        AppTestSupport.waitFor(() -> OpenedShare.shared != null);
+        assertEquals("https://service.example/v3/patient/Discovery/knowledgeDetail?did=101", OpenedShare.shared.toUrl());
+        assertEquals("为什么越想睡越睡不着？", OpenedShare.shared.getTitle());
     }
 }
