@@ -118,6 +118,32 @@ public class DoctorAdviceFragmentTest {
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(ink, AppTestSupport.ground(watched)) >= 3);
     }
 
+    @Test
+    public void theMedicineCourseWatchedFromItsRowReadsLearned() throws Exception {
+        AppTestSupport.login("13700520019");
+        AppTestSupport.get("Evaluation/addUserAnswerAndCalculateBaseScore", "answers=1,2,1,0");
+        AppTestSupport.payOrder("buytype1=VIP&buytype2=VIP_1");
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(AppTestSupport.clickText(main.get().getWindow().getDecorView(), "药物"));
+        AppTestSupport.waitFor(() -> medicinePage(main.get()) != null && AppTestSupport.find(medicinePage(main.get()), "科学用药") != null);
+        AppTestSupport.click(medicinePage(main.get()).findViewById(R.id.rl_medicine_today));
+        // a member's course plays the row's lesson; past its half the course page reports it watched
+        com.talveno.haoshuimian.modules.course.TrainVideoActivity course = AppTestSupport.open(
+                com.talveno.haoshuimian.modules.course.TrainVideoActivity.class, AppTestSupport.nextStarted(main.get()));
+        AppTestSupport.waitFor(() -> "科学用药".equals(text(course, R.id.train_video_title)));
+        boolean[] ended = {false};
+        androidx.lifecycle.ViewModelProviders.of(course).get(com.talveno.haoshuimian.MVP.viewmodel.TrainVideoViewModel.class)
+                .sendPlayEnd.observeForever(answer -> ended[0] = true);
+        java.lang.reflect.Field player = fm.jiecao.jcvideoplayer_lib.JCVideoPlayer.class.getDeclaredField("videoInterface");
+        player.setAccessible(true);
+        ((fm.jiecao.jcvideoplayer_lib.MyVideoInterface) player.get(course.findViewById(R.id.train_video_video))).onPlayingProgress(50, 100);
+        AppTestSupport.waitFor(() -> ended[0]);
+        // back on the medicine page: its row reads learned
+        main.pause().resume();
+        AppTestSupport.waitFor(() -> shadowOf(((android.widget.ImageView) medicinePage(main.get()).findViewById(R.id.iv_learn_status))
+                .getDrawable()).getCreatedFromResId() == R.mipmap.imgselectnew1);
+    }
+
     private static View page(MainActivity a, Class<? extends Fragment> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             for (Fragment page : f.getChildFragmentManager().getFragments()) {
