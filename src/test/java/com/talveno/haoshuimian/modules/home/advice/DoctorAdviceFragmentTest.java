@@ -9,20 +9,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.google.gson.JsonObject;
+import com.talveno.haoshuimian.MVP.viewmodel.TrainVideoViewModel;
 import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.modules.course.TrainVideoActivity;
 import com.talveno.haoshuimian.modules.enquiry.expert.DoctorInfoActivity;
 import com.talveno.haoshuimian.modules.home.MainActivity;
+
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
+import fm.jiecao.jcvideoplayer_lib.MyVideoInterface;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** A1: the doctor's-advice tab of the main screen, filled from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,24 +133,23 @@ public class DoctorAdviceFragmentTest {
         AppTestSupport.login("13700520019");
         AppTestSupport.get("Evaluation/addUserAnswerAndCalculateBaseScore", "answers=1,2,1,0");
         AppTestSupport.payOrder("buytype1=VIP&buytype2=VIP_1");
-        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(AppTestSupport.clickText(main.get().getWindow().getDecorView(), "药物"));
         AppTestSupport.waitFor(() -> medicinePage(main.get()) != null && AppTestSupport.find(medicinePage(main.get()), "科学用药") != null);
         AppTestSupport.click(medicinePage(main.get()).findViewById(R.id.rl_medicine_today));
         // a member's course plays the row's lesson; past its half the course page reports it watched
-        com.talveno.haoshuimian.modules.course.TrainVideoActivity course = AppTestSupport.open(
-                com.talveno.haoshuimian.modules.course.TrainVideoActivity.class, AppTestSupport.nextStarted(main.get()));
+        TrainVideoActivity course = AppTestSupport.open(TrainVideoActivity.class, AppTestSupport.nextStarted(main.get()));
         AppTestSupport.waitFor(() -> "科学用药".equals(text(course, R.id.train_video_title)));
         boolean[] ended = {false};
-        androidx.lifecycle.ViewModelProviders.of(course).get(com.talveno.haoshuimian.MVP.viewmodel.TrainVideoViewModel.class)
+        ViewModelProviders.of(course).get(TrainVideoViewModel.class)
                 .sendPlayEnd.observeForever(answer -> ended[0] = true);
-        java.lang.reflect.Field player = fm.jiecao.jcvideoplayer_lib.JCVideoPlayer.class.getDeclaredField("videoInterface");
+        Field player = JCVideoPlayer.class.getDeclaredField("videoInterface");
         player.setAccessible(true);
-        ((fm.jiecao.jcvideoplayer_lib.MyVideoInterface) player.get(course.findViewById(R.id.train_video_video))).onPlayingProgress(50, 100);
+        ((MyVideoInterface) player.get(course.findViewById(R.id.train_video_video))).onPlayingProgress(50, 100);
         AppTestSupport.waitFor(() -> ended[0]);
         // back on the medicine page: its row reads learned
         main.pause().resume();
-        AppTestSupport.waitFor(() -> shadowOf(((android.widget.ImageView) medicinePage(main.get()).findViewById(R.id.iv_learn_status))
+        AppTestSupport.waitFor(() -> shadowOf(((ImageView) medicinePage(main.get()).findViewById(R.id.iv_learn_status))
                 .getDrawable()).getCreatedFromResId() == R.mipmap.imgselectnew1);
     }
 
