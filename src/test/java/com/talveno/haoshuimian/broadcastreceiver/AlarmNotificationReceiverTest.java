@@ -112,15 +112,15 @@ public class AlarmNotificationReceiverTest {
 
     @Test
     public void aBedReminderRingsHalfAnHourBeforeTheBedTimeAtItsNextTimeAndANewBedTimeReplacesIt() throws Exception {
-        // the test's clock reads noon: a reminder at 12:30 is still ahead today, one at 11:30 has passed
+        // the test's clock reads 12:00 to 12:59: a reminder at 13:30 is still ahead today, one at 11:30 has passed
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - new DateTime(DateTimeZone.UTC).getHourOfDay())));
         try {
             DateTime now = new DateTime(DateTimeZone.forTimeZone(TimeZone.getDefault()));
             AppTestSupport.login("13811110015");
-            assertEquals(now.withTime(12, 30, 0, 0).getMillis(), bedReminder("23", 13));
-            // for 12:00 the reminder at 11:30 comes tomorrow, and the alarm for 12:30 goes
-            assertEquals(now.plusDays(1).withTime(11, 30, 0, 0).getMillis(), bedReminder("13", 12));
+            assertEquals(now.withTime(13, 30, 0, 0).getMillis(), bedReminder("23", 14));
+            // for 12:00 the reminder at 11:30 comes tomorrow, and the alarm for 13:30 goes
+            assertEquals(now.plusDays(1).withTime(11, 30, 0, 0).getMillis(), bedReminder("14", 12));
         } finally {
             TimeZone.setDefault(zone);
         }
