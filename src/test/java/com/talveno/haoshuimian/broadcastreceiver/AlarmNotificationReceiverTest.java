@@ -141,8 +141,9 @@ public class AlarmNotificationReceiverTest {
         long before = alarm(alarms, "0") == null ? 0 : alarm(alarms, "0").triggerAtTime;
         AppTestSupport.open(MainActivity.class, null);
         assertTrue(AppTestSupport.until(() -> alarm(alarms, "0") != null && alarm(alarms, "0").triggerAtTime != before, 10000));
-        assertEquals(1, scheduled(alarms, "0").size());
-        return alarm(alarms, "0").triggerAtTime;
+        List<ShadowAlarmManager.ScheduledAlarm> reminders = scheduled(alarms, "0");
+        assertEquals(1, reminders.size());
+        return reminders.get(0).triggerAtTime;
     }
 
     @Test

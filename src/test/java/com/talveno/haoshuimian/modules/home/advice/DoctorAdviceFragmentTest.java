@@ -121,8 +121,8 @@ public class DoctorAdviceFragmentTest {
                 && AppTestSupport.find(page(a, DoctorAdviceTrainFragment.class), "认识失眠") != null
                 && AppTestSupport.find(page(a, DoctorAdviceMedicineFragment.class), "科学用药") != null);
         // the marks as drawn (two squares 1.2:1 apart): the watched one apart from the other, and on its ground
-        android.widget.ImageView watched = page(a, DoctorAdviceTrainFragment.class).findViewById(R.id.iv_learn_status);
-        android.widget.ImageView notYet = page(a, DoctorAdviceMedicineFragment.class).findViewById(R.id.iv_learn_status);
+        ImageView watched = page(a, DoctorAdviceTrainFragment.class).findViewById(R.id.iv_learn_status);
+        ImageView notYet = page(a, DoctorAdviceMedicineFragment.class).findViewById(R.id.iv_learn_status);
         int ink = AppTestSupport.ink(watched.getDrawable());
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(ink, AppTestSupport.ink(notYet.getDrawable())) >= 3);
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(ink, AppTestSupport.ground(watched)) >= 3);
