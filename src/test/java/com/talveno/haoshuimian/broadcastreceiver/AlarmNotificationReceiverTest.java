@@ -2,6 +2,7 @@ package com.talveno.haoshuimian.broadcastreceiver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,9 @@ import com.talveno.haoshuimian.modules.home.MainActivity;
 import com.talveno.haoshuimian.modules.home.advice.EditBedTimeActivity;
 import com.talveno.haoshuimian.view.optionspickerview.OptionsPickerLayout;
 import com.talveno.haoshuimian.retrofit.RetrofitSingleton;
+import com.talveno.haoshuimian.utils.CacheUtils.EvaluateResultCacheUtils;
 import com.talveno.haoshuimian.utils.ParcelableUtil;
+import com.talveno.haoshuimian.utils.UserSPUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,9 +55,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AlarmNotificationReceiverTest {
 
+    private final TimeZone zone = TimeZone.getDefault();
+
     @After
     public void closeScreens() {
         AppTestSupport.closeAll();
+        TimeZone.setDefault(zone);
     }
 
     @Before
@@ -113,29 +119,58 @@ public class AlarmNotificationReceiverTest {
     @Test
     public void aBedReminderRingsHalfAnHourBeforeTheBedTimeAtItsNextTimeAndANewBedTimeReplacesIt() throws Exception {
         // the test's clock reads 12:00 to 12:59: a reminder at 13:30 is still ahead today, one at 11:30 has passed
-        TimeZone zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - new DateTime(DateTimeZone.UTC).getHourOfDay())));
-        try {
-            DateTime now = new DateTime(DateTimeZone.forTimeZone(TimeZone.getDefault()));
-            AppTestSupport.login("13811110015");
-            assertEquals(now.withTime(13, 30, 0, 0).getMillis(), bedReminder("23", 14));
-            // for 12:00 the reminder at 11:30 comes tomorrow, and the alarm for 13:30 goes
-            assertEquals(now.plusDays(1).withTime(11, 30, 0, 0).getMillis(), bedReminder("14", 12));
-        } finally {
-            TimeZone.setDefault(zone);
-        }
+        DateTime now = noon();
+        AppTestSupport.login("13811110015");
+        assertEquals(now.withTime(13, 30, 0, 0).getMillis(), bedReminder("23", 14));
+        // for 12:00 the reminder at 11:30 comes tomorrow, and the alarm for 13:30 goes
+        assertEquals(now.plusDays(1).withTime(11, 30, 0, 0).getMillis(), bedReminder("14", 12));
     }
 
-    private long bedReminder(String saved, int hour) throws Exception {
+    @Test
+    public void aBedTimeSavedOnItsPageWithTheMainScreenOpenSetsItsReminderAtOnceAndTheSwitchOffRemovesIt() throws Exception {
+        DateTime now = noon();
+        AppTestSupport.login("13811114101");
+        // the program's start: the main screen has set the reminders (a new account's bed reminder is off)
+        MainActivity main = AppTestSupport.open(MainActivity.class, null);
+        AppTestSupport.waitFor(() -> AlarmNotificationConstant.isSet && main.findViewById(R.id.main_ad_close_click) != null);
+        AppTestSupport.click(main.findViewById(R.id.main_ad_close_click));
+        // evaluated after the start: the next home data carries the guide, which the start did not show
+        UserSPUtil.put("evaluate_result", "1,2,1,0");
+        EvaluateResultCacheUtils.initLocalEvaluateResult(main);
+        AppTestSupport.waitFor(() -> UserSPUtil.getString("evaluate_result").isEmpty());
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) App.getInstance().getSystemService(Context.ALARM_SERVICE));
+
+        saveBedTime("23", 14, true);
+        assertTrue(AppTestSupport.until(() -> scheduled(alarms, "0").size() == 1
+                && scheduled(alarms, "0").get(0).triggerAtTime == now.withTime(13, 30, 0, 0).getMillis(), 10000));
+        saveBedTime("14", 14, false);
+        assertTrue(AppTestSupport.until(() -> scheduled(alarms, "0").isEmpty(), 10000));
+        // the main screen's reloads bring back no pop-up closed at the start and start no guide
+        assertEquals(View.GONE, main.findViewById(R.id.main_ad_container).getVisibility());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Sets the default zone (closeScreens sets it back) so that the test's clock reads 12:00 to 12:59: the time. */
+    private static DateTime noon() {
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - new DateTime(DateTimeZone.UTC).getHourOfDay())));
+        return new DateTime(DateTimeZone.forTimeZone(TimeZone.getDefault()));
+    }
+
+    /** On the bed-time page (once it shows the saved hour): the hour picked at :00, 上床提醒 on or off, and 保存. */
+    private static void saveBedTime(String saved, int hour, boolean remind) {
         EditBedTimeActivity bed = AppTestSupport.open(EditBedTimeActivity.class, null);
         AppTestSupport.waitFor(() -> saved.equals(bed.getHour()));
         ((OptionsPickerLayout) bed.findViewById(R.id.options_picker_layout)).setSelectOptions(hour, 0);
-        if (!bed.isClockNotificationEnabled()) {
+        if (bed.isClockNotificationEnabled() != remind) {
             AppTestSupport.click(bed.findViewById(R.id.checkbox_clock_notification));
         }
-        assertTrue(bed.isClockNotificationEnabled());
+        assertEquals(remind, bed.isClockNotificationEnabled());
         AppTestSupport.click(bed.findViewById(R.id.btn_save_time));
         AppTestSupport.waitFor(bed::isFinishing);
+    }
+
+    private long bedReminder(String saved, int hour) throws Exception {
+        saveBedTime(saved, hour, true);
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) App.getInstance().getSystemService(Context.ALARM_SERVICE));
         long before = alarm(alarms, "0") == null ? 0 : alarm(alarms, "0").triggerAtTime;

@@ -77,6 +77,7 @@ public class MainActivity extends BaseActivity implements Main5View, MainAdPager
     private FrameLayout versionContainer;
     private Main5Presenter presenter;
     private int currentTab = -1;
+    private boolean guided;
 
     @Override
     protected int getContentLayoutRes() {
@@ -289,6 +290,9 @@ public class MainActivity extends BaseActivity implements Main5View, MainAdPager
                 hideAd();
                 break;
             case "updata_all_fr":
+                // 登录, 退出, 保存上床时间等之后重新加载首页 (上床时间的保存清了标记, 提醒随之重设), 再数角标
+                initHttpData();
+                break;
             case "refresh_login":
             case "refresh_immediately":
                 // 退出, 登录后按新账号重新数角标
@@ -376,9 +380,11 @@ public class MainActivity extends BaseActivity implements Main5View, MainAdPager
 
     @Override
     public void showGuide(IndexModel data) {
-        if (!TextUtils.isEmpty(App.eva_leader)) {
+        // 引导只随启动的首次加载显示, 之后的重新加载 (登录, 保存上床时间等) 不弹
+        if (!guided && !TextUtils.isEmpty(App.eva_leader)) {
             startActivity(GuideYiZhuActivity.class);
         }
+        guided = true;
     }
 
     @Override
