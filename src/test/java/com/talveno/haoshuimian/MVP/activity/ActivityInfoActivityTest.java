@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.activity.RecommendAwardActivityTest;
@@ -22,12 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.net.URLEncoder;
 
 
 /** V1: an activity's H5 page, its alert("needlogin" | "buyactive") bridge, and the page once the sign-up is paid. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {PostingWebView.class, RecommendAwardActivityTest.OpenedShare.class})
 public class ActivityInfoActivityTest {
 
@@ -67,5 +71,22 @@ public class ActivityInfoActivityTest {
         EventBus.getDefault().post(new EventBusModel("on_payment_successed", ""));
         String paid = PostingWebView.page(PostingWebView.first());
         assertTrue(paid, paid.contains("您已报名"));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h640dp-mdpi")
+    public void aLongTitleInA320PixelWindowStaysOnOneLineAndEndsBeforeTheShareWord() throws Exception {
+        AppTestSupport.deviceStart();
+        // the seeded article's title, as the article list opens it
+        Intent open = new Intent().putExtra("id", "101").putExtra("title", "为什么越想睡越睡不着？").putExtra("key", "1");
+        ActivityInfoActivity page = Robolectric.buildActivity(ActivityInfoActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView title = page.findViewById(R.id.tv_center_title);
+        TextView share = AppTestSupport.waitText(page.findViewById(R.id.rl_base_titlebar), "分享");
+        assertEquals(320, page.getResources().getDisplayMetrics().widthPixels);
+        // one line, clear of the back mark and of 分享, ending in … where it doesn't fit
+        assertEquals(1, title.getLineCount());
+        assertTrue(title.getLeft() > page.findViewById(R.id.iv_left).getRight() && title.getRight() < share.getLeft());
+        assertTrue(title.getLayout().getEllipsisCount(0) > 0);
     }
 }
