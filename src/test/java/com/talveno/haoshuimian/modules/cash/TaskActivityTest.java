@@ -16,10 +16,13 @@ import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talveno.haoshuimian.AppTestSupport;
+import com.talveno.haoshuimian.MVP.activity.ActivityInfoActivity;
+import com.talveno.haoshuimian.MVP.activity.ArticleListNewActivity;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.community.CommunityActivity;
 import com.talveno.haoshuimian.modules.community.CommunitySendActivity;
 import com.talveno.haoshuimian.modules.course.TrainVideoListActivity;
+import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
 import com.talveno.haoshuimian.modules.home.profiler.MySleepCoinActivity;
 import com.talveno.haoshuimian.modules.mall.AffirmActivity;
 
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
@@ -54,11 +58,11 @@ public class TaskActivityTest {
         AppTestSupport.login("13800008811");
         int start = coins();
 
-        // The day's first visit checks in: the pop-up, one task of five done, its 2 coins.
+        // The day's first visit checks in: the pop-up, one task of six done, its 2 coins.
         TaskActivity a = open();
         assertEquals(View.VISIBLE, a.findViewById(R.id.task_qd_success_show).getVisibility());
         assertEquals("1", text(a, R.id.task_gift_now));
-        assertEquals("5", text(a, R.id.task_gift_next));
+        assertEquals("6", text(a, R.id.task_gift_next));
         assertEquals(String.valueOf(start + 2), text(a, R.id.task_top_smb));
         // its 睡眠币兑换 page offers what coins buy, not the cash-only mattress
         AppTestSupport.waitText(a.getWindow().getDecorView(), "遮光睡眠眼罩");
@@ -145,6 +149,27 @@ public class TaskActivityTest {
         TaskActivity b = open();
         View post = AppTestSupport.row(b.findViewById(R.id.task_task_rcy), "发一条动态");
         assertEquals("已完成", ((TextView) post.findViewById(R.id.item_task_finish)).getText().toString());
+        assertEquals(String.valueOf(start + 5), text(b, R.id.task_top_smb));
+    }
+
+    @Test
+    @Config(shadows = PostingWebView.class)
+    public void articleTaskOpensTheArticleListAndAnArticleReadTodayCompletesIt() throws Exception {
+        AppTestSupport.login("13800008861");
+        int start = coins();
+        TaskActivity a = open();
+        AppTestSupport.row(a.findViewById(R.id.task_task_rcy), "阅读一篇文章").performClick();
+        assertEquals(ArticleListNewActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        // an article's page, as the list opens it: the task is done, its 3 coins after the check-in's 2
+        PostingWebView.posts.clear();
+        Robolectric.buildActivity(ActivityInfoActivity.class, new Intent().setClassName("com.talveno.haoshuimian",
+                ActivityInfoActivity.class.getName()).putExtra("id", "101").putExtra("key", "1").putExtra("title", "文章")).setup();
+        PostingWebView.page(PostingWebView.first());
+        TaskActivity b = open();
+        View read = AppTestSupport.row(b.findViewById(R.id.task_task_rcy), "阅读一篇文章");
+        assertEquals("已完成", ((TextView) read.findViewById(R.id.item_task_finish)).getText().toString());
         assertEquals(String.valueOf(start + 5), text(b, R.id.task_top_smb));
     }
 
