@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -27,6 +28,7 @@ import com.talveno.haoshuimian.modules.diary.drag.MedicineRemindTimeActivity;
 import com.talveno.haoshuimian.modules.diary.drag.MedicineSettingActivity;
 import com.talveno.haoshuimian.modules.diary.drag.RecordMedicineActivity;
 import com.talveno.haoshuimian.modules.home.MainActivity;
+import com.talveno.haoshuimian.activity.GuideYiZhuActivity;
 import com.talveno.haoshuimian.modules.home.advice.EditBedTimeActivity;
 import com.talveno.haoshuimian.view.optionspickerview.OptionsPickerLayout;
 import com.talveno.haoshuimian.retrofit.RetrofitSingleton;
@@ -134,18 +136,23 @@ public class AlarmNotificationReceiverTest {
         MainActivity main = AppTestSupport.open(MainActivity.class, null);
         AppTestSupport.waitFor(() -> AlarmNotificationConstant.isSet && main.findViewById(R.id.main_ad_close_click) != null);
         AppTestSupport.click(main.findViewById(R.id.main_ad_close_click));
-        // evaluated after the start: the next home data carries the guide, which the start did not show
+        // evaluated after the start: the next home data carries the guide once
         UserSPUtil.put("evaluate_result", "1,2,1,0");
         EvaluateResultCacheUtils.initLocalEvaluateResult(main);
         AppTestSupport.waitFor(() -> UserSPUtil.getString("evaluate_result").isEmpty());
         ShadowAlarmManager alarms = shadowOf((AlarmManager) App.getInstance().getSystemService(Context.ALARM_SERVICE));
 
-        saveBedTime("23", 14, true);
+        saveBedTime("23", 14, true, false);
         assertTrue(AppTestSupport.until(() -> scheduled(alarms, "0").size() == 1
                 && scheduled(alarms, "0").get(0).triggerAtTime == now.withTime(13, 30, 0, 0).getMillis(), 10000));
-        saveBedTime("14", 14, false);
+        assertEquals(GuideYiZhuActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // saved through the leave prompt's 保存: the alarm moves too
+        saveBedTime("14", 15, true, true);
+        assertTrue(AppTestSupport.until(() -> scheduled(alarms, "0").size() == 1
+                && scheduled(alarms, "0").get(0).triggerAtTime == now.withTime(14, 30, 0, 0).getMillis(), 10000));
+        saveBedTime("15", 15, false, false);
         assertTrue(AppTestSupport.until(() -> scheduled(alarms, "0").isEmpty(), 10000));
-        // the main screen's reloads bring back no pop-up closed at the start and start no guide
+        // the main screen's reloads bring back no pop-up closed at the start and no second guide
         assertEquals(View.GONE, main.findViewById(R.id.main_ad_container).getVisibility());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
@@ -156,8 +163,8 @@ public class AlarmNotificationReceiverTest {
         return new DateTime(DateTimeZone.forTimeZone(TimeZone.getDefault()));
     }
 
-    /** On the bed-time page (once it shows the saved hour): the hour picked at :00, 上床提醒 on or off, and 保存. */
-    private static void saveBedTime(String saved, int hour, boolean remind) {
+    /** On the bed-time page (once it shows the saved hour): the hour picked at :00, 上床提醒 on or off, and 保存 (or Back, then the prompt's 保存). */
+    private static void saveBedTime(String saved, int hour, boolean remind, boolean prompt) {
         EditBedTimeActivity bed = AppTestSupport.open(EditBedTimeActivity.class, null);
         AppTestSupport.waitFor(() -> saved.equals(bed.getHour()));
         ((OptionsPickerLayout) bed.findViewById(R.id.options_picker_layout)).setSelectOptions(hour, 0);
@@ -165,12 +172,17 @@ public class AlarmNotificationReceiverTest {
             AppTestSupport.click(bed.findViewById(R.id.checkbox_clock_notification));
         }
         assertEquals(remind, bed.isClockNotificationEnabled());
-        AppTestSupport.click(bed.findViewById(R.id.btn_save_time));
+        if (prompt) {
+            bed.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            assertTrue(AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
+        } else {
+            AppTestSupport.click(bed.findViewById(R.id.btn_save_time));
+        }
         AppTestSupport.waitFor(bed::isFinishing);
     }
 
     private long bedReminder(String saved, int hour) throws Exception {
-        saveBedTime(saved, hour, true);
+        saveBedTime(saved, hour, true, false);
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) App.getInstance().getSystemService(Context.ALARM_SERVICE));
         long before = alarm(alarms, "0") == null ? 0 : alarm(alarms, "0").triggerAtTime;

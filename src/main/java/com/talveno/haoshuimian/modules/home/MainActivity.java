@@ -77,7 +77,6 @@ public class MainActivity extends BaseActivity implements Main5View, MainAdPager
     private FrameLayout versionContainer;
     private Main5Presenter presenter;
     private int currentTab = -1;
-    private boolean guided;
 
     @Override
     protected int getContentLayoutRes() {
@@ -380,11 +379,10 @@ public class MainActivity extends BaseActivity implements Main5View, MainAdPager
 
     @Override
     public void showGuide(IndexModel data) {
-        // 引导只随启动的首次加载显示, 之后的重新加载 (登录, 保存上床时间等) 不弹
-        if (!guided && !TextUtils.isEmpty(App.eva_leader)) {
+        // 首页数据带着引导时 (评估后的那一次加载, 启动或重新加载) 显示
+        if (!TextUtils.isEmpty(App.eva_leader)) {
             startActivity(GuideYiZhuActivity.class);
         }
-        guided = true;
     }
 
     @Override

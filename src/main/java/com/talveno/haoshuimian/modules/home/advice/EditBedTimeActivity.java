@@ -187,6 +187,7 @@ public class EditBedTimeActivity extends BaseActivity implements EditBedTimeView
             @Override
             public void onClick(View v) {
                 presenter.saveBedTime();
+                AlarmNotificationConstant.isSet = false;
             }
         }).setNegativeButton("放弃", new View.OnClickListener() {
             @Override
@@ -201,8 +202,8 @@ public class EditBedTimeActivity extends BaseActivity implements EditBedTimeView
         switch (view.getId()) {
             case R.id.btn_save_time:
                 presenter.saveBedTime();
-                // Only this button clears AlarmNotificationConstant.isSet; the dialog's save path
-                // leaves it as it is.
+                // Clears AlarmNotificationConstant.isSet, as the dialog's save does, so the reload
+                // sets the reminder anew.
                 AlarmNotificationConstant.isSet = false;
                 break;
         }
