@@ -289,8 +289,11 @@ public class MainActivity extends BaseActivity implements Main5View, MainAdPager
                 hideAd();
                 break;
             case "updata_all_fr":
-                // 登录, 退出, 保存上床时间等之后重新加载首页 (上床时间的保存清了标记, 提醒随之重设), 再数角标
-                initHttpData();
+                // 登录, 退出, 保存上床时间等之后重新加载首页 (上床时间的保存清了标记, 提醒随之重设), 再数角标;
+                // 切换账号时正在关闭的首页不再加载, 新首页的第一次加载带来引导并显示一次
+                if (!isFinishing()) {
+                    initHttpData();
+                }
                 break;
             case "refresh_login":
             case "refresh_immediately":

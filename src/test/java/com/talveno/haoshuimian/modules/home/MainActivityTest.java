@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import com.talveno.haoshuimian.App.App;
 import com.talveno.haoshuimian.AppTestSupport;
+import com.talveno.haoshuimian.MVP.activity.LoginActivity;
 import com.talveno.haoshuimian.MVP.model.IndexModel;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.activity.GuideMusicActivity;
@@ -160,6 +161,42 @@ public class MainActivityTest {
         EventBus.getDefault().post(new EventBusModel("updata_main_is_set", ""));
         assertTrue(AppTestSupport.until(() -> App.eva_leader.isEmpty() && App.music_leader.isEmpty(), 10000));
         assertNull(shadowOf(next).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAccountSwitchedBackToAfterItsEvaluationHasItsGuideShownOnceByTheNewMainScreen() throws Exception {
+        AppTestSupport.login("13811117801");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(AppTestSupport.until(() -> c.get().getSupportFragmentManager().findFragmentByTag("main_ad") != null,
+                10000));
+        // evaluated: the account's next home data carries its guide once
+        UserSPUtil.put("evaluate_result", "1,2,1,0");
+        EvaluateResultCacheUtils.initLocalEvaluateResult(c.get());
+        assertTrue(AppTestSupport.until(() -> UserSPUtil.getString("evaluate_result").isEmpty(), 10000));
+
+        // 切换账号 to another account and back: the settings and login pages cover (stop) the closing main screen
+        ActivityController<MainActivity> back = switchTo(switchTo(c, "13811117802"), "13811117801");
+        assertEquals(GuideYiZhuActivity.class.getName(),
+                AppTestSupport.nextStarted(back.get()).getComponent().getClassName());
+        EventBus.getDefault().post(new EventBusModel("updata_main_is_set", ""));
+        assertTrue(AppTestSupport.until(() -> App.eva_leader.isEmpty(), 10000));
+        assertNull(shadowOf(back.get()).getNextStartedActivity());
+    }
+
+    /** 切换账号 from the stopped main screen to the phone's account: the main screen that the login starts. */
+    private static ActivityController<MainActivity> switchTo(ActivityController<MainActivity> main, String phone) {
+        main.pause().stop();
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent().putExtra("loginfrom", "switch")).setup();
+        AppTestSupport.submitLogin(login.get(), phone, true);
+        assertTrue(AppTestSupport.until(login.get()::isFinishing, 10000));
+        assertTrue(main.get().isFinishing());
+        Intent next = shadowOf(login.get()).getNextStartedActivity();
+        // the closing screen ends once the new one is shown, as the system ends it
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class, next).setup();
+        main.destroy();
+        login.pause().stop().destroy();
+        return started;
     }
 
     @Test
