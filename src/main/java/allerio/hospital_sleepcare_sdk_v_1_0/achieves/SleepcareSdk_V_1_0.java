@@ -157,6 +157,10 @@ public class SleepcareSdk_V_1_0 extends BaseSdkHandle implements ISleepcareSdk {
 			{
 				result.code = 101;
 			}
+			else if (se.getExceptionEnum() == ExceptionEnum.ArgsIsNull)
+			{
+				result.code = 102;
+			}
 			callback.onResult(result);
 		}
 		catch (Exception e)
