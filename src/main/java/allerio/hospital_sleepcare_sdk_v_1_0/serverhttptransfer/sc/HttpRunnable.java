@@ -278,6 +278,8 @@ public class HttpRunnable implements Runnable {
 
 
                 }
+            } else if (listener != null) {
+                listener.onError(connection.getResponseCode(), "");
             }
 
         } catch (Exception e) {
