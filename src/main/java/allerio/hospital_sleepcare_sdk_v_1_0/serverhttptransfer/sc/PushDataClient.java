@@ -8,6 +8,7 @@ import allerio.hospital_sleepcare_sdk_v_1_0.serverhttptransfer.util.CheckSumBuil
 import allerio.hospital_sleepcare_sdk_v_1_0.serverhttptransfer.util.Json;
 import allerio.hospital_sleepcare_sdk_v_1_0.serverhttptransfer.util.StringUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -22,7 +23,7 @@ import java.net.UnknownHostException;
  * SCCallback, and background threads answer heartbeats and rebuild the connection when it drops.
  */
 public class PushDataClient {
-    private Socket socket;
+    private volatile Socket socket;
     private DataInputStream input = null;
     private String loginname = "";
     private SCCallback callback;
@@ -30,8 +31,8 @@ public class PushDataClient {
      * isOpen keeps the reconnect thread alive until end(). isConnected turns true only after the
      * server answers the login with code 200.
      */
-    private boolean isOpen = false;//连接是否开启
-    private boolean isConnected = false;//是否已登录
+    private volatile boolean isOpen = false;//连接是否开启
+    private volatile boolean isConnected = false;//是否已登录
 
 
     public Socket getSocket(){
@@ -143,10 +144,15 @@ public class PushDataClient {
                             } else {
                                 // A failed login here is only printed. A new reader thread is
                                 // started for the new socket either way.
-                                socket = new Socket(Constants.SERVER_IP, Constants.PUSH_SERVER_PORT);
+                                Socket newSocket = new Socket(Constants.SERVER_IP, Constants.PUSH_SERVER_PORT);
+                                socket = newSocket;
+                                if (!isOpen) {
+                                    newSocket.close();
+                                    socket = null;
+                                    break;
+                                }
                                 try {
                                     sendloginpost();
-                                    isOpen = true;
                                     System.out.println("重连成功！！！");
                                 } catch (SCException e) {
                                     e.printStackTrace();
@@ -199,6 +205,7 @@ public class PushDataClient {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                ByteArrayOutputStream pending = new ByteArrayOutputStream();
                 //死循环监听
                 while (socket != null && !socket.isClosed()) {
                     try {
@@ -208,8 +215,15 @@ public class PushDataClient {
                                 int length = input.available();
                                 byte[] data = new byte[length];
                                 if (length == 0) continue;
-                                input.read(data);
-                                String reveiverData = new String(data);
+                                int n = input.read(data);
+                                if (n <= 0) continue;
+                                pending.write(data, 0, n);
+                                byte[] buffered = pending.toByteArray();
+                                int frameEnd = lastFrameEnd(buffered);
+                                if (frameEnd < 0) continue;
+                                pending.reset();
+                                pending.write(buffered, frameEnd, buffered.length - frameEnd);
+                                String reveiverData = new String(buffered, 0, frameEnd);
 
                                 if (reveiverData.length() > 0) {
                                     // Frames look like $begin${json}$end$. Splitting on $begin$
@@ -263,6 +277,16 @@ public class PushDataClient {
                 }
             }
         }).start();
+    }
+
+    private static int lastFrameEnd(byte[] buf) {
+        byte[] end = "$end$".getBytes();
+        for (int i = buf.length - end.length; i >= 0; i--) {
+            int j = 0;
+            while (j < end.length && buf[i + j] == end[j]) j++;
+            if (j == end.length) return i + end.length;
+        }
+        return -1;
     }
 
     /**
