@@ -50,10 +50,10 @@ public class LogHelper {
 
     public static void log(String tag, int level, Throwable error, Object... objects) {
         String msg;
-        // A lone argument with no error is logged by its own toString; a null there throws,
-        // whereas the loop appends "null".
+        // A lone argument with no error is logged by its own toString; a null there is
+        // logged as "null", as the loop appends it.
         if(error == null && objects != null && objects.length == 1) {
-            msg = objects[0].toString();
+            msg = String.valueOf(objects[0]);
         } else {
             StringBuilder sb = new StringBuilder();
             if(objects != null) {
