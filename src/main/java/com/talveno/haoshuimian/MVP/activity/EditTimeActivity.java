@@ -173,6 +173,11 @@ public class EditTimeActivity extends BaseActivity implements EditTimeView {
         }
         sleepHour = hourList.get(options1);
         sleepMin = minList.get(0).get(options2);
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(bedHour) + Integer.parseInt(sleepHour));
+        calendar.set(Calendar.MINUTE, Integer.parseInt(bedMin) + Integer.parseInt(sleepMin));
+        upTime = new SimpleDateFormat("HH:mm").format(calendar.getTime());
+        editTime3Text.setText(upTime);
     }
 
     @Override
