@@ -54,6 +54,7 @@ public class EvaluateReportChartsActivity extends BaseActivity {
 
     private String evaids;//评估意见标签
     private List<Fragment> fragmentList = new ArrayList<>();
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
      * The ids travel under the "evaids" extra, which initView reads back under the same key.
@@ -118,7 +119,9 @@ public class EvaluateReportChartsActivity extends BaseActivity {
         }
         // Adds 3dp spacing between title items.
         int space = (int) CommentUtil.dpToPx(this, 3.0F);
-        rcyChartsTitle.addItemDecoration(new SpaceItemDecoration(0, 0, space, space));
+        if (rcyChartsTitle.getItemDecorationCount() == 0) {
+            rcyChartsTitle.addItemDecoration(new SpaceItemDecoration(0, 0, space, space));
+        }
         SleepEvaluateDescAdapter sleepEvaluateDescAdapter = new SleepEvaluateDescAdapter(this, reslutList);
         sleepEvaluateDescAdapter.setOnItemClickListener(new SleepEvaluateDescAdapter.OnItemClickListener() {
             @Override
@@ -136,11 +139,16 @@ public class EvaluateReportChartsActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         rcyIndicator.setLayoutManager(linearLayoutManager);
         int space = CommentUtil.dip2px(this, 2);
-        rcyIndicator.addItemDecoration(new SpaceItemDecoration(0, 0, space, space));
+        if (rcyIndicator.getItemDecorationCount() == 0) {
+            rcyIndicator.addItemDecoration(new SpaceItemDecoration(0, 0, space, space));
+        }
         ChartsIndicatorAdapter chartsIndicatorAdapter = new ChartsIndicatorAdapter(this, fragmentList.size());
         rcyIndicator.setAdapter(chartsIndicatorAdapter);
 
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
