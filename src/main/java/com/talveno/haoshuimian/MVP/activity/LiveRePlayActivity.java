@@ -217,8 +217,8 @@ public class LiveRePlayActivity extends BaseActivity {
         @Override
         public void onReplaySuccess() {
             if (liveRoomSettingView != null){
-                if (!liveRoomSettingView.isPlayMusic()){
-                    EventBus.getDefault().post(new EventBusModel("live_replay_music_replay", ""));
+                if (liveRoomSettingView.isPlayMusic()){
+                    EventBus.getDefault().post(new EventBusModel("live_replay_music_replay", model.musicurl));
                 }
             }
         }
