@@ -445,7 +445,7 @@ public class LiveRoomActivity extends BaseActivity implements LiveRoomView, Live
     private void playVideo(String url) {
         // Every call replaces the player's source and starts playback again.
         AliyunLocalSource.AliyunLocalSourceBuilder asb = new AliyunLocalSource.AliyunLocalSourceBuilder();
-        asb.setSource(PlayParameter.PLAY_PARAM_URL);
+        asb.setSource(TextUtils.isEmpty(url) ? PlayParameter.PLAY_PARAM_URL : url);
         AliyunLocalSource build = asb.build();
         videoView.setLocalSource(build);
         videoView.start();
