@@ -65,6 +65,7 @@ public class MyDoctorAdviceMissionActivity extends BaseActivity implements Missi
     private String dateStr;
     private MissionHavePresenter presenter;
     private String smwsJsonStr;
+    private List<DoctorAdviceIndexModel> adviceList;
 
     private Animation shakeAnimation;
     private boolean isFirstShow = true;
@@ -129,6 +130,7 @@ public class MyDoctorAdviceMissionActivity extends BaseActivity implements Missi
     @Override
     public void onGetAdviceSuccess(int state, List<DoctorAdviceIndexModel> doctorAdviceList) {
         viewNoData.setVisibility(View.GONE);
+        adviceList = doctorAdviceList;
         if (adapter != null) {
             adapter.setModels(doctorAdviceList);
         } else {
@@ -142,7 +144,7 @@ public class MyDoctorAdviceMissionActivity extends BaseActivity implements Missi
                 public void onItemClick(View view, int position) {
                     // Only the first datalist entry of a tapped item decides the destination; an
                     // empty datalist would throw.
-                    List<DoctorAdviceListModel> datalistBeans = doctorAdviceList.get(position).datalist;
+                    List<DoctorAdviceListModel> datalistBeans = adviceList.get(position).datalist;
                     DoctorAdviceListModel doctorAdviceListModel = datalistBeans.get(0);
                     String linktype = doctorAdviceListModel.linktype;
                     // linktype must not be null, since a switch on a null String throws. Unknown
@@ -199,7 +201,7 @@ public class MyDoctorAdviceMissionActivity extends BaseActivity implements Missi
 
                 @Override
                 public void onMoreClick(View view, int position) {
-                    DoctorAdviceListModel model = doctorAdviceList.get(position).datalist.get(0);
+                    DoctorAdviceListModel model = adviceList.get(position).datalist.get(0);
                     // Any icontype other than train or music is ignored; the literal-first equals
                     // also accepts null.
                     if ("train".equals(model.icontype)) { /// 课程标签跳转到课程列表
