@@ -81,6 +81,9 @@ public class SafeMedicationAddressActivity extends BaseActivity {
             MarketAdressModel mMockAddressModel = (MarketAdressModel) data.getSerializableExtra("MarketAdressModel");
             // Overwrites the current address with the picked one, so btnOk submits this choice
             // instead of the default.
+            if (mMedicalPatientAddressModel == null) {
+                mMedicalPatientAddressModel = new MedicalPatientAddressModel();
+            }
             mMedicalPatientAddressModel.name = mMockAddressModel.getName();
             mMedicalPatientAddressModel.mobile = mMockAddressModel.getMobile();
             mMedicalPatientAddressModel.province = mMockAddressModel.getProvince();
