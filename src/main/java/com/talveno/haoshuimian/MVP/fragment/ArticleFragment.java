@@ -90,10 +90,11 @@ public class ArticleFragment extends BaseFragment implements ArticleFragmentView
 
     /**
      * Builds one title in mDataList and one page in fragments per model, so the two lists stay
-     * index-aligned. Both lists are appended to and never cleared here, so every call adds that
-     * many more pages.
+     * index-aligned. Both lists are cleared first, so every call replaces the previous pages.
      */
     private void initVp(List<ArticleMenuModel> menuModels, int selectId) {
+        mDataList.clear();
+        fragments.clear();
         for (int i = 0; i < menuModels.size(); i++) {
             mDataList.add(menuModels.get(i).title);
             ArticleListFragMent fragment = new ArticleListFragMent();
