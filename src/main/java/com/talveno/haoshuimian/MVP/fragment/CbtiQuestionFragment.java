@@ -128,7 +128,7 @@ public class CbtiQuestionFragment extends Fragment {
                 // equals right_key.
                 for (int i = 0; i < question.question_option.size(); i++) {
                     CbtiQuestionData.Question.Option option = question.question_option.get(i);
-                    if (option.option_key.equals(question.right_key) && question.user_answer.equals(option.option_key)) {
+                    if (option.option_key.equals(question.right_key) && option.option_key.equals(question.user_answer)) {
                         is_rightkey_choosed = true;
                         adapter.showRight(i);
                     }
