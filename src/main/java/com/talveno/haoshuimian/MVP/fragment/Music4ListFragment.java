@@ -83,7 +83,8 @@ public class Music4ListFragment extends BaseFragment {
         // selectMusicIndexLiveData holds the index of the page that last had a row tapped.
         viewModel = ViewModelProviders.of(activity).get(MusicViewModel.class);
         int index = getListIndex();
-        viewModel.selectMusicIndexLiveData.observe(activity, new Observer<Integer>() {
+        viewModel.selectMusicIndexLiveData.removeObservers(this);
+        viewModel.selectMusicIndexLiveData.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Every page except the selected one drops its highlighted row. A null value
