@@ -104,8 +104,8 @@ public class MusicCountDownFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host must be MusicDetailActivity, or this cast throws. The ViewModel and every
-        // observer below are scoped to that activity.
+        // The host must be MusicDetailActivity, or this cast throws. The ViewModel is scoped
+        // to that activity; the observers below follow this fragment's view.
         activity = (MusicDetailActivity) context;
     }
 
@@ -140,7 +140,7 @@ public class MusicCountDownFragment extends BaseFragment {
         dataList.add(new MusicCountDownAdapter.TaskData("播15分钟"));
         dataList.add(new MusicCountDownAdapter.TaskData("播30分钟"));
         dataList.add(new MusicCountDownAdapter.TaskData("播60分钟"));
-        viewModel.oneSongRestTimeLiveData.observe(activity, new Observer<Integer>() {
+        viewModel.oneSongRestTimeLiveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (integer != null) {
@@ -179,7 +179,7 @@ public class MusicCountDownFragment extends BaseFragment {
             }
         });
         //已经播放的次数
-        viewModel.countDownAlreadyPlayNumLiveData.observe(activity, new Observer<Integer>() {
+        viewModel.countDownAlreadyPlayNumLiveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (integer != null) {
@@ -188,7 +188,7 @@ public class MusicCountDownFragment extends BaseFragment {
             }
         });
         //倒计时结束
-        viewModel.countDownEndLiveData.observe(activity, new Observer<String>() {
+        viewModel.countDownEndLiveData.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // A null or empty message is ignored. Otherwise the state is reset so later
@@ -204,7 +204,7 @@ public class MusicCountDownFragment extends BaseFragment {
             }
         });
         //倒计时界面是否可见
-        viewModel.isCountDownVisibleLiveData.observe(activity, new Observer<Boolean>() {
+        viewModel.isCountDownVisibleLiveData.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
                 if (visible != null) {
@@ -213,7 +213,7 @@ public class MusicCountDownFragment extends BaseFragment {
             }
         });
         //第一次播放次数
-        viewModel.firstInPlayNumLiveData.observe(activity, new Observer<Integer>() {
+        viewModel.firstInPlayNumLiveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer num) {
                 if (num != null) {
