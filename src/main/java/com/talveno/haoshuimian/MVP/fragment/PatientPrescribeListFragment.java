@@ -53,7 +53,7 @@ public class PatientPrescribeListFragment extends BaseFragment {
         // The ViewModel is scoped to this fragment, so the data lives only as long as the fragment
         // does.
         viewModel = ViewModelProviders.of(this).get(PatientPrescribeListViewModel.class);
-        viewModel.getData().observe(this, new Observer<List<PatientPrescribeListModel>>() {
+        viewModel.getData().observe(getViewLifecycleOwner(), new Observer<List<PatientPrescribeListModel>>() {
             @Override
             public void onChanged(List<PatientPrescribeListModel> patientPrescribeListModels) {
                 // The status is read from the ViewModel when the data changes. Statuses other than
