@@ -377,11 +377,12 @@ public class RecordChildFragment extends BaseFragment implements RecordChildView
                                                 checkPermission.isOK = false;
                                                 // Error 5 with no connected device is remapped to
                                                 // 16, which selects the Bluetooth-connection dialog.
-                                                // Other WearEngineException codes leave exception as
-                                                // it arrived from the permission stage.
+                                                // Any other error is passed on as it arrived.
                                                 if (e instanceof WearEngineException) {
                                                     if (((WearEngineException) e).getErrorCode() == 5 && finalConnectedDevice == null) {
                                                         checkPermission.exception = new WearEngineException(16);
+                                                    } else {
+                                                        checkPermission.exception = e;
                                                     }
                                                 } else {
                                                     checkPermission.exception = e;
@@ -414,9 +415,9 @@ public class RecordChildFragment extends BaseFragment implements RecordChildView
                                     HiHealthDataStore.getApiLevel(App.getInstance(), new ResultCallback() {
                                         @Override
                                         public void onResult(int resultCode, Object o) {
-                                            // This stage emits only when the call returns 0 with
-                                            // an Integer payload. In every other case nothing is
-                                            // emitted and the subscriber is never reached.
+                                            // This stage passes only when the call returns 0 with
+                                            // an Integer payload. In every other case it emits a
+                                            // failure whose message becomes the toast.
                                             if (resultCode == 0) {
                                                 Log.i("TAG", "getApiLevel success:" + resultCode);
                                                 if (o instanceof Integer) {
@@ -429,8 +430,13 @@ public class RecordChildFragment extends BaseFragment implements RecordChildView
                                                     checkPermission.exception = checkPermission.isOK ? null : new WearEngineException(14);
                                                     emitter.onNext(checkPermission);
                                                     emitter.onComplete();
+                                                    return;
                                                 }
                                             }
+                                            checkPermission.isOK = false;
+                                            checkPermission.exception = new Exception("获取华为运动健康服务版本失败：" + resultCode);
+                                            emitter.onNext(checkPermission);
+                                            emitter.onComplete();
                                         }
                                     });
                                 } else {
