@@ -427,7 +427,11 @@ public class RecordEatMedicFragment extends BaseFragment {
 
             //刷新用药记录
             if (eventBusModel.getCode().equals("refresh_medicine_diary")) {
-                presenter.initHttpData(dateTime.toString("yyyy-MM-dd"));
+                if (isAfter(dateTime, DateTime.now())) {
+                    showCanNotEdit();
+                } else {
+                    presenter.initHttpData(dateTime.toString("yyyy-MM-dd"));
+                }
             }
         }
 
