@@ -137,6 +137,7 @@ public class RelaxMusicPlayerFragment extends BaseFragment implements RelaxMusic
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isResumed()) {
             if (isVisibleToUser) {
                 shootingStar.resumeAnimation();
