@@ -106,6 +106,16 @@ public class RelaxMusicRecommendViewPagerFragment extends BaseFragment {
         musicListAdapter.setLooper(true);
         musicListAdapter.setCustomPlayerDrawable(R.drawable.ic_play_recommend_selector);
 
+        RelaxMusicPlayerViewModel playerViewModel = ViewModelProviders.of(getActivity()).get(RelaxMusicPlayerViewModel.class);
+        RelaxMusicPlayerViewModel.CurrentMusicInfo music = playerViewModel.musicInfoLiveData.getValue();
+        if (music != null) {
+            musicListAdapter.setCurrentDid(music.did);
+        }
+        Boolean isPlaying = playerViewModel.isPlayingLiveData.getValue();
+        if (isPlaying != null) {
+            musicListAdapter.setPaused(!isPlaying);
+        }
+
         recycler.setAdapter(musicListAdapter);
     }
 
