@@ -244,6 +244,11 @@ public class SleepDiaryNewFragment extends BaseFragment implements SleepDiaryVie
     public void onGetDiaryDataSuccess(SleepDiaryModel model) {
         // Clearing hideDiary makes the today/retry button do nothing until the next failure or
         // future date.
+        if (ll_data == null || rl_no_data == null ||
+                img_add_device == null || tv_new_device == null) {
+            dismissProgressDialog();
+            return;
+        }
         hideDiary = 0;
         ll_data.setVisibility(View.VISIBLE);
         rl_no_data.setVisibility(View.GONE);
