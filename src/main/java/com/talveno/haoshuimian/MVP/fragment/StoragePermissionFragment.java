@@ -117,6 +117,12 @@ public class StoragePermissionFragment extends Fragment {
                 request.cancel();
                 removeSelf();
             }
+        }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                request.cancel();
+                removeSelf();
+            }
         }).show();
     }
 
