@@ -69,6 +69,7 @@ public class LiveCloseFragment extends BaseFragment implements LiveCloseView {
     private LiveClosePresenter presenter;
     private LivePlayBackAdapter adapter;
     private String musicurl;
+    private List<LivePlayBackModel> playBackModels;
 
 
     /**
@@ -89,11 +90,13 @@ public class LiveCloseFragment extends BaseFragment implements LiveCloseView {
         if (videoView != null) {
             Log.d(TAG, "onResume: videoView");
             videoView.onResume();
-            videoView.start();
+            if (videoView.getVisibility() == View.VISIBLE) {
+                videoView.start();
+            }
         }
-        // Music resumes only once a replay has been picked; before that, any leftover track is
+        // Music resumes only while a picked replay is showing; otherwise any leftover track is
         // stopped.
-        if (!TextUtils.isEmpty(musicurl)) {
+        if (!TextUtils.isEmpty(musicurl) && videoView != null && videoView.getVisibility() == View.VISIBLE) {
             Log.d(TAG, "onResume: playMusic");
             playMusic(musicurl);
         } else {
@@ -183,6 +186,7 @@ public class LiveCloseFragment extends BaseFragment implements LiveCloseView {
      * the click handler.
      */
     private void initRecyclerview(List<LivePlayBackModel> livePlayBackModels) {
+        playBackModels = livePlayBackModels;
         if (adapter != null) {
             adapter.setLivePlayBackModels(livePlayBackModels);
         } else {
@@ -195,9 +199,9 @@ public class LiveCloseFragment extends BaseFragment implements LiveCloseView {
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    String backurl = livePlayBackModels.get(position).backurl;
+                    String backurl = playBackModels.get(position).backurl;
                     // Kept so onResume and the music switch can restart the same track.
-                    musicurl = livePlayBackModels.get(position).musicurl;
+                    musicurl = playBackModels.get(position).musicurl;
                     // Stops the earlier track before the new one is queued, so two do not overlap.
                     presenter.stopMusic();
                     coverLayout.setVisibility(View.GONE);
@@ -353,6 +357,7 @@ public class LiveCloseFragment extends BaseFragment implements LiveCloseView {
             coverLayout.setVisibility(View.VISIBLE);
             presenter.pauseMusic();
             presenter.stopMusic();
+            videoView.pause();
 
         }
     };
@@ -387,6 +392,7 @@ public class LiveCloseFragment extends BaseFragment implements LiveCloseView {
             coverLayout.setVisibility(View.VISIBLE);
             presenter.pauseMusic();
             presenter.stopMusic();
+            videoView.pause();
             return true;
         }
         return false;
