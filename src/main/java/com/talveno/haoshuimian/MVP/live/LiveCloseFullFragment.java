@@ -68,6 +68,7 @@ public class LiveCloseFullFragment extends BaseFragment implements LiveCloseView
     private String status;
     private LiveRoomViewModel viewModel;
     private LivePlayBackFullAdapter adapter;
+    private List<LivePlayBackModel> playBackModels;
     private String musicurl;
 
     /**
@@ -161,6 +162,7 @@ public class LiveCloseFullFragment extends BaseFragment implements LiveCloseView
     private void initRecyclerview(final List<LivePlayBackModel> livePlayBackModels) {
         // Later calls only swap the data; the layout manager and spacing decoration are set up
         // once, since adding the decoration again would stack the spacing.
+        playBackModels = livePlayBackModels;
         if (adapter != null) {
             adapter.setLivePlayBackModels(livePlayBackModels);
         } else {
@@ -175,8 +177,8 @@ public class LiveCloseFullFragment extends BaseFragment implements LiveCloseView
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    String backurl = livePlayBackModels.get(position).backurl;
-                    musicurl = livePlayBackModels.get(position).musicurl;
+                    String backurl = playBackModels.get(position).backurl;
+                    musicurl = playBackModels.get(position).musicurl;
                     // The previous track is stopped before the new one starts; playMusic still
                     // skips playback when music is switched off in the settings.
                     presenter.stopMusic();
@@ -271,15 +273,17 @@ public class LiveCloseFullFragment extends BaseFragment implements LiveCloseView
     public void onResume() {
         super.onResume();
         Log.d(TAG, "onResume: ");
-        // Null once onDestroy has run. The player is resumed and started even if no source has
-        // been set.
+        // Null once onDestroy has run. The player is resumed, and started only while it is
+        // shown.
         if (videoView != null) {
             Log.d(TAG, "onResume: videoView");
             videoView.onResume();
-            videoView.start();
+            if (videoView.getVisibility() == View.VISIBLE) {
+                videoView.start();
+            }
         }
-        // With no track chosen yet, any music still running is stopped.
-        if (!TextUtils.isEmpty(musicurl)) {
+        // With no track chosen yet, or the list showing, any music still running is stopped.
+        if (!TextUtils.isEmpty(musicurl) && videoView != null && videoView.getVisibility() == View.VISIBLE) {
             Log.d(TAG, "onResume: playMusic");
             playMusic(musicurl);
         } else {
