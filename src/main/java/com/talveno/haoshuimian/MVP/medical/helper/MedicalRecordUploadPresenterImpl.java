@@ -98,9 +98,12 @@ public class MedicalRecordUploadPresenterImpl implements MedicalRecordUploadPres
         viewModel.doctorRevisitMedical.observe(recordUploadView, new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                // s is null when the request failed, yet this same success callback still receives
-                // it.
-                recordUploadView.onSaveRecordSuccess(s);
+                // s is null when the request failed.
+                if (s != null) {
+                    recordUploadView.onSaveRecordSuccess(s);
+                } else {
+                    recordUploadView.onSaceRecordFailed();
+                }
             }
         });
 
