@@ -98,6 +98,8 @@ public class MedicalUploadViewModel extends BaseViewModel<String> {
 
                     @Override
                     public void onError(int index, Throwable e) {
+                        setStatus(Status.FAILED);
+                        setData(Status.FAILED.toString());
                     }
                 }).launch();//启动压缩
     }
@@ -155,6 +157,8 @@ public class MedicalUploadViewModel extends BaseViewModel<String> {
 
                     @Override
                     public void onError(Throwable e) {
+                        setStatus(Status.FAILED);
+                        setData(Status.FAILED.toString());
                     }
 
                     @Override
@@ -231,7 +235,7 @@ public class MedicalUploadViewModel extends BaseViewModel<String> {
                 super.onFail(call, t);
 
                 // On failure null is posted, and the presenter forwards it to
-                // onSaveRecordSuccess(String).
+                // onSaceRecordFailed().
                 doctorRevisitMedical.setValue(null);
             }
         };
