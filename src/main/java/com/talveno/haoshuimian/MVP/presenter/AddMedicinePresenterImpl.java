@@ -235,6 +235,8 @@ public class AddMedicinePresenterImpl implements AddMedicinePresenter {
             isInit = false;
             boolean isDefault = "片".equals(unitid) || "颗".equals(unitid);
             initOtherOptionList(unitid, isDefault);
+            // Recompute each slot's indices against the lists now in use.
+            handEditMedicineData(data);
         }
     }
 
