@@ -78,9 +78,9 @@ public class HospitalizePresenterImpl implements HospitalizePresenter {
                     if (maxid.equals("0")) {
                         //首页展示
                         view.showGetDataSuccess(model);
-                        // evaids is only set by a scan result and never cleared here, so every
-                        // later first-page load shows the alert again.
-                        if (!TextUtils.isEmpty(evaids)) {
+                        // evaids is only set by a scan result, so the alert is shown only on the
+                        // reload started by bindDoctorSuccess.
+                        if (shouldUpData && !TextUtils.isEmpty(evaids)) {
                             view.showEvaluateAlert(needapi, evaids);
                         }
                     } else {
