@@ -64,7 +64,7 @@ public class MatDataPresenterImpl implements MatDataPresenter {
         String currentDate = matDataView.getCurrentDate();
         // 代表已经查到边界值了
         int i = dates.indexOf(currentDate);
-        if (i == dates.size() - 1) {
+        if (i < 0 || i == dates.size() - 1) {
             matDataView.showNoNextPageTip();
             return false;
         } else {
