@@ -209,6 +209,8 @@ public class MusicDetailPresenterImpl implements MusicDetailPresenter {
         // Updates stop before the manager is released. Because the manager is then null, every
         // later playback call here does nothing.
         stopSeekbarUpdate();
+        mExecutorService.shutdown();
+        CountDownHelper.getInstance().setCountDownListener(null);
         if (musicManager != null) {
             musicManager.pause();
             musicManager.stop();
