@@ -67,6 +67,7 @@ public class MyDoctorAdviceNoDoctorPresenterImpl implements MyDoctorAdviceNoDoct
             @Override
             public void onFailed(int what, Response<String> response) {
                 noDoctorView.hideBindProgressView();
+                noDoctorView.showScanButton();
                 // Null is passed because a failed request has no server message to show.
                 noDoctorView.showBindFailed(null);
             }
