@@ -116,6 +116,11 @@ public class RecordMorePresenterImpl implements  RecordMorePresenter {
                 }
 
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // Item data that cannot be turned into options leaves the picker closed.
+            }
         });
 
     }
