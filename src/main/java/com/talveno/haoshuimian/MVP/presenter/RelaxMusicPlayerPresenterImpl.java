@@ -149,7 +149,9 @@ public class RelaxMusicPlayerPresenterImpl implements RelaxMusicPlayerPresenter 
             @Override
             public void onChanged(@Nullable RelaxMusicPlayerViewModel.CurrentMusicInfo currentMusicInfo) {
                 if (currentMusicInfo != null) {
-                    relaxMusicPlayerView.setMusicModel(musicModelMap.get(currentMusicInfo.did));
+                    if (musicModelMap != null) {
+                        relaxMusicPlayerView.setMusicModel(musicModelMap.get(currentMusicInfo.did));
+                    }
                     relaxMusicPlayerView.setSeekBarMaxValue(currentMusicInfo.duration);
                     relaxMusicPlayerView.setLoopCount(currentMusicInfo.playnum, false);
                 }
@@ -263,6 +265,7 @@ public class RelaxMusicPlayerPresenterImpl implements RelaxMusicPlayerPresenter 
                                 , Integer.MAX_VALUE);
                     }
                 } else {
+                    isPlayingRecommendList = false;
                     int listIndex, musicIndex;
                     {
                         int[] result = new int[2];
@@ -425,6 +428,7 @@ public class RelaxMusicPlayerPresenterImpl implements RelaxMusicPlayerPresenter 
         // Ticks stop first, so that no progress update is posted while the manager is being torn
         // down.
         stopSeekbarUpdate();
+        mExecutorService.shutdown();
         musicManager.pause();
         musicManager.stop();
         musicManager.disconnect();
