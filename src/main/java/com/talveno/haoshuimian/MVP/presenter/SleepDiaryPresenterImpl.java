@@ -31,6 +31,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +44,7 @@ import java.util.Map;
 public class SleepDiaryPresenterImpl implements SleepDiaryPresenter {
     private SleepDiaryView sleepDiaryView;
     private SleepDiaryViewModel viewModel;
-    private Map<String, DiaryAnswer> answerMap = new HashMap<>();
+    private Map<String, DiaryAnswer> answerMap = Collections.synchronizedMap(new HashMap<String, DiaryAnswer>());
     public Map<String, DiaryAnswer> firstLoadMap = new HashMap<>();
 
     public SleepDiaryPresenterImpl(SleepDiaryView sleepDiaryView, SleepDiaryViewModel viewModel) {
@@ -196,7 +197,7 @@ public class SleepDiaryPresenterImpl implements SleepDiaryPresenter {
         List<SleepAnswer> sleepAnswers = new ArrayList<>();
         for (String key : answerMap.keySet()) {
             DiaryAnswer answer = answerMap.get(key);
-            String hour = answer.getHourValue();
+            String hour = TextUtils.isEmpty(answer.getHourValue()) ? "" : answer.getHourValue();
             String mins = answer.getMinValue();
             String unit1 = answer.getHourUnit();
             String unit2 = answer.getMinUnit();
@@ -221,7 +222,7 @@ public class SleepDiaryPresenterImpl implements SleepDiaryPresenter {
                 }
 
             } else {
-                if (!TextUtils.isEmpty(unit1)) {
+                if (!TextUtils.isEmpty(unit1) && !TextUtils.isEmpty(hour)) {
                     sleepAnswers.add(new SleepAnswer(key,
                             hour + unit1, viewModel.defaultValue.get(key)));
                 } else {
