@@ -203,7 +203,7 @@ public class MainGuideTask {
                 break;
             case 3:
                 drawable = R.drawable.guide_mission_right;
-                x = location1[0]+CommentUtil.getDrawableWidth(activity,R.drawable.guide_mission);
+                x = location1[0]+basicViews.get(0).getWidth();
                 break;
             default:
                 drawable = R.drawable.guide_mission;
