@@ -22,10 +22,15 @@ public class MySettingViewModel extends BaseViewModel<MySettingIndexModel> {
                 .getMySettingData()
                 .enqueue(new Callback<MySettingIndexModel>() {
                     // This is a plain Retrofit Callback, and onResponse runs for every HTTP reply,
-                    // including error codes where body() is null. So SUCCESS can arrive with null
-                    // data.
+                    // including error codes where body() is null. So the response code is checked
+                    // before SUCCESS is reported.
                     @Override
                     public void onResponse(Call<MySettingIndexModel> call, Response<MySettingIndexModel> response) {
+                        if (!response.isSuccessful()) {
+                            setStatus(Status.FAILED);
+                            setData(null);
+                            return;
+                        }
                         setStatus(Status.SUCCESS);
                         setData(response.body());
                     }
