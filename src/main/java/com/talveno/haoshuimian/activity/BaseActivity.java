@@ -558,7 +558,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (unbinder != null)
             unbinder.unbind();//解绑
         EventBus.getDefault().unregister(this);
-        dismissProgressDialog();
+        if (waitDialog != null && waitDialog.isShowing()) {
+            waitDialog.dismiss();
+        }
 
     }
 
