@@ -43,6 +43,7 @@ public class ChallengeInfosActivity extends BaseActivity {
      * page, and webViewReloadListener pushes each later URL on top.
      */
     private ArrayList<String> loadHistoryUrls = new ArrayList<>();//用来放返回链接
+    private onTitleChangeListener titleChangeListener;
 
     @Override
     protected int getContentLayoutRes() {
@@ -116,9 +117,9 @@ public class ChallengeInfosActivity extends BaseActivity {
         WebViewUtils.getBackWebViewPage(activityChallengeWeb, "https://service.app.example/v3/patient/Discovery/challengeInfo", map, webViewReloadListener);
         //监听标题改变
         WebViewChromeClient webViewChromeClient = new WebViewChromeClient(ChallengeInfosActivity.this, id);
-        // Only this client updates the title bar. The clients created in closeActivity and in the
-        // alert's OK handler carry no title listener.
-        webViewChromeClient.setOnTitleChangeListener(new onTitleChangeListener() {
+        // This listener updates the title bar. The clients created in closeActivity and in the
+        // alert's OK handler reuse it.
+        webViewChromeClient.setOnTitleChangeListener(titleChangeListener = new onTitleChangeListener() {
             @Override
             public void onTitleChange() {
                 // The view may already be unbound when a late title arrives.
@@ -172,15 +173,21 @@ public class ChallengeInfosActivity extends BaseActivity {
             loadHistoryUrls.clear();
             loadHistoryUrls.add("https://service.app.example/v3/patient/Discovery/challengeInfo");
             WebViewUtils.getBackWebViewPage(activityChallengeWeb, "https://service.app.example/v3/patient/Discovery/challengeInfo", map, webViewReloadListener);
-            activityChallengeWeb.setWebChromeClient(new WebViewChromeClient(ChallengeInfosActivity.this, id));
+            activityChallengeWeb.setWebChromeClient(createChromeClient(ChallengeInfosActivity.this, id));
         } else if ("finish_buy_activity".equals(code)) {//下订单成功之后刷新页面
             Map map1 = new HashMap();
             map1.put("challengeid", id);
             loadHistoryUrls.clear();
             loadHistoryUrls.add("https://service.app.example/v3/patient/Discovery/challengeInfo");
             WebViewUtils.getBackWebViewPage(activityChallengeWeb, "https://service.app.example/v3/patient/Discovery/challengeInfo", map1, webViewReloadListener);
-            activityChallengeWeb.setWebChromeClient(new WebViewChromeClient(ChallengeInfosActivity.this, id));
+            activityChallengeWeb.setWebChromeClient(createChromeClient(ChallengeInfosActivity.this, id));
         }
+    }
+
+    private WebViewChromeClient createChromeClient(Context context, String id) {
+        WebViewChromeClient client = new WebViewChromeClient(context, id);
+        client.setOnTitleChangeListener(titleChangeListener);
+        return client;
     }
 
     /**
@@ -245,7 +252,7 @@ public class ChallengeInfosActivity extends BaseActivity {
                                 loadHistoryUrls.clear();
                                 loadHistoryUrls.add("https://service.app.example/v3/patient/Discovery/challengeInfo");
                                 WebViewUtils.getBackWebViewPage(webView, "https://service.app.example/v3/patient/Discovery/challengeInfo", map, webViewReloadListener);
-                                webView.setWebChromeClient(new WebViewChromeClient(context, id));
+                                webView.setWebChromeClient(createChromeClient(context, id));
                             }
                         })
                         .show();
