@@ -110,6 +110,7 @@ public class ChallengeListActivity extends BaseActivity {
                 // instead of appending.
                 maxid = "";
                 models.clear();
+                challengeListAdapter.notifyDataSetChanged();
                 initHttpData();
             }
 
