@@ -89,6 +89,7 @@ public class GoodListActivity extends BaseActivity{
                 // first page.
                 maxid="";
                 models.clear();
+                goodListAdapter.notifyDataSetChanged();
                 initHttpData();
             }
 
