@@ -103,6 +103,7 @@ public class LittleTopicListActivity extends BaseActivity {
                 // page replaces the old data instead of adding to it.
                 maxid = "";
                 discoverCommunityModels.clear();
+                communityAdapter.notifyDataSetChanged();
                 initHttpData();
             }
         });
@@ -174,11 +175,11 @@ public class LittleTopicListActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("type", "topic");
         map.put("trendid", trendid);
+        final DiscoverCommunityModel discoverCommunityModel = discoverCommunityModels.get(position);
         httpUtils.request("https://api.sleepapp.example/v3/patient/Discovery/clickGood", map, new Callback<String>() {
             @Override
             public void onSucceed(String what, String responseCode, String response) {
                 if (responseCode.equals("200")) {
-                    DiscoverCommunityModel discoverCommunityModel = discoverCommunityModels.get(position);
                     discoverCommunityModel.goodnum = JsonUtils.getSinglePara(response, "goodnum");
                     discoverCommunityModel.isgood = "Y";
                     communityAdapter.notifyDataSetChanged();
