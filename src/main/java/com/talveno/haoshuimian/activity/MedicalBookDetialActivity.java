@@ -182,7 +182,7 @@ public class MedicalBookDetialActivity extends BaseActivity {
 
     private void initChemicalListWidget() {
         chemicalListImageList = new ArrayList<>();
-        chemicalListAdapter = new ImagePickerAdapter(this, bookImageList, maxImgCount,R.drawable.phone_call_add);
+        chemicalListAdapter = new ImagePickerAdapter(this, chemicalListImageList, maxImgCount,R.drawable.phone_call_add);
         chemicalListAdapter.setOnItemClickListener(new ImagePickerAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -445,11 +445,15 @@ public class MedicalBookDetialActivity extends BaseActivity {
                         removeActivity(MedicalBookDetialActivity.this);
                         showToast("保存成功");
                         break;
+                    default:
+                        showToast("保存失败");
+                        break;
                 }
             }
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                showToast("保存失败");
             }
 
             @Override
@@ -464,17 +468,15 @@ public class MedicalBookDetialActivity extends BaseActivity {
 
     /**
      * position indexes both the id list and the image list of the grid named by type. The id is
-     * taken out before the request, and the image only after a 200 reply.
+     * taken out together with the image, only after a 200 reply.
      */
     private void deleteMedicalBookPhoto(final int position){
         String picId = null;
         if(type.equals("medicalBook")){
             picId = records.get(position);
-            records.remove(position);
         }
         if(type.equals("chemicalList")){
             picId = papers.get(position);
-            papers.remove(position);
         }
         HttpUtils httpUtils = new HttpUtils(this);
         Map<String, String> map = new HashMap<>();
@@ -487,11 +489,13 @@ public class MedicalBookDetialActivity extends BaseActivity {
                     case "200":
                         showToast("删除成功");
                         if(type.equals("medicalBook")){
+                            records.remove(position);
                             bookImageList.remove(position);
                             medicalBookAdapter.setImages(bookImageList);
                             showMedicalBookText();
                         }
                         if(type.equals("chemicalList")){
+                            papers.remove(position);
                             chemicalListImageList.remove(position);
                             chemicalListAdapter.setImages(chemicalListImageList);
                             showChemicalListText();
