@@ -72,6 +72,7 @@ public class MedicalRecordBookActivity extends BaseActivity {
         // first page and reloads, so edits made there show up.
         page = "0";
         medicalBookList.clear();
+        adapter.notifyDataSetChanged();
         initHttpData();//查询病历本
     }
 
@@ -116,6 +117,7 @@ public class MedicalRecordBookActivity extends BaseActivity {
                 // page value from the last response.
                 page = "0";
                 medicalBookList.clear();
+                adapter.notifyDataSetChanged();
                 initHttpData();
             }
 
@@ -164,6 +166,7 @@ public class MedicalRecordBookActivity extends BaseActivity {
 
                     if (medicalBookList.size() == 0) {
                         llNoData.setVisibility(View.VISIBLE);
+                        adapter.notifyDataSetChanged();
                     } else {
                         llNoData.setVisibility(View.GONE);
                         adapter.notifyDataSetChanged();
