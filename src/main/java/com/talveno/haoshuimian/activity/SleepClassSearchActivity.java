@@ -146,7 +146,7 @@ public class SleepClassSearchActivity extends BaseActivity {
      * A new HttpUtils is created for each request. Each successful response replaces both result
      * lists completely rather than appending.
      */
-    private void sendHttpData(String keyword) {
+    private void sendHttpData(final String keyword) {
         HttpUtils httpUtils = new HttpUtils(this);
         Map<String, String> params = new HashMap<>();
         params.put("keyword", keyword);
@@ -160,9 +160,10 @@ public class SleepClassSearchActivity extends BaseActivity {
             @Override
             public void onSucceed(String what, String code, String body) {
 
-                // The code is compared as the string "200". Any other code, and onFailed, leave
-                // the lists and section visibility as they were.
-                if (code.equals("200")) {
+                // The code is compared as the string "200". Any other code, a response whose
+                // keyword no longer matches the field's text, and onFailed, leave the lists and
+                // section visibility as they were.
+                if (code.equals("200") && keyword.equals(sleepClassSearchEdit.getText().toString())) {
                     String doctorList = JsonUtils.getSinglePara(body, "doctorlists");
                     List<SleepClassDoctorModel> doctorInfo = JSONObject.parseArray(doctorList, SleepClassDoctorModel.class);
                     sleepClassDoctorModels.clear();
