@@ -82,6 +82,7 @@ public class TopicListActivity extends BaseActivity {
                 if (code.equals("200")) {
                     List<TopicsModel> topicsModels = JSONObject.parseArray(data, TopicsModel.class);
                     models.clear();
+                    TopicListActivity.this.data.clear();
                     models.addAll(topicsModels);
 
                     for (int i = 0; i < models.size(); i++) {
