@@ -56,7 +56,7 @@ public class WelcomeActivity extends AppCompatActivity {
         // popup's confirm action.
         if (!mSharedPreferences.getBoolean("Privacy_Policy", false)) {
             PopupMsg popupMsg = new PopupMsg(WelcomeActivity.this, v -> {
-                        mSharedPreferences.edit().clear();
+                        mSharedPreferences.edit().clear().apply();
                         mSharedPreferences.edit().apply();
                         // The flag is written before the privacy-dependent app init, so the next
                         // launch skips the popup.
