@@ -51,7 +51,7 @@ public class WskxCardMenuActivity extends BaseActivity {
         super.onResume();
         // This check runs on every resume, so returning from a test refreshes the continue button.
         // It is enabled only when at least one stored WskxResult row exists.
-        if(wskxResultDao.loadAll().size() == 0){
+        if(wskxResultDao == null || wskxResultDao.loadAll().size() == 0){
             imgContinueGame.setEnabled(false);
         }else{
             imgContinueGame.setEnabled(true);
