@@ -20,8 +20,8 @@ import java.util.List;
 
 /**
  * Mission grid with two cell layouts. Type 1 uses item_mission_info with a head image; type 2 uses
- * item_mission_info1 with left and right images. Which layout a position gets depends on counters
- * that advance while getView runs.
+ * item_mission_info1 with left and right images. Which layout a position gets is worked out from
+ * the position alone.
  */
 public class MissionInfoAdapter extends BaseAdapter {
 
@@ -30,8 +30,8 @@ public class MissionInfoAdapter extends BaseAdapter {
     private Context context;
 
     /**
-     * middleNum is the next position that gets layout 2. headNum1 and headNum2 are the next
-     * positions that show the head image. All three only ever grow.
+     * middleNum is the first position that gets layout 2, repeating every 3. headNum1 and headNum2
+     * are the first positions that show the head image, each repeating every 6.
      */
     private int middleNum = 1;
     private int headNum1 = 5;
@@ -73,8 +73,8 @@ public class MissionInfoAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder = null;
         ViewHolder1 viewHolder1 = null;
-        // Called exactly once per getView, before any binding, because each call can advance
-        // middleNum and isRight.
+        // Called once per getView, before any binding, because each call sets isRight for the
+        // position.
         int myItemViewType = getMyItemViewType(position);
         MissionInfoModel model = models.get(position);
         if (convertView == null) {
@@ -96,14 +96,11 @@ public class MissionInfoAdapter extends BaseAdapter {
             }
         }
         if (myItemViewType == 1) {
-            // Heads show at 5, 11, 17… and at 6, 12, 18…. A counter moves only when its position
-            // is hit, so positions must arrive in ascending order without gaps.
-            if (headNum1 == position) {
+            // Heads show at 5, 11, 17… and at 6, 12, 18….
+            if (position >= headNum1 && (position - headNum1) % 6 == 0) {
                 viewHolder.missionInfoItemHead.setVisibility(View.VISIBLE);
-                headNum1 += 6;
-            } else if (headNum2 == position) {
+            } else if (position >= headNum2 && (position - headNum2) % 6 == 0) {
                 viewHolder.missionInfoItemHead.setVisibility(View.VISIBLE);
-                headNum2 += 6;
             } else {
                 viewHolder.missionInfoItemHead.setVisibility(View.INVISIBLE);
             }
@@ -133,6 +130,8 @@ public class MissionInfoAdapter extends BaseAdapter {
             }
 
         } else {
+            viewHolder1.missionInfoItemLeftImg.setVisibility(View.VISIBLE);
+            viewHolder1.missionInfoItemRightImg.setVisibility(View.VISIBLE);
             if (isRight) {
                 viewHolder1.missionInfoItemLeftImg.setImageResource(R.drawable.mission_right);
                 viewHolder1.missionInfoItemRightImg.setImageResource(R.drawable.mission_right);
@@ -174,20 +173,28 @@ public class MissionInfoAdapter extends BaseAdapter {
     }
 
     /**
-     * Values returned by getMyItemViewType. They are not used by BaseAdapter's own view-type
-     * handling.
+     * Values returned by getMyItemViewType. getItemViewType maps them to 0 and 1 for
+     * BaseAdapter's own view-type handling.
      */
     public static final int TYPE_ITEM_D = 1;
     public static final int TYPE_ITEM_L = 2;
 
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return getMyItemViewType(position) - 1;
+    }
+
     /**
-     * Returns TYPE_ITEM_L for 1, 4, 7… only while calls come in ascending order. Asking twice for
-     * position 1 gives L and then D, and skipping 4 makes every later position D.
+     * Returns TYPE_ITEM_L for 1, 4, 7… and TYPE_ITEM_D otherwise, whatever order calls come in.
      */
     public int getMyItemViewType(int position) {
-        if (position == middleNum) {
-            middleNum += 3;
-            isRight = !isRight;
+        if (position >= middleNum && (position - middleNum) % 3 == 0) {
+            isRight = ((position - middleNum) / 3) % 2 == 0;
             return TYPE_ITEM_L;
         } else {
             return TYPE_ITEM_D;
