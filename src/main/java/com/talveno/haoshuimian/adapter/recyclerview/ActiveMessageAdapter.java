@@ -86,8 +86,9 @@ public class ActiveMessageAdapter extends SwipeMenuAdapter<ActiveMessageAdapter.
 
         //0未读, 1已读
         String readed = activeMessage.getReaded();
-        // An empty readed value, or any value other than "0" or "1", leaves the dot and alpha as
-        // they were. A recycled row then keeps the previous message's read state.
+        // An empty readed value, or any value other than "0" or "1", shows the row as unread.
+        holder.iv_message_img.setVisibility(View.VISIBLE);
+        holder.item_message_base.setAlpha(1f);
         if (!TextUtils.isEmpty(readed)) {
             if (readed.equals("0")) {
                 holder.iv_message_img.setVisibility(View.VISIBLE);
@@ -112,8 +113,8 @@ public class ActiveMessageAdapter extends SwipeMenuAdapter<ActiveMessageAdapter.
         // Every switch branch assigns resId, so an unmatched type ends up with
         // notification_defalut, not this initial value.
         int resId = R.drawable.notification_vip;
-        // A switch on a String throws NullPointerException when pushType is null.
-        switch (pushType) {
+        // A null pushType is switched on as "", so it gets the default icon.
+        switch (pushType == null ? "" : pushType) {
             case "push101":
                 //睡眠币
                 resId = R.drawable.notification_sleep_coin;
