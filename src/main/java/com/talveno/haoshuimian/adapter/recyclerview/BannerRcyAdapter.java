@@ -47,11 +47,13 @@ public class BannerRcyAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         mBannerAdapterHelper.onBindViewHolder(viewHolder.itemView, position, getItemCount());
         final ViewHolder cardViewHolder = (ViewHolder)viewHolder;
-        // Positions wrap, e.g. with 3 banners position 7 shows item 1. dataList must be non-empty,
-        // or the modulo divides by zero.
+        // Positions wrap, e.g. with 3 banners position 7 shows item 1. An empty dataList has
+        // no rows, so the modulo never divides by zero.
         final ChoicenessBannerModel model = dataList.get(position % dataList.size());
         if (!TextUtils.isEmpty(model.thumb)){
             Glide.with(context).load(model.thumb).into(cardViewHolder.bannerImg);
+        } else {
+            Glide.with(context).clear(cardViewHolder.bannerImg);
         }
 
         cardViewHolder.bannerImg.setOnClickListener(new View.OnClickListener() {
@@ -71,7 +73,7 @@ public class BannerRcyAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         // Integer.MAX_VALUE makes the list practically endless; the real data size is used only in
         // onBindViewHolder.
-        return Integer.MAX_VALUE;
+        return dataList.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
