@@ -134,9 +134,7 @@ public class BarChartNewAdapter extends RecyclerView.Adapter<BarChartNewAdapter.
             mViewHolder.barChartBar.setLayoutParams(marginLayoutParams);
         }
         // model.x1 must not be null. Labels of four characters or fewer call setMove(true).
-        if (model.x1.length() <= 4) {
-            mViewHolder.barChartName.setMove(true);
-        }
+        mViewHolder.barChartName.setMove(model.x1.length() <= 4);
 
         mViewHolder.barChartName.setText(model.x1);
         mViewHolder.barChartSelectNum.setText(model.data);
