@@ -87,10 +87,11 @@ public class CommonProblemTypeAdapter extends RecyclerView.Adapter<CommonProblem
          */
         @OnClick({R.id.container})
         void onClickView(View view) {
-            if (onItemClickListener != null) {
+            int position = getAdapterPosition();
+            if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
                 // The position is read at click time rather than at bind time, so it follows rows
                 // that have moved since binding.
-                onItemClickListener.onItemClick(problemTypeModels.get(getAdapterPosition()),getAdapterPosition());
+                onItemClickListener.onItemClick(problemTypeModels.get(position), position);
             }
         }
 
