@@ -132,10 +132,14 @@ public class CommunityCommentAdapter extends RecyclerView.Adapter {
         String headpic = commentModel.headpic;
         if (!TextUtils.isEmpty(headpic)) {
             Glide.with(context).load(headpic).into(viewHolder.itemCommunityPlImg);
+        } else {
+            Glide.with(context).clear(viewHolder.itemCommunityPlImg);
         }
         String releasetime = commentModel.releasetime;
         if (!TextUtils.isEmpty(releasetime)) {
             viewHolder.itemCommunityPlTime.setText(releasetime);
+        } else {
+            viewHolder.itemCommunityPlTime.setText("");
         }
         String content = commentModel.content;
         if (!TextUtils.isEmpty(content)) {
@@ -143,6 +147,8 @@ public class CommunityCommentAdapter extends RecyclerView.Adapter {
             // content TextView.
             SpannableString emotionContent = SpanStringUtils.getEmotionContent(1, context, viewHolder.itemCommunityPlContent, content);
             viewHolder.itemCommunityPlContent.setText(emotionContent);
+        } else {
+            viewHolder.itemCommunityPlContent.setText("");
         }
         String othername = commentModel.othername;
         // type is dereferenced, so it must be non-null. "doctor" shows the doctor block
@@ -240,7 +246,7 @@ public class CommunityCommentAdapter extends RecyclerView.Adapter {
             viewHolder.rcyReply.setVisibility(View.GONE);
         }
         // "Y" selects discover_dz and any other value selects discover_dzed. When isgood is null,
-        // the count text is not touched.
+        // the count text is cleared.
         if (commentModel.isgood != null) {
             if (commentModel.isgood.equals("Y")) {
                 viewHolder. itemCommunityDzImg.setImageResource(R.drawable.discover_dz);
@@ -250,6 +256,7 @@ public class CommunityCommentAdapter extends RecyclerView.Adapter {
             viewHolder. itemCommunityDzText.setText(commentModel.goodnum);
         } else {
             viewHolder.itemCommunityDzImg.setImageResource(R.drawable.discover_dzed);
+            viewHolder.itemCommunityDzText.setText("");
         }
         viewHolder.itemCommunityDzClick.setOnClickListener(new View.OnClickListener() {
             @Override
