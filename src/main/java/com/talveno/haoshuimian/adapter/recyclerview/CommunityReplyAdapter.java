@@ -59,22 +59,22 @@ public class CommunityReplyAdapter extends RecyclerView.Adapter {
         SpannableString spannableString = null;
         // With both names, the row reads "left 回复 touser: content". For left "Li" and touser
         // "Wang", the first ':' is at 10, so the spans cover 0..2 ("Li") and 6..10 ("Wang").
-        // indexOf takes the first ':', so the second span lands on touser only when neither name
-        // contains ':'.
+        // The index comes from the name lengths, so a ':' inside either name does not move the
+        // second span.
         if (!TextUtils.isEmpty(left) && !TextUtils.isEmpty(touser)) {
 
             String str = left + " 回复 " + touser + ": " + content;
             spannableString = new SpannableString(str);
 
             spannableString.setSpan(new NoLineClickSpan1(context), 0, left.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            int index = str.indexOf(":");
+            int index = (left + " 回复 " + touser).length();
             spannableString.setSpan(new NoLineClickSpan1(context), index - (touser.length()), index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             // Without touser, the row reads "left: content" and only the left name gets a span.
             String str = left + ": " + content;
             spannableString = new SpannableString(str);
             //对左边进行单独的处理
-            spannableString.setSpan(new NoLineClickSpan1(context), 0, left.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new NoLineClickSpan1(context), 0, String.valueOf(left).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 
 
