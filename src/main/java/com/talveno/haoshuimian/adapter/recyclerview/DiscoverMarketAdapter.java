@@ -62,6 +62,9 @@ public class DiscoverMarketAdapter extends RecyclerView.Adapter {
         DiscoverMarketJpModel discoverMarketJpModel = productlists.get(position);
         if (!TextUtils.isEmpty(discoverMarketJpModel.productpic)) {
             Glide.with(context).load(discoverMarketJpModel.productpic).into(viewHolder.imgMarketIcon);
+        } else {
+            Glide.with(context).clear(viewHolder.imgMarketIcon);
+            viewHolder.imgMarketIcon.setImageDrawable(null);
         }
         String productname = TextUtils.isEmpty(discoverMarketJpModel.productname) ? "" : discoverMarketJpModel.productname;
         viewHolder.tvMarketName.setText(productname);
