@@ -64,9 +64,11 @@ public class DoctorPrescribeOrderAdapter extends RecyclerView.Adapter {
             }
         });
 
-        // With no picture URL the image view is not updated. A failed load shows doctor_icon.
+        // With no picture URL the image view shows doctor_icon. A failed load shows doctor_icon.
         if (!TextUtils.isEmpty(model.doctorpic))
             Glide.with(context).load(model.doctorpic).error(R.drawable.doctor_icon).into(viewHolder.itemMyOrderHeadPic);
+        else
+            Glide.with(context).load(R.drawable.doctor_icon).into(viewHolder.itemMyOrderHeadPic);
 
         // A null or empty time prints only the "订单时间:" label.
         String time = TextUtils.isEmpty(model.time) ? "" : model.time;
