@@ -1,9 +1,12 @@
 package com.talveno.haoshuimian.adapter.recyclerview;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +65,9 @@ public class DoctorServiceAdapter extends RecyclerView.Adapter<DoctorServiceAdap
         // Only status "Y" counts as accepting. Null or any other value shows the row as
         // unavailable.
         boolean accept = "Y".equals(inquiry.status);
+        holder.tv_price.setBackground(holder.priceBackground);
+        holder.tv_price.setTextColor(holder.priceColors);
+        holder.tv_price.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.priceTextSize);
         if ("imgtext".equals(inquiry.type)) {
             holder.iv_service.setImageResource(accept ? R.mipmap.ic_doctor_detail_tuwen_normal : R.mipmap.ic_doctor_detail_tuwen_disable);
             // For image-text services that have a market price, the price is shown as a small
@@ -102,6 +108,7 @@ public class DoctorServiceAdapter extends RecyclerView.Adapter<DoctorServiceAdap
         holder.tv_no_schedule.setVisibility(accept ? View.GONE : View.VISIBLE);
         if (accept) {
             holder.iv_vip.setVisibility(View.VISIBLE);
+            holder.tv_price.setVisibility(View.VISIBLE);
             Glide.with(context).load(inquiry.adpic).into(holder.iv_vip);
         } else {
             holder.iv_vip.setVisibility(View.GONE);
@@ -133,10 +140,16 @@ public class DoctorServiceAdapter extends RecyclerView.Adapter<DoctorServiceAdap
         ImageView iv_vip;
         @BindView(R.id.tv_no_schedule)
         TextView tv_no_schedule;
+        Drawable priceBackground;
+        ColorStateList priceColors;
+        float priceTextSize;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            priceBackground = tv_price.getBackground();
+            priceColors = tv_price.getTextColors();
+            priceTextSize = tv_price.getTextSize();
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
