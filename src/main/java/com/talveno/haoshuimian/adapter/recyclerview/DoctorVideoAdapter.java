@@ -57,12 +57,16 @@ public class DoctorVideoAdapter extends RecyclerView.Adapter implements View.OnC
         String title = videoInfo.getTitle();
         holder.tv_video_title.setText(title);
         String thumbnailsurl = videoInfo.getThumbnailsurl();
-        // An empty thumbnail URL, play count or doctor name skips the update of that view.
+        // An empty thumbnail URL or play count clears that view; an empty doctor name skips its update.
         if (!TextUtils.isEmpty(thumbnailsurl))
             Glide.with(context).load(thumbnailsurl).into(holder.iv_doc_video);
+        else
+            Glide.with(context).load((String) null).into(holder.iv_doc_video);
         String playtimes = videoInfo.getPlaytimes();
         if (!TextUtils.isEmpty(playtimes))
             holder.tv_watch_num.setText(playtimes);
+        else
+            holder.tv_watch_num.setText("");
         if (!TextUtils.isEmpty(doctorName)) {
             holder.tv_doc_name.setText(doctorName);
         }
