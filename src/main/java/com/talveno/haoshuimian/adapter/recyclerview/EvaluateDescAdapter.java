@@ -62,6 +62,8 @@ public class EvaluateDescAdapter extends RecyclerView.Adapter {
             if(!TextUtils.isEmpty(score)){
                 // The score gets the "分" suffix, so "85" shows as "85分".
                 viewHolder.tv_score1.setText(score+"分");
+            }else{
+                viewHolder.tv_score1.setText("");
             }
         }else{
             viewHolder.ll_page2.setVisibility(View.VISIBLE);
@@ -69,20 +71,28 @@ public class EvaluateDescAdapter extends RecyclerView.Adapter {
             String title = evaluateContentItem.getTitle();
             if(!TextUtils.isEmpty(title)){
                 viewHolder.tv_title2.setText(title);
+            }else{
+                viewHolder.tv_title2.setText("");
             }
             String score = evaluateContentItem.getScore();
             if(!TextUtils.isEmpty(score)){
                 viewHolder.tv_score2.setText(score+"分");
+            }else{
+                viewHolder.tv_score2.setText("");
             }
         }
 
-        // lineHead is hidden on the first row and lineFoot is removed from the last row. This
-        // method never sets either back to visible.
+        // lineHead is hidden on the first row and lineFoot is removed from the last row. Other
+        // rows set both back to visible for recycled holders.
         if(position==0){
             viewHolder.lineHead.setVisibility(View.INVISIBLE);
+        }else{
+            viewHolder.lineHead.setVisibility(View.VISIBLE);
         }
         if(position==detail.size()-1){
             viewHolder.lineFoot.setVisibility(View.GONE);
+        }else{
+            viewHolder.lineFoot.setVisibility(View.VISIBLE);
         }
 
     }
