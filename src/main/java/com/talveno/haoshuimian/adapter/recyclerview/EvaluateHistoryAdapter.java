@@ -52,19 +52,26 @@ public class EvaluateHistoryAdapter extends RecyclerView.Adapter implements View
         viewHolder.itemView.setTag(position);
         EvaluateHistoryModel evaluateHistoryModel = evaluateHistoryModels.get(position);
         String imageurl = evaluateHistoryModel.getImageurl();
-        // The image, title and date are written only when non-empty.
+        // The image, title and date are written when non-empty and cleared otherwise.
         if (!TextUtils.isEmpty(imageurl)) {
             Glide.with(context).load(imageurl)
                     .into(viewHolder.iv_icon);
+        } else {
+            Glide.with(context).clear(viewHolder.iv_icon);
+            viewHolder.iv_icon.setImageDrawable(null);
         }
         String title = evaluateHistoryModel.getTitle();
         if (!TextUtils.isEmpty(title)) {
             viewHolder.tv_titlte.setText(title);
+        } else {
+            viewHolder.tv_titlte.setText("");
         }
 
         String createtime = evaluateHistoryModel.getCreatetime();
         if (!TextUtils.isEmpty(createtime)) {
             viewHolder.tv_date.setText(createtime);
+        } else {
+            viewHolder.tv_date.setText("");
         }
         String score = evaluateHistoryModel.getScore();
         // The score and its unit are shown or hidden together, and an empty score hides both.
