@@ -76,10 +76,14 @@ public class EvaluateResultProgressAdapter extends RecyclerView.Adapter implemen
         String severity=evaluateResultType.getSeverity();
         if (!TextUtils.isEmpty(severity)){
             myViewHolder.tv_evaluate_result.setText(severity);
+        }else {
+            myViewHolder.tv_evaluate_result.setText("");
         }
         String title=evaluateResultType.getTitle();
         if (!TextUtils.isEmpty(title)){
             myViewHolder.tv_evaluate_name.setText(title);
+        }else {
+            myViewHolder.tv_evaluate_name.setText("");
         }
         ViewGroup.LayoutParams itemParams=myViewHolder.itemView.getLayoutParams();
         //设置每一行显示4个布局
