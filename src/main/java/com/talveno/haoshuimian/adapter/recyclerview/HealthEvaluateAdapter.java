@@ -55,14 +55,20 @@ public class HealthEvaluateAdapter extends RecyclerView.Adapter implements View.
             Glide.with(context)
                     .load(imgeurl)
                     .into(myViewHolder.iv_icon);
+        } else {
+            Glide.with(context).clear(myViewHolder.iv_icon);
         }
         String title=evaluateTitleModel.getTitle();
         if (!TextUtils.isEmpty(title)){
             myViewHolder.tv_title.setText(title);
+        } else {
+            myViewHolder.tv_title.setText("");
         }
         String content=evaluateTitleModel.getContent();
         if (!TextUtils.isEmpty(content)){
             myViewHolder.tv_content.setText(content);
+        } else {
+            myViewHolder.tv_content.setText("");
         }
     }
 
