@@ -57,9 +57,11 @@ public class HotDoctorAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         ChoiceDoctorModel doctorModel = doctorModelList.get(position);
-        // With an empty headpic no load starts, and the image view is left as it was.
+        // With an empty headpic no load starts, and the image view is cleared.
         if (!TextUtils.isEmpty(doctorModel.headpic)) {
             Glide.with(context).load(doctorModel.headpic).into(viewHolder.imgHead);
+        } else {
+            Glide.with(context).clear(viewHolder.imgHead);
         }
         // Empty or null name and hospital show as blank text.
         String docName = (TextUtils.isEmpty(doctorModel.name)) ? "" : doctorModel.name;
@@ -69,12 +71,14 @@ public class HotDoctorAdapter extends RecyclerView.Adapter {
         viewHolder.tvHospital.setText(hosp);
 
         String hotDegreeStr =  doctorModel.hot;
+        viewHolder.viewHotDegree.setDegree(0);
+        viewHolder.tvHotDegree.setText("");
         if (!TextUtils.isEmpty(hotDegreeStr)) {
 
-            // A value that doesn't parse as a float, such as one already ending in "%", leaves the
-            // degree view unchanged. The text below is still set.
+            // A trailing "%" is ignored when parsing; a value that still doesn't parse as a float
+            // leaves the degree at zero. The text below is still set.
             try{
-                float degree = Float.parseFloat(hotDegreeStr);
+                float degree = Float.parseFloat(hotDegreeStr.replace("%", "").trim());
                 viewHolder.viewHotDegree.setDegree(degree);
 
             }catch (Exception e){
