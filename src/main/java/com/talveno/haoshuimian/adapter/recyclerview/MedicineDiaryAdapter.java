@@ -91,6 +91,8 @@ public class MedicineDiaryAdapter extends RecyclerView.Adapter
         String brand = medicineDiaryModel.getBrand();
         if (!TextUtils.isEmpty(brand)) {
             myViewHolder.tv_medicine_name.setText(brand);
+        } else {
+            myViewHolder.tv_medicine_name.setText("");
         }
 
         List<String> take = medicineDiaryModel.getTake();
@@ -110,6 +112,8 @@ public class MedicineDiaryAdapter extends RecyclerView.Adapter
         String thumburl = medicineDiaryModel.getThumburl();
         if (!TextUtils.isEmpty(thumburl)) {
             Glide.with(context).load(thumburl).into(myViewHolder.iv_medicine_icon);
+        } else {
+            Glide.with(context).load((String) null).into(myViewHolder.iv_medicine_icon);
         }
 
         String btn = medicineDiaryModel.getBtn();
