@@ -65,6 +65,7 @@ public class MusicDetailGuidanceAdapter  extends RecyclerView.Adapter<RecyclerVi
 
     private List<Object> flatten(RelaxMusicGuidance data) {
         List<Object> obj = new ArrayList<>();
+        stepCount = 0;
         // Null data yields an empty list, never null. Null content leaves only the title, and null
         // steps leave the ItemTitle alone.
         if(data!=null) {
