@@ -69,7 +69,7 @@ public class MyCouponsAdapter extends RecyclerView.Adapter  implements View.OnCl
                 // "8.5" shows as "8" and ".5". An empty amount becomes ".0" with an empty left
                 // part.
                 if (TextUtils.isEmpty(couponMoney) || !couponMoney.contains(".")){
-                    couponMoney+=".0";
+                    couponMoney=(couponMoney==null?"":couponMoney)+".0";
                 }
                 // split takes a regex, so the dot is escaped.
                 String[] moneyArrays=couponMoney.split("\\.");
