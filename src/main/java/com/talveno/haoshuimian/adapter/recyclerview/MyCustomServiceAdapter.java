@@ -225,9 +225,13 @@ public class MyCustomServiceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void setCommonProblemTypeModels(List<CommonProblemTypeModel> commonProblemTypeModels) {
         // A null list is treated as empty.
         this.commonProblemTypeModels = commonProblemTypeModels == null ? new ArrayList<>() : commonProblemTypeModels;
+        if (selectedIndex >= this.commonProblemTypeModels.size()) {
+            selectedIndex = -1;
+        }
         notifyDataSetChanged();
-        // On the first data only, the first tab is selected automatically, which starts loading
-        // its matters. With an empty list nothing is selected and selectedIndex stays -1.
+        // On the first data, or when the selected tab no longer exists, the first tab is selected
+        // automatically, which starts loading its matters. With an empty list nothing is selected
+        // and selectedIndex stays -1.
         if (selectedIndex == -1) {
             selectTabIndex(0);
         }
