@@ -103,11 +103,13 @@ public class MyMatchRecordAdapter extends RecyclerView.Adapter implements View.O
             if (leftPercent == 0) {
                 //全黄(全右边黄色)
                 viewHolder.myMatchRecordProgressLeft.setBackgroundResource(R.drawable.round_match_record_left_yellow);
+                viewHolder.myMatchRecordProgressRight.setBackgroundResource(R.drawable.round_match_record_right_yellow);
                 leftP2.weight = 0;
                 rightP2.weight = 1;
                 viewHolder.myMatchRecordProgressMiddle.setVisibility(View.GONE);
             } else if (rightPercent == 0) {
                 //全灰(全左灰色)
+                viewHolder.myMatchRecordProgressLeft.setBackgroundResource(R.drawable.round_match_record_left_gray);
                 viewHolder.myMatchRecordProgressRight.setBackgroundResource(R.drawable.round_match_record_right_gray);
                 // With no right share the right rounded end takes the left color instead,
                 // mirroring the case above.
@@ -142,11 +144,13 @@ public class MyMatchRecordAdapter extends RecyclerView.Adapter implements View.O
             if (leftPercent == 0) {
                 //全蓝
                 viewHolder.myMatchRecordProgressLeft.setBackgroundResource(R.drawable.round_match_record_left_blue);
+                viewHolder.myMatchRecordProgressRight.setBackgroundResource(R.drawable.round_match_record_right_blue);
                 leftP2.weight = 0;
                 rightP2.weight = 1;
                 viewHolder.myMatchRecordProgressMiddle.setVisibility(View.GONE);
             } else if (rightPercent == 0) {
                 //全灰
+                viewHolder.myMatchRecordProgressLeft.setBackgroundResource(R.drawable.round_match_record_left_gray);
                 viewHolder.myMatchRecordProgressRight.setBackgroundResource(R.drawable.round_match_record_right_gray);
                 leftP2.weight = 1;
                 rightP2.weight = 0;
@@ -176,11 +180,13 @@ public class MyMatchRecordAdapter extends RecyclerView.Adapter implements View.O
             if (leftPercent == 0) {
                 //全灰(全右边灰色)
                 viewHolder.myMatchRecordProgressLeft.setBackgroundResource(R.drawable.round_match_record_left_gray);
+                viewHolder.myMatchRecordProgressRight.setBackgroundResource(R.drawable.round_match_record_right_gray);
                 leftP2.weight = 0;
                 rightP2.weight = 1;
                 viewHolder.myMatchRecordProgressMiddle.setVisibility(View.GONE);
             } else if (rightPercent == 0) {
                 //全黄(全黄)
+                viewHolder.myMatchRecordProgressLeft.setBackgroundResource(R.drawable.round_match_record_left_yellow);
                 viewHolder.myMatchRecordProgressRight.setBackgroundResource(R.drawable.round_match_record_right_yellow);
                 leftP2.weight = 1;
                 rightP2.weight = 0;
@@ -213,11 +219,13 @@ public class MyMatchRecordAdapter extends RecyclerView.Adapter implements View.O
             if (leftPercent == 0) {
                 //全灰(全右边灰色)
                 viewHolder.myMatchRecordProgressLeft.setBackgroundResource(R.drawable.round_match_record_left_gray);
+                viewHolder.myMatchRecordProgressRight.setBackgroundResource(R.drawable.round_match_record_right_gray);
                 leftP2.weight = 0;
                 rightP2.weight = 1;
                 viewHolder.myMatchRecordProgressMiddle.setVisibility(View.GONE);
             } else if (rightPercent == 0) {
                 //全蓝
+                viewHolder.myMatchRecordProgressLeft.setBackgroundResource(R.drawable.round_match_record_left_blue);
                 viewHolder.myMatchRecordProgressRight.setBackgroundResource(R.drawable.round_match_record_right_blue);
                 leftP2.weight = 1;
                 rightP2.weight = 0;
