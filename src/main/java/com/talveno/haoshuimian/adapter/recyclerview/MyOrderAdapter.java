@@ -58,6 +58,8 @@ public class MyOrderAdapter extends RecyclerView.Adapter implements View.OnClick
         String pic = myOrderItemModel.productpic;
         if (!TextUtils.isEmpty(pic)) {
             Glide.with(context).load(pic).into(myViewHolder.iv_order_pic);
+        } else {
+            Glide.with(context).clear(myViewHolder.iv_order_pic);
         }
         String time = myOrderItemModel.time;
         if (!TextUtils.isEmpty(time)) {
@@ -70,10 +72,14 @@ public class MyOrderAdapter extends RecyclerView.Adapter implements View.OnClick
         String productname = myOrderItemModel.productname;
         if (!TextUtils.isEmpty(productname)) {
             myViewHolder.tv_title.setText(productname);
+        } else {
+            myViewHolder.tv_title.setText("");
         }
         String buynum = myOrderItemModel.buynum;
         if (!TextUtils.isEmpty(buynum)) {
             myViewHolder.tv_num.setText(buynum);
+        } else {
+            myViewHolder.tv_num.setText("");
         }
         String status = myOrderItemModel.status;
         if (!TextUtils.isEmpty(status)) {
@@ -84,6 +90,8 @@ public class MyOrderAdapter extends RecyclerView.Adapter implements View.OnClick
             } else {
                 myViewHolder.tv_status.setText("交易完成");
             }
+        } else {
+            myViewHolder.tv_status.setText("");
         }
         // A missing or unparseable price stays 0, and 0 means the price section is hidden. For
         // example, "abc" or "0.00" both give 0.
