@@ -53,6 +53,8 @@ public class NowCallOrderAdapter extends RecyclerView.Adapter implements View.On
         String username = myNowCallModel.getSymptom();
         if (!TextUtils.isEmpty(username)) {
             viewHolder.itemMyOrderHeadName.setText(username);
+        } else {
+            viewHolder.itemMyOrderHeadName.setText("");
         }
 
         String pic = myNowCallModel.getPic();
@@ -70,6 +72,8 @@ public class NowCallOrderAdapter extends RecyclerView.Adapter implements View.On
         // give "t  99".
         if(!TextUtils.isEmpty(orderprice)){
             viewHolder.itemMyOrderBottom.setText(createtime+"  "+orderprice);
+        } else {
+            viewHolder.itemMyOrderBottom.setText("");
         }
         // The head time view is always hidden because the time is shown on the bottom line.
         viewHolder.itemMyOrderHeadTime.setVisibility(View.GONE);
