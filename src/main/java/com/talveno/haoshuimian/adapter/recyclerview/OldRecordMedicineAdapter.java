@@ -120,6 +120,10 @@ public class OldRecordMedicineAdapter extends RecyclerView.Adapter {
                     viewHolder.recordMedicineSwipe.setAlpha(1.0f);
                     break;
                 case "1"://停药
+                    viewHolder.recordMedicineSeek.setStatus(true);
+                    viewHolder.recordMedicineCancel.setVisibility(View.GONE);
+                    viewHolder.recordMedicineFinish.setVisibility(View.GONE);
+                    viewHolder.recordMedicineSeekText.setVisibility(View.GONE);
                     viewHolder.recordMedicineNameLine.setVisibility(View.VISIBLE);
                     viewHolder.recordMedicineNum.setVisibility(View.GONE);
                     viewHolder.recordMedicineFinishShow.setVisibility(View.VISIBLE);
