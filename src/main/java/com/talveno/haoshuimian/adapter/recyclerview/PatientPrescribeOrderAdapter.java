@@ -71,10 +71,12 @@ public class PatientPrescribeOrderAdapter extends RecyclerView.Adapter {
             }
         });
         // Despite its name, doctorSex holds the picture URL from doctorpic. Glide shows
-        // doctor_icon if loading fails, and an empty URL skips loading altogether.
+        // doctor_icon if loading fails, and an empty URL shows doctor_icon instead.
         String doctorSex = model.doctorpic;
         if (!TextUtils.isEmpty(doctorSex)) {
             Glide.with(context).load(doctorSex).error(R.drawable.doctor_icon).into(bindingHolder.itemMyOrderHeadPic);
+        } else {
+            Glide.with(context).load((String) null).error(R.drawable.doctor_icon).into(bindingHolder.itemMyOrderHeadPic);
         }
         String time = model.time;
         if (TextUtils.isEmpty(time)) {
@@ -108,6 +110,9 @@ public class PatientPrescribeOrderAdapter extends RecyclerView.Adapter {
         bindingHolder.itemMyOrderBottom.setText(total);
 
         String status = model.status;
+        if (status == null) {
+            status = "";
+        }
 
         // Only the codes "1" to "5" restyle the badge. "1" and "2" share one style, and "4" and
         // "5" share another. Any other code sets nothing, so the row keeps whatever its previous
