@@ -60,11 +60,13 @@ public class PhoneCallOrderAdapter extends RecyclerView.Adapter implements View.
         // onClick unboxes this tag back to an int.
         myViewHolder.itemView.setTag(position);
         MyPhoneCallModel myPhoneCallModel = myPhoneCallModels.get(position);
-        // An empty time, name or price skips its setText, leaving that TextView as it was rather
-        // than clearing it.
+        // An empty time, name or price clears its TextView, so a recycled row shows nothing from
+        // the order it showed before.
         String doctortime = myPhoneCallModel.getDoctortime();
         if (!TextUtils.isEmpty(doctortime)) {
             myViewHolder.itemMyOrderHeadTime.setText("预约时间：" + doctortime);
+        } else {
+            myViewHolder.itemMyOrderHeadTime.setText("");
         }
         String doctorpic = myPhoneCallModel.getDoctorpic();
         if (!TextUtils.isEmpty(doctorpic)) {
@@ -80,13 +82,17 @@ public class PhoneCallOrderAdapter extends RecyclerView.Adapter implements View.
         String doctorname = myPhoneCallModel.getDoctorname();
         if (!TextUtils.isEmpty(doctorname)) {
             myViewHolder.itemMyOrderHeadName.setText(doctorname);
+        } else {
+            myViewHolder.itemMyOrderHeadName.setText("");
         }
         String ordertime = myPhoneCallModel.getOrdertime();
         String orderprice = myPhoneCallModel.getOrderprice();
         if (!TextUtils.isEmpty(orderprice)) {
             // Order time and price share one line, three spaces apart, and are set only when the
-            // price is non-empty.
+            // price is non-empty; otherwise the line is cleared.
             myViewHolder.itemMyOrderBottom.setText(ordertime + "   " + orderprice);
+        } else {
+            myViewHolder.itemMyOrderBottom.setText("");
         }
         String status = myPhoneCallModel.getStatus();
         // Status is matched on its display text, and each case shows that same text. "已取消", "已退款"
