@@ -80,13 +80,14 @@ public class PhoneOrderDescAdapter extends RecyclerView.Adapter {
         }
 
         String ispay = data.ispay;
+        outBaseViewHolder.tv_pay_status.setText("");
 
 
         if (!TextUtils.isEmpty(ispay)) {
 
 
             // "0" shows 待支付 and "2" shows 已支付. Other codes, or an empty ispay, leave the status
-            // text as it was last set.
+            // text empty.
             if (ispay.equals("0")) {
 
                 outBaseViewHolder.tv_pay_status.setText("待支付");
