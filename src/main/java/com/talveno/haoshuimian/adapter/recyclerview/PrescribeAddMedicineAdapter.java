@@ -64,6 +64,9 @@ public class PrescribeAddMedicineAdapter extends RecyclerView.Adapter{
         System.out.println("--position:"+position);
         final ViewHolder viewHolder = (ViewHolder) holder;
         final RecordMedicineInfo medicineInfo = dataList.get(position);
+        if (viewHolder.nameWatcher != null) {
+            viewHolder.etName.removeTextChangedListener(viewHolder.nameWatcher);
+        }
         // Both branches set the text so a reused holder never shows the previous row's name.
         if (!TextUtils.isEmpty(medicineInfo.medicalname)){
             viewHolder.etName.setText(medicineInfo.medicalname);
@@ -116,7 +119,7 @@ public class PrescribeAddMedicineAdapter extends RecyclerView.Adapter{
             }
         });
 
-        viewHolder.etName.addTextChangedListener(new TextWatcher() {
+        viewHolder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -133,7 +136,8 @@ public class PrescribeAddMedicineAdapter extends RecyclerView.Adapter{
                 // bind time.
                 dataList.get(holder.getAdapterPosition()).medicalname = s.toString();
             }
-        });
+        };
+        viewHolder.etName.addTextChangedListener(viewHolder.nameWatcher);
 
 
     }
@@ -288,6 +292,7 @@ public class PrescribeAddMedicineAdapter extends RecyclerView.Adapter{
         RelativeLayout rlMedicineFrequency;
         @BindView(R.id.img_delete)
         ImageView imgDelete;
+        TextWatcher nameWatcher;
 
         ViewHolder(View view) {
             super(view);
