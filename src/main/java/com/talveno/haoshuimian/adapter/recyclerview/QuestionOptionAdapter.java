@@ -70,8 +70,12 @@ public class QuestionOptionAdapter extends RecyclerView.Adapter<QuestionOptionAd
     }
 
     public void showError(int position) {
+        int oldPosition = this.errorPosition;
         this.errorPosition = position;
-        // Rebinds only the given row.
+        // Rebinds the given row and the row that held the previous error mark.
+        if (oldPosition >= 0 && oldPosition != position) {
+            notifyItemChanged(oldPosition);
+        }
         notifyItemChanged(position);
     }
 
