@@ -32,9 +32,13 @@ public class RecordChildAdapter extends BaseQuickAdapter<RecordModel, BaseViewHo
 
         if (!TextUtils.isEmpty(item.title)){
             helper.setText(R.id.item_record_title,item.title);
+        }else {
+            helper.setText(R.id.item_record_title,"");
         }
         if (!TextUtils.isEmpty(item.picurl)){
             Glide.with(context).load(item.picurl).into((ImageView) helper.getView(R.id.item_record_img));
+        }else {
+            Glide.with(context).load((String) null).into((ImageView) helper.getView(R.id.item_record_img));
         }
         TextView tvAnswer = helper.getView(R.id.item_record_answer);
         if (!TextUtils.isEmpty(item.answer)){
