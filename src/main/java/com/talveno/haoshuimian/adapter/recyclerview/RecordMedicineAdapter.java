@@ -117,11 +117,13 @@ public class RecordMedicineAdapter extends RecyclerView.Adapter
                     holder.recordMedicineNameLine.setVisibility(View.VISIBLE);
                     holder.recordMedicineFinishText.setText("停药");
                     holder.recordMedicineFinishImg.setImageResource(R.drawable.record_medicine_ty);
+                    holder.recordMedicineFinishImg.setVisibility(View.VISIBLE);
                     holder.recordMedicineCard.setBackgroundColor(Color.parseColor("#f2f2f2"));
                     holder.recordMedicineSwipe.setAlpha(1.0f);
                     break;
                 case "2" :
                     holder.recordMedicineSeek.setStatus(true);
+                    holder.recordMedicineFinishImg.setVisibility(View.VISIBLE);
                     holder.recordMedicineCancel.setVisibility(View.VISIBLE);
                     holder.recordMedicineFinish.setVisibility(View.GONE);
                     holder.recordMedicineSeekText.setVisibility(View.GONE);
@@ -135,6 +137,7 @@ public class RecordMedicineAdapter extends RecyclerView.Adapter
                         ScaleAnimation scaleAnimation = new ScaleAnimation(0f, 1f, 1f, 1f, Animation.RELATIVE_TO_SELF,0f,Animation.RELATIVE_TO_SELF,0.5f);
                         scaleAnimation.setDuration(500);
                         scaleAnimation.setFillAfter(true);
+                        holder.recordMedicineNameLine.setVisibility(View.VISIBLE);
                         holder.recordMedicineNameLine.startAnimation(scaleAnimation);
                         // The animation only starts on a later frame, so a listener set after
                         // startAnimation still gets onAnimationStart.
