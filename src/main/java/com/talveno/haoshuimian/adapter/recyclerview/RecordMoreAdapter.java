@@ -68,6 +68,8 @@ public class RecordMoreAdapter extends RecyclerView.Adapter implements View.OnCl
             RecordModel model = models.get(position);
             if (!TextUtils.isEmpty(model.title)) {
                 viewHolder.itemRecordTitle.setText(model.title);
+            } else {
+                viewHolder.itemRecordTitle.setText("");
             }
             if (!TextUtils.isEmpty(model.answer)) {
                 // unit must be non-null whenever answer is non-empty. A unit of "无" shows the
