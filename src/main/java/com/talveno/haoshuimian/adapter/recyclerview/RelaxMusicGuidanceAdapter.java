@@ -206,7 +206,7 @@ public class RelaxMusicGuidanceAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
         public void bindData(ItemTitle itemTitle) {
-            if (itemTitle.index == 0) {
+            if (itemTitle.index == 1) {
                 this.tv_tips.setVisibility(View.VISIBLE);
             } else {
                 this.tv_tips.setVisibility(View.GONE);
