@@ -47,14 +47,18 @@ public class SleepBedListAdapter extends RecyclerView.Adapter {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         DeviceAlarmDataModel deviceAlarmDataModel = list.get(position);
         String alarmcontent = deviceAlarmDataModel.alarmcontent;
-        // Null or empty content skips setText and leaves the view's current text. Alarmtime below
+        // Null or empty content clears the view's current text. Alarmtime below
         // works the same way.
         if (!TextUtils.isEmpty(alarmcontent)) {
             myViewHolder.tvAlarmContent.setText(alarmcontent);
+        } else {
+            myViewHolder.tvAlarmContent.setText("");
         }
         String alarmtime = deviceAlarmDataModel.alarmtime;
         if (!TextUtils.isEmpty(alarmtime)) {
             myViewHolder.tvAlarmTime.setText(alarmtime);
+        } else {
+            myViewHolder.tvAlarmTime.setText("");
         }
         // Any alarmtype outside 1 to 5 leaves the title empty. The title view is always
         // overwritten, even then.
