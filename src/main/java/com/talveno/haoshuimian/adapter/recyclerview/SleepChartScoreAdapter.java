@@ -44,13 +44,17 @@ public class SleepChartScoreAdapter extends RecyclerView.Adapter<SleepChartScore
 
         BarChartScoreModel dataModel = dataList.get(position);
         String tatle = dataModel.title;
-        // A null or empty title or score skips setText and leaves the view's current text.
+        // A null or empty title or score clears the view's current text.
         if (!TextUtils.isEmpty(tatle)) {
             holder.tvStandard.setText(tatle);
+        } else {
+            holder.tvStandard.setText("");
         }
         String score = dataModel.score;
         if (!TextUtils.isEmpty(score)) {
             holder.tvScore.setText(score);
+        } else {
+            holder.tvScore.setText("");
         }
         // The divider shows on odd 1-based positions. Position 0 gives i = 1 and is shown;
         // position 1 gives i = 2 and is hidden.
