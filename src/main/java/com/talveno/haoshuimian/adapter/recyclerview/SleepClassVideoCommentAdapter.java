@@ -107,11 +107,15 @@ public interface OnReplyItemClickListener{
 		String headpic = commentModel.headpic;
 		if (!TextUtils.isEmpty(headpic)) {
 			Glide.with(context).load(headpic).into(viewHolder.iv_user_head);
+		} else {
+			Glide.with(context).clear(viewHolder.iv_user_head);
 		}
 
 		String othername = commentModel.othername;
 		if (!TextUtils.isEmpty(othername)) {
 			viewHolder.tv_user_name.setText(othername);
+		} else {
+			viewHolder.tv_user_name.setText("");
 		}
 		String time = commentModel.releasetime;
 		if (!TextUtils.isEmpty(time)) {
@@ -123,6 +127,8 @@ public interface OnReplyItemClickListener{
 			// tv_content.
 			SpannableString spannableString = SpanStringUtils.getEmotionContent(1, context, viewHolder.tv_content, publish_message);
 			viewHolder.tv_content.setText(spannableString);
+		} else {
+			viewHolder.tv_content.setText("");
 		}
 		// A fresh layout manager and reply adapter are built on every bind, so a recycled row
 		// always shows the replies of the comment now bound to it.
