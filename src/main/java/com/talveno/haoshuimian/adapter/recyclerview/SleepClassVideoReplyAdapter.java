@@ -73,8 +73,8 @@ public class SleepClassVideoReplyAdapter extends RecyclerView.Adapter {
 			String text = left + " 回复 " + right + ": " + content;
 			spannableString = new SpannableString(text);
 			spannableString.setSpan(new NoLineClickSpan1(context), 0, left.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-			int index = text.indexOf(":");
-			// The to-name span ends at the first ':' in the text and starts right.length()
+			int index = left.length() + " 回复 ".length() + right.length();
+			// The to-name span ends at the ':' that follows the to-name and starts right.length()
 			// characters before it.
 			spannableString.setSpan(new NoLineClickSpan1(context), index - right.length(), index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		} else {
@@ -82,7 +82,7 @@ public class SleepClassVideoReplyAdapter extends RecyclerView.Adapter {
 			// spanned.
 			String text = left + ": " + content;
 			spannableString = new SpannableString(text);
-			spannableString.setSpan(new NoLineClickSpan1(context), 0, left.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+			spannableString.setSpan(new NoLineClickSpan1(context), 0, String.valueOf(left).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 			
 		}
 		
