@@ -40,10 +40,14 @@ public class SleepCoinDescAdapter extends RecyclerView.Adapter {
         String name = model.getName();
         if (!TextUtils.isEmpty(name)) {
             viewHolder.tv_title.setText(name);
+        } else {
+            viewHolder.tv_title.setText("");
         }
         String createtime = model.getCreatetime();
         if (!TextUtils.isEmpty(createtime)) {
             viewHolder.tv_date.setText(createtime);
+        } else {
+            viewHolder.tv_date.setText("");
         }
         String num = model.getNum();
         if (!TextUtils.isEmpty(num)) {
@@ -55,6 +59,8 @@ public class SleepCoinDescAdapter extends RecyclerView.Adapter {
             } else {
                 viewHolder.tv_score.setText("" + num);
             }
+        } else {
+            viewHolder.tv_score.setText("");
         }
     }
 
