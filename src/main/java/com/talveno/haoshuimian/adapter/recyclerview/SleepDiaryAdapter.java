@@ -67,6 +67,8 @@ public class SleepDiaryAdapter extends RecyclerView.Adapter implements View.OnCl
         final SleepDiaryQuestions sleepDiaryQuestions = diaryQuestionsList.get(position);
         // Positions 0 and 1 keep the top line and position 1 hides the left line. From position 2
         // on, every row hides the top line and odd rows also hide the left line.
+        holder.tv_line_top.setVisibility(View.VISIBLE);
+        holder.tv_line_left.setVisibility(View.VISIBLE);
         if(position!=0&&position!=1){
             if (position%2==0){
                 holder.tv_line_top.setVisibility(View.GONE);
@@ -88,14 +90,19 @@ public class SleepDiaryAdapter extends RecyclerView.Adapter implements View.OnCl
         });
 
         String title = sleepDiaryQuestions.getTitle();
-        // An empty or null title leaves both title views unchanged.
+        // An empty or null title clears both title views.
         if(!TextUtils.isEmpty(title)){
             holder.tv_title.setText(title);
             holder.tv_title2.setText(title);
+        }else{
+            holder.tv_title.setText("");
+            holder.tv_title2.setText("");
         }
         String picurl = sleepDiaryQuestions.getPicurl();
         if(!TextUtils.isEmpty(picurl)) {
             Glide.with(context).load(picurl).into(holder.imageView);
+        }else{
+            Glide.with(context).clear(holder.imageView);
         }
 
 //       普通小时   时分
