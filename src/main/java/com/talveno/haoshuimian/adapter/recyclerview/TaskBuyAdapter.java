@@ -58,9 +58,9 @@ public class TaskBuyAdapter extends RecyclerView.Adapter implements View.OnClick
         DiscoverMarketJpModel model = models.get(position);
         Glide.with(context).load(model.productpic).into(viewHolder.taskBuyImg);
         viewHolder.taskBuyName.setText(model.productname);
-        // setFlags replaces the paint's flags with strike-through only, which crosses out the cost
+        // Adds strike-through to the paint's existing flags, which crosses out the cost
         // price.
-        viewHolder.taskBuyOldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.taskBuyOldMoney.setPaintFlags(viewHolder.taskBuyOldMoney.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // smbprice must parse as a float or the bind throws. A value of exactly 0 makes the row
         // show unitprice instead of smbprice.
         viewHolder.taskBuyOldMoney.setText(model.costprice);
