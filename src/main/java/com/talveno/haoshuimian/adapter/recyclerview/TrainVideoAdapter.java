@@ -72,6 +72,7 @@ public class TrainVideoAdapter extends RecyclerView.Adapter {
         //判断是否有open值
         if (!TextUtils.isEmpty(videoParentModel.info.open)) {
             viewHolder.trainVideoDayShow.setVisibility(View.VISIBLE);
+            viewHolder.tvAlreadySeen.setVisibility(View.GONE);
             // open must parse as an int, or NumberFormatException is thrown. Examples: 1 gives
             // "明天开启", 2 gives "后天开启", 5 gives "5天后开启".
             int openInt = Integer.parseInt(videoParentModel.info.open);
