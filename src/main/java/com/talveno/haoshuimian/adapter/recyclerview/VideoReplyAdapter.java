@@ -69,16 +69,16 @@ public class VideoReplyAdapter extends RecyclerView.Adapter {
             //有回复的人
             spanStr = new SpannableString(string);
             spanStr.setSpan(new NoLineClickSpan(context), 0, fromUser.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            // Relies on the first ':' coming right after toUser. For "Ann 回复 Bo: hi", ':' is at 9,
+            // The second span ends right after toUser. For "Ann 回复 Bo: hi", that is index 9,
             // so the second span covers 7..9, which is "Bo".
-            int endIndex = string.indexOf(":");
+            int endIndex = (fromUser + " 回复 " + toUser).length();
             spanStr.setSpan(new NoLineClickSpan(context), endIndex - toUser.length(), endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             //无回复的人
             String string = fromUser + ": " + content;
             spanStr = new SpannableString(string);
             // Inclusive start, so text inserted at index 0 would extend this name span.
-            spanStr.setSpan(new NoLineClickSpan(context), 0, fromUser.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spanStr.setSpan(new NoLineClickSpan(context), 0, String.valueOf(fromUser).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 
         // The spans are built before the emotion processing, and the processed text is what gets
