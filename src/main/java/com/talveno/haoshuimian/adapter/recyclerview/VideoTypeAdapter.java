@@ -59,9 +59,11 @@ public class VideoTypeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         ViewHolder2 holder2 = (ViewHolder2) holder;
         final VideoTypeModel model = typeList.get(position);
-        // An empty name leaves whatever text the view already shows.
+        // An empty name clears whatever text the view already shows.
         if (!TextUtils.isEmpty(model.name)) {
             holder2.tvTypeName.setText(model.name);
+        } else {
+            holder2.tvTypeName.setText("");
         }
         // The whole row is clickable. The position reported is the one captured at bind time.
         holder2.itemView.setOnClickListener(new View.OnClickListener() {
