@@ -38,14 +38,18 @@ public class VipContentAdapter extends RecyclerView.Adapter{
         MyViewHolder hodler= (MyViewHolder) holder;
         VipGiftContent vipGiftContent = giftContents.get(i);
         String name = vipGiftContent.getName();
-        // Only non-empty values are written to the views.
+        // Empty values leave the views blank.
         if(!TextUtils.isEmpty(name)){
             hodler.tv_title.setText(name);
+        }else{
+            hodler.tv_title.setText("");
         }
         String amount = vipGiftContent.getAmount();
         if(!TextUtils.isEmpty(amount)){
             // The price is prefixed with the yuan sign: an amount of "30" shows as "¥30".
             hodler.tv_price.setText("¥"+amount);
+        }else{
+            hodler.tv_price.setText("");
         }
 
     }
