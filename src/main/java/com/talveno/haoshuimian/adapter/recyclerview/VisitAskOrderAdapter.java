@@ -78,7 +78,7 @@ public class VisitAskOrderAdapter extends RecyclerView.Adapter implements View.O
         String status = data.getStatus();
         // Status strings are matched exactly. Cancelled, refunded and ended share one grey style,
         // while pending payment and booked each have their own colour and background.
-        switch (status) {
+        switch (status == null ? "" : status) {
             case "已取消":
                 hodler.itemMyOrderStatus.setText("已取消");
                 hodler.itemMyOrderStatus.setTextColor(Color.parseColor("#251848"));
