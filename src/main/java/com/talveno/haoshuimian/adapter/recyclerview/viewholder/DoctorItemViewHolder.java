@@ -48,23 +48,28 @@ public class DoctorItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Title, hospital and name change only when the new value is non-empty, so a recycled row
-     * keeps the previous doctor's text. getGoods must return a non-null list.
+     * An empty title, hospital or name clears the field, so a recycled row does not keep the
+     * previous doctor's text. getGoods must return a non-null list.
      */
     public void bindData(final Context context, DoctorInfoModel doctorInfoModel, TagTextViewPool textViewPool) {
         String pic = doctorInfoModel.getPic();
         if (!TextUtils.isEmpty(pic)) {
             Glide.with(context).load(pic).into(myImageview);
         } else {
+            Glide.with(context).clear(myImageview);
             myImageview.setImageResource(R.drawable.doctor_icon);
         }
         String postitle = doctorInfoModel.getPostitle();
         if (!TextUtils.isEmpty(postitle)) {
             tv_doctor_title.setText(postitle);
+        } else {
+            tv_doctor_title.setText("");
         }
         String hospital = doctorInfoModel.getHospital();
         if (!TextUtils.isEmpty(hospital)) {
             tv_doctor_hospital.setText(hospital);
+        } else {
+            tv_doctor_hospital.setText("");
         }
 
         // A null ismain value counts as "not main".
@@ -80,6 +85,8 @@ public class DoctorItemViewHolder extends RecyclerView.ViewHolder {
 
         if (!TextUtils.isEmpty(doctorInfoModelName)) {
             tv_doctor_name.setText(doctorInfoModelName);
+        } else {
+            tv_doctor_name.setText("");
         }
         List<String> goods = doctorInfoModel.getGoods();
         // The child count must match the goods count before the loop, so every getChildAt(i) below
