@@ -58,15 +58,19 @@ public class HospitalizeDoctorItemViewHolder extends RecyclerView.ViewHolder {
         } else {
             myImageview.setImageResource(R.drawable.doctor_icon);
         }
-        // Title, hospital and name are overwritten only when non-empty, so a recycled row keeps
-        // the earlier text otherwise.
+        // Title, hospital and name are cleared when empty, so a recycled row shows no earlier
+        // text.
         String postitle = doctorInfoModel.getPostitle();
         if (!TextUtils.isEmpty(postitle)) {
             tv_doctor_title.setText(postitle);
+        } else {
+            tv_doctor_title.setText("");
         }
         String hospital = doctorInfoModel.getHospital();
         if (!TextUtils.isEmpty(hospital)) {
             tv_doctor_hospital.setText(hospital);
+        } else {
+            tv_doctor_hospital.setText("");
         }
 
         if ("Y".equals(doctorInfoModel.getIsmain())) {
@@ -81,6 +85,8 @@ public class HospitalizeDoctorItemViewHolder extends RecyclerView.ViewHolder {
 
         if (!TextUtils.isEmpty(doctorInfoModelName)) {
             tv_doctor_name.setText(doctorInfoModelName);
+        } else {
+            tv_doctor_name.setText("");
         }
 
         // Each button follows the same rule. "Y" enables it with 14sp price text, e.g. "50"
