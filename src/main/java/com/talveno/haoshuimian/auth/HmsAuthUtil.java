@@ -31,6 +31,7 @@ import com.talveno.haoshuimian.retrofit.RetrofitSingleton;
 import com.talveno.haoshuimian.retrofit.RxSchedulersHelper;
 import com.talveno.haoshuimian.utils.LoginUtil;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,7 +44,7 @@ public class HmsAuthUtil {
     private static volatile HmsAuthUtil instance;
     private AccountAuthService mAuthService;
     private AccountAuthParams mAuthParam;
-    private BaseActivity mActivity;
+    private WeakReference<BaseActivity> mActivityRef;
     private String TAG = "TAG";
 
     private HmsAuthUtil() {
@@ -73,7 +74,7 @@ public class HmsAuthUtil {
 
     public void silentSignInByHwId(BaseActivity activity, OnSuccessListener<AuthAccount> onSuccess, boolean forceCheckAll) {
 
-        mActivity = activity;
+        mActivityRef = new WeakReference<>(activity);
         List<Scope> scopeList = new ArrayList<Scope>();
         scopeList.add(new Scope(Sleep_read_scope));
         scopeList.add(new Scope("https://www.huawei.com/auth/account/base.profile"));
@@ -141,6 +142,7 @@ public class HmsAuthUtil {
         /**
          * 上传授权码，获取登录信息
          */
+        final BaseActivity mActivity = mActivityRef != null ? mActivityRef.get() : null;
         BodyHashMap map = new BodyHashMap(true);
         map.put("loginfrom", loginfrom);
         map.put("code", code);
@@ -183,7 +185,7 @@ public class HmsAuthUtil {
 
                     UniversalToast.makeText(App.getInstance(), "取消授权失败！", Toast.LENGTH_SHORT)
                             .setGravity(Gravity.CENTER, 0, 0)
-                            .showSuccess();
+                            .showError();
                 });
     }
 
