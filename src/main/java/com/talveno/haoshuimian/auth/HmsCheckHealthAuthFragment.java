@@ -70,7 +70,7 @@ public class HmsCheckHealthAuthFragment extends Fragment {
                 "https://www.huawei.com/healthkit/historydata.open"
         };
         Intent intent = mSettingController.requestAuthorizationIntent(scope, true);
-        activity.startActivityForResult(intent, REQUEST_AUTH);
+        startActivityForResult(intent, REQUEST_AUTH);
     }
 
     @Override
