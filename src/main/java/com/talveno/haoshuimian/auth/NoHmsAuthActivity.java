@@ -66,7 +66,7 @@ public class NoHmsAuthActivity extends BaseActivity {
         try {
             Method method = noHmsAuthWebView.getSettings().getClass().getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
             if (method != null) {
-                method.invoke(noHmsAuthWebView.getSettings(), true);
+                method.invoke(noHmsAuthWebView.getSettings(), false);
             }
         } catch (Exception e) {
             e.printStackTrace();
