@@ -79,7 +79,8 @@ public abstract class BaseFragment extends Fragment implements SimpleImmersionOw
         mSimpleImmersionProxy.onActivityCreated(savedInstanceState);
         // onViewCreated, and so initHttpData, runs before this, which is why addDisposable also
         // creates the container lazily.
-        mCompositeDisposable = new CompositeDisposable();
+        if (mCompositeDisposable == null)
+            mCompositeDisposable = new CompositeDisposable();
     }
 
     @Override
