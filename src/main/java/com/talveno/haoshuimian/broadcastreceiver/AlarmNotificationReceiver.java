@@ -497,7 +497,8 @@ public class AlarmNotificationReceiver extends BroadcastReceiver {
         // categories), not on extras. UPDATE_CURRENT therefore overwrites the extras of an
         // existing match. An older notification with the same request code and target then opens
         // with the newer extras.
-        int flags = cancelCurrent ? PendingIntent.FLAG_CANCEL_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
+        int flags = (cancelCurrent ? PendingIntent.FLAG_CANCEL_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT)
+                | PendingIntent.FLAG_IMMUTABLE;
         // getRequestCode() serves as both the PendingIntent request code and the notification id.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationModel.getRequestCode(),
                 notifyIntent, flags);
