@@ -21,19 +21,22 @@ public class SmsReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		Bundle bundle = intent.getExtras();
-		// "pdus" holds one raw PDU per message part. Each part is handled separately and posts its
-		// own event.
+		// "pdus" holds one raw PDU per message part. The parts are joined into one body that posts
+		// a single event.
 		Object[] pdus = (Object[]) bundle.get("pdus");
+		StringBuilder body = new StringBuilder();
 		for (Object p : pdus) {
 			byte[] pdu = (byte[]) p;
 			SmsMessage message = SmsMessage.createFromPdu(pdu);
 			String msg = message.getMessageBody();// 这便是内容
 			String from = message.getOriginatingAddress();
 			Log.d("TAG", "from=" + from);
-			// Drops the first seven characters of the body before digit extraction.
-			String content = msg.substring(7);
-			analysisVerify(content);
+			body.append(msg);
 		}
+		String fullMsg = body.toString();
+		// Drops the first seven characters of the body before digit extraction.
+		String content = fullMsg.substring(Math.min(7, fullMsg.length()));
+		analysisVerify(content);
 	}
 
 	private void analysisVerify(String data) {
