@@ -26,6 +26,7 @@ public class MyConnectionStatusListener implements RongIMClient.ConnectionStatus
                 App.getInstance().setRongLink(false);
                 break;
             default:
+                App.getInstance().setRongLink(false);
                 break;
         }
     }
