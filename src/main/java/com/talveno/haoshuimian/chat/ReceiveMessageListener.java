@@ -433,6 +433,7 @@ public class ReceiveMessageListener extends RongIMClient.OnReceiveMessageWrapper
         mActiveMessage.setSendTime(sendTime);
         mActiveMessage.setUpdateTime(sentTime);
         mActiveMessage.setTitle("我的评论");
+        mActiveMessage.setUserId(UserSPUtil.getString("user_id"));
         ActiveMessageDao activeMessageDao = GreenDaoDBUtil.getDaoSession().getActiveMessageDao();
         List<ActiveMessage> activeMessages = activeMessageDao.queryBuilder().where(ActiveMessageDao.Properties.UserId.eq(UserSPUtil.getString("user_id")))
                 .whereOr(ActiveMessageDao.Properties.Pushtype.eq("push200"), ActiveMessageDao.Properties.Pushtype.eq("push201"), ActiveMessageDao.Properties.Pushtype.eq("push202")).list();
