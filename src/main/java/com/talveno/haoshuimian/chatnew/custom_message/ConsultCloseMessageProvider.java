@@ -83,6 +83,7 @@ public class ConsultCloseMessageProvider extends BaseMessageItemProvider<Consult
                 holder.statusLayout.setVisibility(View.VISIBLE);
                 holder.statusTv.setText(content1);
             } catch (JSONException e) {
+                holder.statusLayout.setVisibility(View.GONE);
                 e.printStackTrace();
             }
 
