@@ -85,6 +85,7 @@ public class ConsultOpenMessageProvider extends BaseMessageItemProvider<ConsultO
                 holder.statusTv.setText(content1);
             } catch (JSONException e) {
                 e.printStackTrace();
+                holder.statusLayout.setVisibility(View.GONE);
             }
 
         } else {
