@@ -76,6 +76,7 @@ public class RongConversationFragment extends ConversationFragment {
     private String targetId;
     private String title;
     private boolean isKfRongKey = false;//是不是客服的融云key
+    private MessageInterceptor messageInterceptor;
 
     ChatinitBean mChatInitBean;
 
@@ -214,15 +215,12 @@ public class RongConversationFragment extends ConversationFragment {
             // The interceptor is set on the IMCenter singleton, so it sees every received and sent
             // message, not only this conversation's. The fragment that set it last is the one
             // whose fields it reads and writes.
-            IMCenter.getInstance().setMessageInterceptor(new MessageInterceptor() {
+            IMCenter.getInstance().setMessageInterceptor(messageInterceptor = new MessageInterceptor() {
                 @Override
                 public boolean interceptReceivedMessage(Message message, int i, boolean b, boolean b1) {
                     String sendId = message.getSenderUserId();
                     String objectName = message.getObjectName();
-                    // Every received message reassigns targetId to its sender, before any other
-                    // check; sendMessageLimit and requestData later use whatever value this
-                    // leaves.
-                    targetId = message.getSenderUserId();
+                    // targetId stays the conversation's id; sendMessageLimit and requestData use it.
                     // Messages whose sender is the current user's own rongkey are passed through
                     // unchanged.
                     if (UserSPUtil.getString("rongkey").equals(sendId)) {
@@ -237,7 +235,7 @@ public class RongConversationFragment extends ConversationFragment {
                                 return handleAdminMessage(message);
                             } else {
                                 eventBus.post(new EventBusModel("Chat_received", message.getSenderUserId()));
-                                if (message.getSenderUserId().equals(targetId)) {
+                                if (mChatInitBean != null && message.getSenderUserId().equals(targetId)) {
                                     mChatInitBean.setIsgag("Y");
                                 }
                                 // An RC:InfoNtf extra that contains "issend" sets isgag. "Y" hides
@@ -247,7 +245,7 @@ public class RongConversationFragment extends ConversationFragment {
                                     InformationNotificationMessage messageContent = (InformationNotificationMessage) message.getContent();
                                     String content = messageContent.getExtra();
                                     if (!TextUtils.isEmpty(content)) {
-                                        if (content.contains("issend")) {
+                                        if (content.contains("issend") && mChatInitBean != null) {
                                             mChatInitBean.setIsgag(JsonUtils.getSinglePara(content, "issend"));
                                             if ("Y".equals(mChatInitBean.getIsgag())) {
                                                 hideStopChat();
@@ -273,7 +271,7 @@ public class RongConversationFragment extends ConversationFragment {
                     // Sending is allowed only when isgag is exactly "Y"; null, "N" or any other
                     // value swallows the outgoing message (returning true) and shows the waiting
                     // toast instead.
-                    if (!"Y".equals(mChatInitBean.getIsgag())) {
+                    if (mChatInitBean == null || !"Y".equals(mChatInitBean.getIsgag())) {
                         CommentUtil.showSingleToast(App.getInstance(), "您的问题已经提交给医生,请耐心等待");
                         return true;
                     } else {
@@ -387,11 +385,11 @@ public class RongConversationFragment extends ConversationFragment {
                         if (!TextUtils.isEmpty(chatInitBean.getTagtips())) {
                             try {
                                 // tagtips is a JSON string. getString throws JSONException when
-                                // "content" or "maindoctor" is missing, and then chatTips keeps
-                                // its previous visibility and text.
+                                // "content" is missing, and then chatTips keeps its previous
+                                // visibility and text.
                                 org.json.JSONObject obj = new org.json.JSONObject(chatInitBean.getTagtips());
                                 tagtips_content = obj.getString("content");
-                                tagtips_maindoctor = obj.getString("maindoctor");
+                                tagtips_maindoctor = obj.optString("maindoctor");
                                 if (obj.has("content")) {
                                     chatTips.setVisibility(View.VISIBLE);
                                     chatTips.setText(tagtips_content);
@@ -689,6 +687,7 @@ public class RongConversationFragment extends ConversationFragment {
         activeMessage.setSendTime(time);
         activeMessage.setUpdateTime(sendTime);
         activeMessage.setTitle("我的评论");
+        activeMessage.setUserId(UserSPUtil.getString("user_id"));
         ActiveMessageDao activeMessageDao = GreenDaoDBUtil.getDaoSession().getActiveMessageDao();
         List<ActiveMessage> activeMessages = activeMessageDao.queryBuilder().where(ActiveMessageDao.Properties.UserId.eq(UserSPUtil.getString("user_id")))
                 .whereOr(ActiveMessageDao.Properties.Pushtype.eq("push200"),
@@ -748,5 +747,7 @@ public class RongConversationFragment extends ConversationFragment {
         // unbinder stays null if onCreateView did not bind.
         if (unbinder != null)
             unbinder.unbind();
+        if (IMCenter.getInstance().getMessageInterceptor() == messageInterceptor)
+            IMCenter.getInstance().setMessageInterceptor(null);
     }
 }
