@@ -1,5 +1,6 @@
 package com.talveno.haoshuimian.fragment;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.talveno.common_lib.CommentUtil;
 import com.talveno.haoshuimian.R;
@@ -48,6 +50,8 @@ public class EvaluateResultDoctorLinkFragment extends Fragment {
 
 
     private Recommend currentRecommend;
+    private Unbinder unbinder;
+    private Drawable defaultRecommendIcon;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -59,7 +63,18 @@ public class EvaluateResultDoctorLinkFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Views are bound here, so setResultContent must not run before onViewCreated or the
         // fields are still null.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
+        defaultRecommendIcon = img_recommend.getDrawable();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        defaultRecommendIcon = null;
     }
 
     /**
@@ -96,6 +111,7 @@ public class EvaluateResultDoctorLinkFragment extends Fragment {
                     break;
                 default:
                     btn_recommend.setText("开始");
+                    img_recommend.setImageDrawable(defaultRecommendIcon);
 
                     break;
             }
