@@ -70,6 +70,8 @@ public class PhoneAskFragment extends BaseFragment {
                     // An empty List prints as "[]". In that case the list is hidden and the
                     // no-message panel is shown instead.
                     if (!result.toString().equals("[]")) {
+                        nowCallScroll.setVisibility(View.VISIBLE);
+                        llNoMessage.setVisibility(View.GONE);
                         initRecyclerview(result);
                     } else {
                         nowCallScroll.setVisibility(View.GONE);
