@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.talveno.common_lib.CommentUtil;
 import com.talveno.haoshuimian.App.App;
@@ -72,6 +73,7 @@ public class SimpleVideoFragment extends Fragment {
     ImageView mainVideoShowCloseClick;
 
     private Callback callback;
+    private Unbinder unbinder;
 
     @Override
     public void onAttach(Context context) {
@@ -89,6 +91,16 @@ public class SimpleVideoFragment extends Fragment {
         callback = null;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        JCVideoPlayerStandard.releaseAllVideos();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -99,7 +111,7 @@ public class SimpleVideoFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Must run before the player setup below, which uses the bound views.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         mainVideoVideo.goneBackImage(false);
         mainVideoVideo.setPlayStatu(false);
