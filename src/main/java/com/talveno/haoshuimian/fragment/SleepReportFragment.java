@@ -98,6 +98,7 @@ public class SleepReportFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void initData() {
+        fragments.clear();
         String id= UserSPUtil.getString("user_id");
         SleepFragMent sf01=new SleepFragMent();
         Bundle b1=new Bundle();
@@ -201,7 +202,7 @@ public class SleepReportFragment extends BaseFragment implements View.OnClickLis
                 break;
             case R.id.sleep4:
                 title.setText("夜醒次数情况");
-                dw.setText("单位:分钟");
+                dw.setText("单位:次");
                 sm.setVisibility(View.GONE);
                 number1.setVisibility(View.GONE);
                 number2.setVisibility(View.GONE);
