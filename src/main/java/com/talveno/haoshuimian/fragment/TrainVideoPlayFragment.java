@@ -156,6 +156,7 @@ public class TrainVideoPlayFragment extends BlurDialogFragment {
 				if (videoList.get(positon).locked.equals("N")) {
 					videoList.get(TrainVideoPlayFragment.this.index).isCheck = false;
 					TrainVideoPlayFragment.this.index = positon;
+					isFinish = false;
 					playIndexVideo(positon);
 				}
 			}
@@ -235,6 +236,7 @@ public class TrainVideoPlayFragment extends BlurDialogFragment {
 		mDimming = args.getBoolean("dimming");
 		mDebug = args.getBoolean("debug");
 		mPosition = args.getInt("position");
+		index = mPosition;
 		mList = args.getString("list");
 		System.out.println("--onAttach");
 	}
