@@ -37,6 +37,7 @@ import com.talveno.haoshuimian.service.DownloadService;
 import com.talveno.haoshuimian.utils.MartetUtils;
 import com.talveno.haoshuimian.view.dialog.AlertDialog;
 import com.lxj.xpopup.XPopup;
+import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import de.greenrobot.event.EventBus;
@@ -150,10 +151,11 @@ public class UpdateVersionFragment extends Fragment {
             // Below Android 6.0 storage permissions are granted at install time, so the flow goes
             // straight to install or download.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // requestEach emits once per permission, so this body runs once for each of the
-                // two storage permissions.
+                // requestEach emits once per permission; only the first refused one (or a granted
+                // one when none is refused) reaches this body, so it runs once per tap.
                 new RxPermissions(mActivity).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(permission -> {
+                        Manifest.permission.READ_EXTERNAL_STORAGE).filter(p -> !p.granted)
+                        .first(new Permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, true, false)).subscribe(permission -> {
                     if (permission.granted) {
                         // From Android 8.0 installing an APK needs this app's "install unknown
                         // apps" grant. Without it the user is sent to that settings screen and
