@@ -74,6 +74,8 @@ public class VisitAskFragment extends BaseFragment {
                     // An empty list prints as "[]", so this branch hides the list and shows the
                     // empty message when there are no orders.
                     if (!placeAskModels.toString().equals("[]")) {
+                        nowCallScroll.setVisibility(View.VISIBLE);
+                        llNoMessage.setVisibility(View.GONE);
                         initRecyclerview(placeAskModels);
                     } else {
                         nowCallScroll.setVisibility(View.GONE);
