@@ -83,7 +83,7 @@ public class DocInfo {
     @Override
     public String toString() {
         return "DocInfo{" +
-                "doctor= + doctorid'" +
+                "doctorid='" + doctorid + '\'' + ", " +
                 "pic='" + pic + '\'' +
                 ", name='" + name + '\'' +
                 ", hospital='" + hospital + '\'' +
