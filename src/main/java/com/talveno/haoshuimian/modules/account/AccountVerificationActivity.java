@@ -109,14 +109,14 @@ public class AccountVerificationActivity extends BaseActivity {
         // Taps within 400 ms collapse into one request, sent 400 ms after the last tap. The
         // debounced value arrives off the main thread, so observeOn is needed before reading the
         // EditTexts.
-        RxView.clicks(tvSubmit)
+        addDisposable(RxView.clicks(tvSubmit)
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     // The first argument carries the ID text and the second the name, whatever
                     // realNameAuth's parameter names say.
                     realNameAuth(etAccountId.getText().toString(), etAccountName.getText().toString());
-                });
+                }));
     }
 
     @Override
