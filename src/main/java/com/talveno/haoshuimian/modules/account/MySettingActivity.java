@@ -193,6 +193,8 @@ public class MySettingActivity extends BaseActivity {
 
     AlertDialog mAlertDialog;
 
+    private boolean mLogoutObserving;
+
 
     /**
      * Clicks on a listed view whose id has no case below are ignored.
@@ -244,6 +246,8 @@ public class MySettingActivity extends BaseActivity {
         // The observer is attached before the request starts so the LOADING state is seen and the
         // spinner appears.
         FirstEnterViewModel viewModel = ViewModelProviders.of(this).get(FirstEnterViewModel.class);
+        if (!mLogoutObserving) {
+        mLogoutObserving = true;
         viewModel.getUserDataLiveData().observe(this, new Observer<Result<UserData>>() {
             @Override
             public void onChanged(Result<UserData> userDataResult) {
@@ -279,6 +283,7 @@ public class MySettingActivity extends BaseActivity {
                 }
             }
         });
+        }
         viewModel.getFirstEnterUserData(this, true);
     }
 
