@@ -76,13 +76,13 @@ public class Music4ControllerFragmentNewZRY extends BaseFragment {
         // onAttach when initView runs.
         viewModel1 = ViewModelProviders.of(activity).get(MusicDetailViewNewModel1.class);
         // Whichever of the three players ends its countdown resets the same single timer label.
-        viewModel1.countDownEndLiveData.observe(activity, new Observer<String>() {
+        viewModel1.countDownEndLiveData.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 tvTimeStopPurple.setText("定时");
             }
         });
-        viewModel1.totalRestTimeLiveData.observe(activity, new Observer<Integer>() {
+        viewModel1.totalRestTimeLiveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (tvMusicTimeClose != null) {
@@ -90,13 +90,13 @@ public class Music4ControllerFragmentNewZRY extends BaseFragment {
             }
         });
         viewModel2 = ViewModelProviders.of(activity).get(MusicDetailViewNewModel2.class);
-        viewModel2.countDownEndLiveData.observe(activity, new Observer<String>() {
+        viewModel2.countDownEndLiveData.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 tvTimeStopPurple.setText("定时");
             }
         });
-        viewModel2.totalRestTimeLiveData.observe(activity, new Observer<Integer>() {
+        viewModel2.totalRestTimeLiveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (tvMusicTimeClose != null) {
@@ -105,13 +105,13 @@ public class Music4ControllerFragmentNewZRY extends BaseFragment {
         });
 
         viewModel3 = ViewModelProviders.of(activity).get(MusicDetailViewNewModel3.class);
-        viewModel3.countDownEndLiveData.observe(activity, new Observer<String>() {
+        viewModel3.countDownEndLiveData.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 tvTimeStopPurple.setText("定时");
             }
         });
-        viewModel3.totalRestTimeLiveData.observe(activity, new Observer<Integer>() {
+        viewModel3.totalRestTimeLiveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (tvMusicTimeClose != null) {
