@@ -182,9 +182,9 @@ public class MusicCountDownFragmentNew extends BaseFragment {
         dataList.add(new MusicCountDownAdapter.TaskData("播30分钟"));
         dataList.add(new MusicCountDownAdapter.TaskData("播60分钟"));
 
-        // Observers follow the activity lifecycle and can fire while this fragment has no view;
+        // Observers follow this fragment's view lifecycle and can fire before the list is built;
         // hence the adapter null checks.
-        viewModel.oneSongRestTimeLiveData.observe(activity, new Observer<Integer>() {
+        viewModel.oneSongRestTimeLiveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer restTIme) {
 
@@ -226,7 +226,7 @@ public class MusicCountDownFragmentNew extends BaseFragment {
             }
         });
 
-        viewModel.countDownAlreadyPlayNumLiveData.observe(activity, new Observer<Integer>() {
+        viewModel.countDownAlreadyPlayNumLiveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer num) {
                 if (num != null) {
@@ -235,7 +235,7 @@ public class MusicCountDownFragmentNew extends BaseFragment {
             }
         });
 
-        viewModel.countDownEndLiveData.observe(activity, new Observer<String>() {
+        viewModel.countDownEndLiveData.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // A null or empty end message is ignored.
@@ -253,7 +253,7 @@ public class MusicCountDownFragmentNew extends BaseFragment {
             }
         });
 
-        viewModel.isCountDownVisibleLiveData.observe(activity, new Observer<Boolean>() {
+        viewModel.isCountDownVisibleLiveData.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
                 if (visible != null) {
@@ -262,15 +262,15 @@ public class MusicCountDownFragmentNew extends BaseFragment {
             }
         });
 
-        viewModel.firstInPlayNumLiveData.observe(activity, new Observer<Integer>() {
+        viewModel.firstInPlayNumLiveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer inplayCount) {
                 if (inplayCount != null) {
                     Log.d(TAG, "onChanged: ");
                     int pos;
-                    // Counts below zero become 1 and counts above 3 become 3, so pos stays within
+                    // Counts below one become 1 and counts above 3 become 3, so pos stays within
                     // the three play-count rows.
-                    if (inplayCount < 0) {
+                    if (inplayCount < 1) {
                         inplayCount = 1;
                     } else if (inplayCount > 3) {
                         inplayCount = 3;
@@ -304,7 +304,7 @@ public class MusicCountDownFragmentNew extends BaseFragment {
 
     private void initRecyclerView() {
         Log.d(TAG, "initRecyclerView: ");
-        // Builds the adapter once; later calls keep the existing list and its selection.
+        // Builds the adapter once per view; later calls keep the existing list and its selection.
         if (adapter != null) {
             return;
         }
@@ -435,6 +435,7 @@ public class MusicCountDownFragmentNew extends BaseFragment {
         super.onDestroyView();
         // A second unbind throws IllegalStateException from the binding.
         unbinder.unbind();
+        adapter = null;
     }
 
     /**
