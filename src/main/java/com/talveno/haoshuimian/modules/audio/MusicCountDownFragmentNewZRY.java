@@ -221,8 +221,8 @@ public class MusicCountDownFragmentNewZRY extends BaseFragment {
 
         viewModel1 = ViewModelProviders.of(activity).get(MusicDetailViewNewModel1.class);
 
-        // Every observer here is tied to the activity's lifecycle, not to this fragment's view.
-        viewModel1.oneSongRestTimeLiveData.observe(activity, new Observer<Integer>() {
+        // Every observer here is tied to this fragment's view lifecycle.
+        viewModel1.oneSongRestTimeLiveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 if (integer != null) {
@@ -251,7 +251,7 @@ public class MusicCountDownFragmentNewZRY extends BaseFragment {
                 }
             }
         });
-        viewModel1.countDownAlreadyPlayNumLiveData.observe(activity, new Observer<Integer>() {
+        viewModel1.countDownAlreadyPlayNumLiveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 if (integer != null)
@@ -260,7 +260,7 @@ public class MusicCountDownFragmentNewZRY extends BaseFragment {
         });
         // Only a non-empty string ends the countdown; null and "" are ignored. All three tracks
         // share one adapter, so the end of any of them calls onCountDownEnd on the same list.
-        viewModel1.countDownEndLiveData.observe(activity, new Observer<String>() {
+        viewModel1.countDownEndLiveData.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 if (!TextUtils.isEmpty(s)) {
@@ -273,7 +273,7 @@ public class MusicCountDownFragmentNewZRY extends BaseFragment {
                 }
             }
         });
-        viewModel1.isCountDownVisibleLiveData.observe(activity, new Observer<Boolean>() {
+        viewModel1.isCountDownVisibleLiveData.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 if (aBoolean != null) isVisible = aBoolean;
@@ -281,7 +281,7 @@ public class MusicCountDownFragmentNewZRY extends BaseFragment {
         });
 
 
-        viewModel1.firstInPlayNumLiveData.observe(activity, new Observer<Integer>() {
+        viewModel1.firstInPlayNumLiveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
 
             @Override
             public void onChanged(@Nullable Integer integer) {
@@ -289,7 +289,7 @@ public class MusicCountDownFragmentNewZRY extends BaseFragment {
                     Log.d(TAG, "onChanged: ");
                     int pos;
                     //修改定时
-                    if (integer < 0) {
+                    if (integer < 1) {
                         integer = 1;
                     } else if (integer > 3) {
                         integer = 3;
@@ -323,7 +323,7 @@ public class MusicCountDownFragmentNewZRY extends BaseFragment {
 
         //第二首数据监听
         viewModel2 = ViewModelProviders.of(activity).get(MusicDetailViewNewModel2.class);
-        viewModel2.oneSongRestTimeLiveData.observe(activity, new Observer<Integer>() {
+        viewModel2.oneSongRestTimeLiveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 if (integer != null) {
@@ -343,14 +343,14 @@ public class MusicCountDownFragmentNewZRY extends BaseFragment {
                 }
             }
         });
-        viewModel2.countDownAlreadyPlayNumLiveData.observe(activity, new Observer<Integer>() {
+        viewModel2.countDownAlreadyPlayNumLiveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 if (integer != null)
                     alreadyPlayCount2 = integer;
             }
         });
-        viewModel2.countDownEndLiveData.observe(activity, new Observer<String>() {
+        viewModel2.countDownEndLiveData.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 if (!TextUtils.isEmpty(s)) {
@@ -364,14 +364,14 @@ public class MusicCountDownFragmentNewZRY extends BaseFragment {
                 }
             }
         });
-        viewModel2.isCountDownVisibleLiveData.observe(activity, new Observer<Boolean>() {
+        viewModel2.isCountDownVisibleLiveData.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 if (aBoolean != null) isVisible2 = aBoolean;
             }
         });
 
-        viewModel2.firstInPlayNumLiveData.observe(activity, new Observer<Integer>() {
+        viewModel2.firstInPlayNumLiveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
 
             @Override
             public void onChanged(@Nullable Integer integer) {
@@ -379,7 +379,7 @@ public class MusicCountDownFragmentNewZRY extends BaseFragment {
                     Log.d(TAG, "onChanged: ");
                     int pos;
                     //修改定时
-                    if (integer < 0) {
+                    if (integer < 1) {
                         integer = 1;
                     } else if (integer > 3) {
                         integer = 3;
@@ -414,7 +414,7 @@ public class MusicCountDownFragmentNewZRY extends BaseFragment {
         //第三首定时
         viewModel3 = ViewModelProviders.of(activity).get(MusicDetailViewNewModel3.class);
 
-        viewModel3.oneSongRestTimeLiveData.observe(activity, new Observer<Integer>() {
+        viewModel3.oneSongRestTimeLiveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 if (integer != null) {
@@ -434,14 +434,14 @@ public class MusicCountDownFragmentNewZRY extends BaseFragment {
                 }
             }
         });
-        viewModel3.countDownAlreadyPlayNumLiveData.observe(activity, new Observer<Integer>() {
+        viewModel3.countDownAlreadyPlayNumLiveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 if (integer != null)
                     alreadyPlayCount3 = integer;
             }
         });
-        viewModel3.countDownEndLiveData.observe(activity, new Observer<String>() {
+        viewModel3.countDownEndLiveData.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 if (!TextUtils.isEmpty(s)) {
@@ -455,14 +455,14 @@ public class MusicCountDownFragmentNewZRY extends BaseFragment {
                 }
             }
         });
-        viewModel3.isCountDownVisibleLiveData.observe(activity, new Observer<Boolean>() {
+        viewModel3.isCountDownVisibleLiveData.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 if (aBoolean != null) isVisible3 = aBoolean;
             }
         });
 
-        viewModel3.firstInPlayNumLiveData.observe(activity, new Observer<Integer>() {
+        viewModel3.firstInPlayNumLiveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
 
             @Override
             public void onChanged(@Nullable Integer integer) {
@@ -470,7 +470,7 @@ public class MusicCountDownFragmentNewZRY extends BaseFragment {
                     Log.d(TAG, "onChanged: ");
                     int pos;
                     //修改定时
-                    if (integer < 0) {
+                    if (integer < 1) {
                         integer = 1;
                     } else if (integer > 3) {
                         integer = 3;
@@ -505,6 +505,8 @@ public class MusicCountDownFragmentNewZRY extends BaseFragment {
         Log.d(TAG, "initRecyclerView: ");
         // The adapter is created once; later calls keep the existing one and its click listener.
         if (adapter!=null){
+            rcyCountDowm.setLayoutManager(new LinearLayoutManager(activity));
+            rcyCountDowm.setAdapter(adapter);
             return;
         }
         adapter = new MusicCountDownAdapterZRY(activity, dataList);
@@ -533,10 +535,12 @@ public class MusicCountDownFragmentNewZRY extends BaseFragment {
                         setRestCountDownTime1(duration, time);
 
                         if (duration2 != 0) {
+                            clickRestTime2 = restTime2;
                             setRestCountDownTime2(duration2, time);
 
                         }
                         if (duration3 != 0) {
+                            clickRestTime3 = restTime3;
                             setRestCountDownTime3(duration3, time);
                         }
                         break;
