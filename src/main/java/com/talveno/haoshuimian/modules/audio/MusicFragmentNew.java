@@ -168,6 +168,7 @@ public class MusicFragmentNew extends BaseFragment {
                                 for(int i=0;i<mActivity.liststop.size();i++){
                                     if(mActivity.liststop.get(i)==position){
                                         mActivity.liststop.remove(i);
+                                        i--;
                                     }
                                 }
                             }
@@ -208,6 +209,7 @@ public class MusicFragmentNew extends BaseFragment {
                                 for(int i=0;i<mActivity.liststop.size();i++){
                                     if(mActivity.liststop.get(i)==position){
                                         mActivity.liststop.remove(i);
+                                        i--;
                                     }
                                 }
                             }
@@ -238,7 +240,7 @@ public class MusicFragmentNew extends BaseFragment {
                                 // then leaves both liststop and listzryposition before the new
                                 // position is appended.
                                 MusiclistBean.MusicdataBean.ListsBean listsBean = bean.getMusicdata().get(getListIndex()).getLists().get(mActivity.listzryposition.get(i1));
-                                listsBean.setMusic_iconDisable(music_icon);
+                                listsBean.setMusic_iconDisable(listsBean.getMusic_icon().replaceAll("-disable",""));
                                 listsBean.setIsshow("0");
                                 bean.getMusicdata().get(getListIndex()).getLists().set(mActivity.listzryposition.get(i1),listsBean);
                                 mActivity.liststop.remove(0);
@@ -253,7 +255,7 @@ public class MusicFragmentNew extends BaseFragment {
                                 // Nothing is paused, so the oldest sound is evicted. Appending
                                 // first and then removing index 0 keeps the list at three.
                                 MusiclistBean.MusicdataBean.ListsBean listsBean = bean.getMusicdata().get(getListIndex()).getLists().get(mActivity.listzryposition.get(0));
-                                listsBean.setMusic_iconDisable(music_icon);
+                                listsBean.setMusic_iconDisable(listsBean.getMusic_icon().replaceAll("-disable",""));
                                 listsBean.setIsshow("0");
                                 bean.getMusicdata().get(getListIndex()).getLists().set(mActivity.listzryposition.get(0),listsBean);
                                 mActivity.listzryposition.add(position);
@@ -373,8 +375,8 @@ public class MusicFragmentNew extends BaseFragment {
     }
 
     /**
-     * Pauses every tracked natural sound and clears zryindex. Positions are added to liststop
-     * without a duplicate check.
+     * Pauses every tracked natural sound and clears zryindex. Positions already in liststop are
+     * not added again.
      */
     public void cancelzry(int zryindex){
 
@@ -383,7 +385,9 @@ public class MusicFragmentNew extends BaseFragment {
             listsBean1.setIsshow("2");
             bean.getMusicdata().get(zryindex).getLists().set(mActivity.listzryposition.get(j),listsBean1);
             mActivity.refresh();
-            mActivity.liststop.add(mActivity.listzryposition.get(j));
+            if(!mActivity.liststop.contains(mActivity.listzryposition.get(j))){
+                mActivity.liststop.add(mActivity.listzryposition.get(j));
+            }
         }
         editor.putString("zryindex",null);
         editor.commit();
