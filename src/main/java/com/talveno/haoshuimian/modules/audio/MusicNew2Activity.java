@@ -298,6 +298,7 @@ public class MusicNew2Activity extends BaseActivity  implements MusicNewInterfac
                             if (musicbean.getMusicdata().get(i).getLists().get(z).getDid().equals(did)) {
                                 MusicFragmentNew fragment = (MusicFragmentNew) adapter.getItem(i);
                                 indexzry = i;
+                                positionzry = z;
                                 switchindex = i;
                                 musicbean.getMusicdata().get(i).getLists().get(z).setIsshow("1");
                                 // A title already in the mix is ignored, so one sound never takes
@@ -317,7 +318,6 @@ public class MusicNew2Activity extends BaseActivity  implements MusicNewInterfac
                                     listshow.add(musicbean.getMusicdata().get(i).getLists().get(z).getIsshow());
                                     listiconurl.add(musicbean.getMusicdata().get(i).getLists().get(z).getMusic_icon());
                                 } else {
-                                    listtitle.add(title);
                                     listiconurl.add(musicbean.getMusicdata().get(i).getLists().get(z).getMusic_icon());
                                     listpostion.add(z);
                                     listshow.add(musicbean.getMusicdata().get(i).getLists().get(z).getIsshow());
@@ -393,7 +393,7 @@ public class MusicNew2Activity extends BaseActivity  implements MusicNewInterfac
                                 presenter.playmusic(musicbean.getMusicdata().get(i).getLists().get(z));
                                 // The stored "position" is compared in onEvent to choose between
                                 // toggling and starting a track.
-                                editor.putString("position", String.valueOf(i));
+                                editor.putString("position", String.valueOf(z));
                                 editor.commit();
                             }
                         }
@@ -440,6 +440,7 @@ public class MusicNew2Activity extends BaseActivity  implements MusicNewInterfac
                         if (musicbean.getMusicdata().get(i).getLists().get(z).getDid().equals(did)) {
                             MusicFragmentNew fragment = (MusicFragmentNew) adapter.getItem(i);
                             indexzry = i;
+                            positionzry = z;
                             switchindex = i;
                             listdataplay.add(musicbean.getMusicdata().get(i).getLists().get(z));
                             listpostion.add(z);
@@ -484,7 +485,7 @@ public class MusicNew2Activity extends BaseActivity  implements MusicNewInterfac
                                 switchindex = i;
                                 presenter.setnull();
                                 presenter.playmusic(musicbean.getMusicdata().get(i).getLists().get(z));
-                                editor.putString("position", String.valueOf(i));
+                                editor.putString("position", String.valueOf(z));
                                 editor.commit();
                             }
 
@@ -514,6 +515,7 @@ public class MusicNew2Activity extends BaseActivity  implements MusicNewInterfac
                 // If reading the guidance fails, the guidance button is dimmed to half alpha and
                 // the selection carries on.
                 try {
+                    Guidance = null;
                     if(musicbean.getMusicdata().get(indexzry).getLists().get(selectposition).getGuidance()!=null){
                         Guidance = musicbean.getMusicdata().get(indexzry).getLists().get(selectposition).getGuidance();
                         musicGuidanceAdapter = new MusicDetailGuidanceAdapter(Guidance);
@@ -632,7 +634,7 @@ public class MusicNew2Activity extends BaseActivity  implements MusicNewInterfac
                         Glide.with(this).load(iconurl).into(listimg.get(index));
                         listiconurl.set(index, iconurl);
                         listimg.get(index).setAlpha(0.5f);
-                        liststopactivity.add(index);
+                        liststopactivity.add(selectposition);
                         if (index == 0) {
                             presenter1.pauseMusic();
                         } else if (index == 1) {
@@ -1329,6 +1331,9 @@ public class MusicNew2Activity extends BaseActivity  implements MusicNewInterfac
      */
     private void startTimer() {
         // 启动定时器，开始定时计时
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         // A cancelled Timer cannot be rescheduled, so every start builds a new Timer and task. The
         // first tick fires at once, so the first value shown is already one second below TotalNum.
@@ -1493,6 +1498,10 @@ public class MusicNew2Activity extends BaseActivity  implements MusicNewInterfac
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
