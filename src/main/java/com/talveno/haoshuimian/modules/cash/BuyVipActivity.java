@@ -101,6 +101,9 @@ public class BuyVipActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         // When the screen is wider than it is tall, Back only locks landscape and is consumed. It
         // neither steps back in the page nor closes the screen.
         if (DisplayUtils.getScreenWidthPixels(BuyVipActivity.this) > DisplayUtils.getScreenHeightPixels(BuyVipActivity.this)) {
