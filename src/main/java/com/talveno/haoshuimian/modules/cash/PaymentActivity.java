@@ -146,7 +146,7 @@ public class PaymentActivity extends BaseActivity {
         // Defaults to 0. It is sent with the kfb, buyactivity, buymusic and update_Evaluated
         // success events.
         currentitem     = getIntent().getIntExtra("currentitem", 0);
-        // Stays disabled until the order comes back free or a payment method is picked.
+        // Stays disabled until a priced order comes back and is free or has a payment method picked.
         tv_confirm_pay.setEnabled(false);
         initData();
     }
@@ -154,6 +154,7 @@ public class PaymentActivity extends BaseActivity {
     private void initData() {
 
         HttpUtils httpUtils = new HttpUtils(PaymentActivity.this);
+        tv_confirm_pay.setEnabled(false);
 
         Map<String, String> params = new HashMap<>();
         // Strips the 元 suffix so the amount is sent as a bare number, e.g. "30元" becomes "30".
@@ -211,6 +212,7 @@ public class PaymentActivity extends BaseActivity {
                             paymentType = "free";
                         }else{
                             tv_real_price.setText(pocket);
+                            tv_confirm_pay.setEnabled(!"free".equals(paymentType));
 
                             ll_wallet.setEnabled(true);
                             ll_wechat_pay.setEnabled(true);
@@ -334,7 +336,7 @@ public class PaymentActivity extends BaseActivity {
     }
 
     private void setPaymentType(boolean isWallet, boolean isWechat, boolean isAlipay){
-        tv_confirm_pay.setEnabled(true);
+        tv_confirm_pay.setEnabled(false);
 
         iv_wallet.setImageResource(isWallet ? R.drawable.payment_selected : R.drawable.unselect_payment);
         iv_wechat.setImageResource(isWechat ? R.drawable.payment_selected : R.drawable.unselect_payment);
