@@ -358,8 +358,11 @@ public class TaskActivity extends BaseActivity implements TaskView {
                 taskQdSuccessShow.setVisibility(View.GONE);
                 break;
             case R.id.task_today_click:
-                // Assumes data has loaded, because isfinish is null before then. "N" shows the
-                // reward info in a dialog, and any other value opens the wallet.
+                // isfinish is null until data has loaded, and the tap is ignored until then. "N"
+                // shows the reward info in a dialog, and any other value opens the wallet.
+                if (isfinish == null) {
+                    break;
+                }
                 if (isfinish.equals("N")) {
                     new AlertDialog(this, 0).builder()
                             .setMsg(dialogContent)
@@ -511,11 +514,16 @@ public class TaskActivity extends BaseActivity implements TaskView {
 
     //数字从0递增到目标值
     private void startNumber(String number2) {
-        // Resets the shared counter, so each count starts from +1.
+        // Stops any count still running, then resets the shared counter, so each count starts from +1.
+        handler.removeCallbacksAndMessages(null);
         number = 0;
         // parseInt throws NumberFormatException on non-numeric content. A target of 0 or below
-        // never matches the counter.
+        // is shown as is, without counting.
         final int myNumber = Integer.parseInt(number2);
+        if (myNumber <= 0) {
+            taskQdSuccessNumber.setText((myNumber == 0 ? "+" : "") + myNumber);
+            return;
+        }
         // run() is called directly rather than start(), so no new thread is created. The first
         // step runs on the calling thread, which is the animation callback here. Each later step
         // is the same object reposted through handler, which was built on the main thread, so
