@@ -119,9 +119,9 @@ public class MyWalletNewActivity extends BaseActivity implements MyWalletView, O
     protected void refreshView() {
         super.refreshView();
         initHttpData();
-        // Only the type is reset, after the balance request has been issued, so the next load-more
-        // pages the "get" list.
-        type = "get";
+        // The award tab is selected again and its list is reloaded from the first page, so the next
+        // load-more pages the "get" list.
+        onViewClicked(layoutAward);
     }
 
     /**
