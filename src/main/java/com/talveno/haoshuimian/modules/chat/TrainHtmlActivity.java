@@ -111,4 +111,10 @@ public class TrainHtmlActivity extends BaseActivity {
         }
         return result;
     }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        this.overridePendingTransition(R.anim.ac_no_two, R.anim.ac_down);
+    }
 }
