@@ -198,15 +198,15 @@ abstract class BaseKtActivity : AppCompatActivity() {
     protected fun init(savedInstanceState: Bundle?){
 
     }
-    protected fun isCustomLayout(): Boolean {
+    protected open fun isCustomLayout(): Boolean {
         return false
     }
 
-    protected fun isCustomTitleBar(): Boolean {
+    protected open fun isCustomTitleBar(): Boolean {
         return false
     }
 
-    protected fun shouldUseWhiteStatus(): Boolean {
+    protected open fun shouldUseWhiteStatus(): Boolean {
         return true
     }
 
@@ -248,6 +248,7 @@ abstract class BaseKtActivity : AppCompatActivity() {
             view_stub_title_bar = findViewById(R.id.view_stub_title_bar)
             loadingNodataShowBase = findViewById(R.id.loading_nodata_show_base)
             loadingImgShowBase = findViewById(R.id.loading_img_show_base)
+            loadingTextShowBase = findViewById(R.id.loading_text_show_base)
             mainFrNoDataClickBase = findViewById(R.id.main_fr_no_data_click_base)
             noDataShowBase = findViewById(R.id.no_data_show_base)
             mainBaseBg = findViewById(R.id.main_base_bg)
@@ -653,7 +654,7 @@ abstract class BaseKtActivity : AppCompatActivity() {
         AppManager.getAppManager().finishActivity(this)
         clearDisposable()
         EventBus.getDefault().unregister(this)
-        dismissProgressDialog()
+        if (waitDialog != null && waitDialog!!.isShowing) waitDialog!!.dismiss()
     }
 
     private var isTop = true
