@@ -113,6 +113,7 @@ public class CommunityActivity extends BaseActivity {
                 // replaces old items instead of being appended.
                 maxid = "";
                 discoverCommunityModels.clear();
+                communityAdapter.notifyDataSetChanged();
                 upDateHttpData();
             }
 
@@ -284,6 +285,7 @@ public class CommunityActivity extends BaseActivity {
      */
     private void sendHttpData(String trendid, final int postion) {
         HttpUtils httpUtils = new HttpUtils(CommunityActivity.this);
+        final DiscoverCommunityModel model = discoverCommunityModels.get(postion);
         Map<String, String> map = new HashMap<>();
         map.put("type", "topic");
         map.put("trendid", trendid);
@@ -299,8 +301,8 @@ public class CommunityActivity extends BaseActivity {
                     String goodnum = JsonUtils.getSinglePara(body, "goodnum");
 
                     //标记为已赞
-                    discoverCommunityModels.get(postion).goodnum = goodnum;
-                    discoverCommunityModels.get(postion).isgood = "Y";
+                    model.goodnum = goodnum;
+                    model.isgood = "Y";
                     communityAdapter.notifyDataSetChanged();
                 }
             }
@@ -416,6 +418,7 @@ public class CommunityActivity extends BaseActivity {
         // 得到LayoutInflater实例
         LayoutInflater mInflater = LayoutInflater.from(this);
 
+        flowLayout.removeAllViews();
         viewList = new ArrayList<>();
 
 
@@ -427,7 +430,7 @@ public class CommunityActivity extends BaseActivity {
             View view = (View) mInflater.inflate(R.layout.item_community_topic, flowLayout, false);
             // 在view布局文件中找到对应的组件
             TextView textBtn = (TextView) view.findViewById(R.id.item_community_topic_text);
-            textBtn.setTextColor(Color.parseColor(colors.get(i)));
+            textBtn.setTextColor(Color.parseColor(i == 0 ? colors.get(0) : colors.get(1 + (i - 1) % (colors.size() - 1))));
             textBtn.setText(string);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
