@@ -318,8 +318,8 @@ public class CommunitySendActivity extends BaseActivity {
     }
 
     /**
-     * Back behaves like the on-screen back button. Every key returns true, so no key reaches the
-     * default handling, including back's default finish.
+     * Back behaves like the on-screen back button. Back returns true, so it skips the default
+     * finish; other keys reach the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -341,8 +341,9 @@ public class CommunitySendActivity extends BaseActivity {
             } else {
                 removeActivity(CommunitySendActivity.this);
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 }
