@@ -505,6 +505,7 @@ public class TrainVideoActivity extends BaseActivity {
         }
 
         flag = true;
+        isFinish = false;
         final VideoMainModel.ListsBean model = videoList.get(finalVideoP);
         VideoUtils.autoPlayVideo(TrainVideoActivity.this, trainVideoVideo, getSignAndUrl(model.did + "", model.playtype), model.vname, new MyVideoInterface() {
 
@@ -556,6 +557,7 @@ public class TrainVideoActivity extends BaseActivity {
         trainVideoTitle.setText(videoList.get(finalVideoP).vname);
         cleanListStatus();
         flag = true;
+        isFinish = false;
         trainVideoTitleLeftClick.setVisibility(View.VISIBLE);
         trainVideoTitleRightClick.setVisibility(View.VISIBLE);
         if (index == 0) {
@@ -738,7 +740,7 @@ public class TrainVideoActivity extends BaseActivity {
             ll_buy_vip.setVisibility(View.GONE);
             initHttpData();
         } else if ("train_video_login_success".equals(code)) {
-            initData();
+            initHttpData();
         }
 
     }
