@@ -73,7 +73,7 @@ public class TrainVideoListFragment extends BaseFragment {
         // Scoped to the activity, so this fragment and the activity use one viewmodel instance.
         // Setting playVideoModel hands playback to its observers.
         viewModel = ViewModelProviders.of(getActivity()).get(TrainVideoViewModel.class);
-        viewModel.listModels.observe(this, new Observer<List<VideoMainModel.ListsBean>>() {
+        viewModel.listModels.observe(getViewLifecycleOwner(), new Observer<List<VideoMainModel.ListsBean>>() {
             @Override
             public void onChanged(List<VideoMainModel.ListsBean> listsBeans) {
                 // Null emissions are ignored and the current list stays on screen.
