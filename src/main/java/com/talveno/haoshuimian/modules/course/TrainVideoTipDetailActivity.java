@@ -218,9 +218,10 @@ public class TrainVideoTipDetailActivity extends BaseActivity implements Lifecyc
 
                     adapter.addItemInHeader(comment);
 
-                    // Posts info.num + 1 on EventBus as "say_count_refresh". commentCount itself
-                    // is only set in setDataView.
+                    // Posts commentCount + 1 on EventBus as "say_count_refresh" and keeps
+                    // commentCount at the new total.
                     String newCount = "" + (Integer.parseInt(commentCount) + 1);
+                    commentCount = newCount;
                     EventBus.getDefault().post(new EventBusModel("say_count_refresh", newCount));
                 }
             }
