@@ -383,6 +383,8 @@ public class AddMedicineDiaryActivity extends BaseActivity implements AddMedicin
             String picid = "";
             String brandId = "";
             String medicineName = "";
+            imgMedicineIcon.setImageDrawable(null);
+            imgMedicineIcon.setVisibility(View.GONE);
 
             // A catalog medicine (MedicineModel) leaves picid empty. An uploaded one
             // (MedicineUploadResult) supplies picid and a thumbnail. Any other payload leaves all
