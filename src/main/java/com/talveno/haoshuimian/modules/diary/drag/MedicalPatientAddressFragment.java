@@ -298,11 +298,15 @@ public class MedicalPatientAddressFragment extends BaseFragment{
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 Log.i("xbc","initHttpData:无 "+e.getMessage());
+                                dismissProgressDialog();
+                                showToast("获取地区数据失败");
                             }
                         }
 
                         @Override
                         public void onFailed(int what, Response response) {
+                            dismissProgressDialog();
+                            showToast("获取地区数据失败");
                         }
 
                         @Override
@@ -422,11 +426,12 @@ public class MedicalPatientAddressFragment extends BaseFragment{
                 marketAdressLoopThree.setItems(threeList);
                 marketAdressLoopThree.setCurrentPosition(0);
                 for (AddressBean.DataBean cityModel : cityList) {
-                    if (cityModel.getName().equals(twoList.get(index))){
+                    if ((cityModel.getId()+"").equals(cityreal)){
                         cityid = cityModel.getId()+"";
                         break;
                     }
                 }
+                areaid = null;
                 for (AddressBean.DataBean areaModel : districtList) {
                     if (threeList.isEmpty()){
                         threeList.add("");
@@ -450,7 +455,7 @@ public class MedicalPatientAddressFragment extends BaseFragment{
             @Override
             public void onItemSelected(int index) {
                 for (AddressBean.DataBean areaModel : districtList) {
-                    if (areaModel.getName().equals(threeList.get(index))){
+                    if (areaModel.getName().equals(threeList.get(index)) && (areaModel.getPid()+"").equals(cityid)){
                         areaid = areaModel.getId()+"";
                         break;
                     }
@@ -612,8 +617,8 @@ public class MedicalPatientAddressFragment extends BaseFragment{
                     // setItems. The shown text joins the three names with no separator, for
                     // example "A" + "B" + "C" gives "ABC".
                     String s1 = firstList.get(marketAdressLoopOne.getSelectedItem());
-                    String s2 = twoList.get(marketAdressLoopTwo.getSelectedItem());
-                    String s3 = threeList.get(marketAdressLoopThree.getSelectedItem());
+                    String s2 = twoList.isEmpty() ? "" : twoList.get(marketAdressLoopTwo.getSelectedItem());
+                    String s3 = threeList.isEmpty() ? "" : threeList.get(marketAdressLoopThree.getSelectedItem());
                     tvAddressSection.setText(s1 + s2 + s3);
                 }
             }
