@@ -116,6 +116,8 @@ public class MedicineSettingActivity extends BaseActivity implements MedicineSet
                         if (adapter != null) {
                             adapter.refreshData(configPos);
                         }
+                        configPos = -1;
+                        lastConfigStatus = "";
                     }
                 } else {
                     // Success stores the new status: checked becomes "0" and unchecked becomes
