@@ -479,6 +479,7 @@ public class RecordMedicineActivity extends BaseActivity implements RecordMedici
             case R.id.record_medicine_warning_click:
                 // 用药提醒
                 recordMedicineWarningExpand.collapse();
+                warningExpand = true;
                 // Saving true keeps the banner collapsed on later launches; this button also opens
                 // the auto-start settings.
                 UserSPUtil.put("record_medicine_warning_expand", true);
@@ -487,6 +488,7 @@ public class RecordMedicineActivity extends BaseActivity implements RecordMedici
             case R.id.record_medicine_warning_no_click:
                 // 不提醒
                 recordMedicineWarningExpand.collapse();
+                warningExpand = true;
                 UserSPUtil.put("record_medicine_warning_expand", true);
                 break;
             case R.id.record_medicine_back_click:
