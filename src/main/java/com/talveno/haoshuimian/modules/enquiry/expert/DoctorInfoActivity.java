@@ -681,13 +681,14 @@ public class DoctorInfoActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void refreshDoctorInfo(EventBusModel eventBusModel) {
             // "refresh_doctor_info" may carry a doctor id. A missing or empty id reloads the
-            // current doctor. The stored doctorid is never changed here, so later refreshes
-            // without an id return to it.
+            // current doctor. A non-empty id replaces the stored doctorid, so later refreshes
+            // and bookings use it.
             String code = eventBusModel.getCode();
             if ("refresh_doctor_info".equals(code)) {
                 if (eventBusModel.getObject() != null) {
                     String doctorid = (String) eventBusModel.getObject();
                     if (!TextUtils.isEmpty(doctorid)) {
+                        this.doctorid = doctorid;
                         initData(doctorid);
                     } else {
                         initData(this.doctorid);
