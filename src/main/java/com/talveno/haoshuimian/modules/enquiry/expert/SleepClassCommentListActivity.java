@@ -138,6 +138,7 @@ public class SleepClassCommentListActivity extends BaseActivity {
                 // comments stops old items from being listed twice.
                 maxid=0;
                 comments.clear();
+                commentAdapter.notifyDataSetChanged();
                 initHttpData();
             }
 
