@@ -357,7 +357,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailView
                 if (App.getUserData().getIslogin().equals("N")) {
                     LoginUtil.login(VideoDetailActivity.this, "29", false);
                 } else {
-                    if (isGood.equals("N")) {
+                    if ("N".equals(isGood)) {
                         videoDetailPresenter.videoGood(VideoDetailActivity.this, videoid);
                     }
                 }
@@ -486,6 +486,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailView
 
     private void setPlayListData(List<SleepClassVideoJiModel> videoClassModels) {
         classModels.clear();
+        index = 0;
         for (int i = 0; i < videoClassModels.size(); i++) {
             SleepClassVideoJiModel model = videoClassModels.get(i);
             if (model.active.equals("1")) {
@@ -500,7 +501,9 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailView
             }
             classModels.add(classModel);
         }
-        classModels.get(index).isCheck = true;
+        if (!classModels.isEmpty()) {
+            classModels.get(index).isCheck = true;
+        }
         videoDetailVideoPlayer.setListDatas(classModels, index);
         videoDetailVideoPlayer.setOnItemClickListener(new JCVideoPlayer.OnItemClickListener() {
             @Override
@@ -700,6 +703,9 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailView
             videoDetailViewCountLayout.setVisibility(View.GONE);
         }
         videoid = classVideoInfo.videoid;
+        if (!TextUtils.equals(finishVideoModel.videoid, videoid)) {
+            isFinish = false;
+        }
         finishVideoModel.videoid = videoid;
         title = classVideoInfo.title;
         videoType = classVideoInfo.videotype;
