@@ -89,7 +89,7 @@ public class NowCallResultActivity extends BaseActivity {
 
 
     /**
-     * This is kept so onDestroy can pause playback. It is replaced each time a "Y" status is
+     * This is kept so onDestroy can release the player. It is replaced each time a "Y" status is
      * handled.
      */
     private MediaPlayer mediaPlayer;
@@ -160,6 +160,9 @@ public class NowCallResultActivity extends BaseActivity {
                         case "Y":
                             // The sound plays on every "Y" response, including refreshes triggered
                             // by later events while the status is still "Y".
+                            if (mediaPlayer != null) {
+                                mediaPlayer.release();
+                            }
                             mediaPlayer = CommentUtil.playMp3(NowCallResultActivity.this, "accept_call.mp3");
                             ll_doc_accept.setVisibility(View.VISIBLE);
                             ll_cancel_order.setVisibility(View.GONE);
@@ -408,10 +411,10 @@ public class NowCallResultActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Playback is paused before super.onDestroy. The reference is dropped so a later "Y"
+        // The player is released before super.onDestroy. The reference is dropped so a later "Y"
         // cannot reuse it.
         if (mediaPlayer != null) {
-            mediaPlayer.pause();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         super.onDestroy();
