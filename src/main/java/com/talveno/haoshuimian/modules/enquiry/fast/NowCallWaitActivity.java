@@ -74,7 +74,7 @@ public class NowCallWaitActivity extends BaseActivity {
         // A type of "video" hides the phone-number row once step3 returns. Any other value shows
         // it when the notice text is non-empty.
         type = getIntent().getStringExtra("type");
-        // The returned player is kept so onDestroy can pause it.
+        // The returned player is kept so onDestroy can release it.
         mediaPlayer = CommentUtil.playMp3(this, "continue_call.mp3");
 
 
@@ -84,8 +84,11 @@ public class NowCallWaitActivity extends BaseActivity {
         getMyTitleBarView().setRightText("取消咨询", Color.parseColor("#333333"), 14, new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                // This replaces the field, so only the latest player returned here is paused in
-                // onDestroy.
+                // The earlier player is released before the field is replaced, so onDestroy only
+                // needs to handle the latest one.
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = CommentUtil.playMp3(NowCallWaitActivity.this, "continue_call.mp3");
                 new AlertDialog(NowCallWaitActivity.this, 0).builder().setTitle("取消本次咨询").setMsg("您确定取消本次咨询?").
                         setCancelable(false).setPositiveButton("确认", new View.OnClickListener() {
@@ -303,6 +306,7 @@ public class NowCallWaitActivity extends BaseActivity {
         // Stops the sound when the page closes.
         if (mediaPlayer != null) {
             mediaPlayer.pause();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
