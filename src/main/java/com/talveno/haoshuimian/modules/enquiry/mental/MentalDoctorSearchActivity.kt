@@ -120,6 +120,11 @@ class MentalDoctorSearchActivity : MviActivity<MentalDoctorSearchStates, MviEffe
         viewModel.process(MentalDoctorSearchIntent.Search(content))
     }
 
+    override fun onDestroy() {
+        handler?.removeCallbacks(runnable)
+        super.onDestroy()
+    }
+
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // With the animation flag set, the back press is consumed so the exit uses the splash
         // transition. Otherwise the default handling runs.
