@@ -186,11 +186,13 @@ class MentalHealthActivity : MviActivity<MentalDoctorStates, MviEffects, MviInte
                         }
                         headerDoctor?.visibility = View.VISIBLE
                     } else {
+                        headerView?.setOnClickListener(null)
                         headerDoctor?.visibility = View.GONE
                     }
 
                     if (viewState.data.result.isEmpty()) {
                         haveDataView(false)
+                        adapter?.setDoctors(viewState.data.result)
                     } else {
                         haveDataView(true)
                         adapter?.setDoctors(viewState.data.result)
