@@ -52,14 +52,18 @@ public class HospitalizeMentalItemViewHolder extends RecyclerView.ViewHolder {
         }
 
         String doctorTitle = model.getPostitle();
-        // An empty title, hospital or name leaves that view's current text unchanged.
+        // An empty title, hospital or name clears that view's text.
         if (!TextUtils.isEmpty(doctorTitle)) {
             tv_doctor_title.setText(doctorTitle);
+        } else {
+            tv_doctor_title.setText("");
         }
 
         String doctorHospital = model.getHospital();
         if (!TextUtils.isEmpty(doctorHospital)) {
             tv_doctor_hospital.setText(doctorHospital);
+        } else {
+            tv_doctor_hospital.setText("");
         }
 
         String ismain = model.getIsmain();
@@ -76,6 +80,8 @@ public class HospitalizeMentalItemViewHolder extends RecyclerView.ViewHolder {
         String doctorName = model.getName();
         if (!TextUtils.isEmpty(doctorName)) {
             tv_doctor_name.setText(doctorName);
+        } else {
+            tv_doctor_name.setText("");
         }
     }
 }
