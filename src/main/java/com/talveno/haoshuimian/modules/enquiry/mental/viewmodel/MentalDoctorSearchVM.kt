@@ -12,6 +12,7 @@ import com.liao.mvi_mvvm.RequestState
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -23,6 +24,8 @@ class MentalDoctorSearchVM : MviViewModel<MentalDoctorSearchStates, MviEffects, 
      * list sends on refresh.
      */
     var maxId :String = "0"
+
+    private val disposables = CompositeDisposable()
 
     init {
         viewStates = MentalDoctorSearchStates(IntentState.Nothing, RequestState.Nothing, MentalDoctorModel())
@@ -51,6 +54,7 @@ class MentalDoctorSearchVM : MviViewModel<MentalDoctorSearchStates, MviEffects, 
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                 }
 
                 // The whole response replaces the model, so results are never appended to earlier
@@ -66,5 +70,10 @@ class MentalDoctorSearchVM : MviViewModel<MentalDoctorSearchStates, MviEffects, 
                 }
 
             })
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
