@@ -58,7 +58,7 @@ class MentalHealthDoctorsVM : MviViewModel<MentalDoctorStates, MviEffects, MviIn
                 }
 
                 override fun onSubscribe(d: Disposable) {
-
+                    disposable = d
                 }
 
                 override fun onNext(t: MentalDoctorModel) {
