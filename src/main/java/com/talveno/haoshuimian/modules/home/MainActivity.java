@@ -77,6 +77,7 @@ public class MainActivity extends BaseActivity implements Main5View, MainAdPager
     private FrameLayout versionContainer;
     private Main5Presenter presenter;
     private int currentTab = -1;
+    private boolean restored;
 
     @Override
     protected int getContentLayoutRes() {
@@ -90,6 +91,7 @@ public class MainActivity extends BaseActivity implements Main5View, MainAdPager
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        restored = savedInstanceState != null;
         super.onCreate(savedInstanceState);
         App.mainActivity = this;
         // 带着保存的登录启动时连上聊天; 游客的设备会话不连 (登录时才连), 登录刚连过的不再连
@@ -119,7 +121,9 @@ public class MainActivity extends BaseActivity implements Main5View, MainAdPager
             }
         });
         // 带页签的启动 (推送) 先选它的页签, 医嘱页等到第一次显示时再建, 才像平常启动一样加载
-        handleExtras(getIntent());
+        if (!restored) {
+            handleExtras(getIntent());
+        }
         if (currentTab < 0) {
             showTab(TAB_ADVICE);
         }
