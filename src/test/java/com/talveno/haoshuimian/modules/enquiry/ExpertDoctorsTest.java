@@ -7,10 +7,12 @@ import static com.talveno.haoshuimian.AppTestSupport.nextStarted;
 import static com.talveno.haoshuimian.AppTestSupport.open;
 import static com.talveno.haoshuimian.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -23,11 +25,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.model.EventBusModel;
 import com.talveno.haoshuimian.modules.enquiry.expert.DoctorInfoActivity;
 import com.talveno.haoshuimian.modules.enquiry.expert.DoctorListActivity;
 import com.talveno.haoshuimian.modules.enquiry.expert.DoctorSearchActivity;
 import com.talveno.haoshuimian.modules.enquiry.expert.SleepClassCommentListActivity;
 import com.talveno.haoshuimian.modules.enquiry.expert.VideoDetailActivity;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -105,6 +110,26 @@ public class ExpertDoctorsTest {
         AppTestSupport.scanned(list, "https://service.example/qr/doctor/1");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && AppTestSupport.texts(
                 ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("绑定成功，立即进行睡眠测评"));
+    }
+
+    @Test
+    public void theEvaluateAlertOfABindingIsNotShownAgainWhenTheListReloads() throws Exception {
+        AppTestSupport.login("13700000037");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DoctorListActivity list = open(DoctorListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DoctorListActivity.class));
+        click(list.findViewById(R.id.hospitalize_img_scan));
+        AppTestSupport.scanned(list, "https://service.example/qr/doctor/1");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && AppTestSupport.texts(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("绑定成功"));
+        Dialog alert = ShadowDialog.getLatestDialog();
+        alert.dismiss();
+
+        // another screen (a VIP purchase, the settings) asks every page to reload
+        EventBus.getDefault().post(new EventBusModel("updata_all_fr", ""));
+        assertFalse(AppTestSupport.until(() -> ShadowDialog.getLatestDialog() != alert && AppTestSupport.texts(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("绑定成功"), 5000));
     }
 
     @Test
