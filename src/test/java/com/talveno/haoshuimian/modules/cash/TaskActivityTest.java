@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -120,6 +121,19 @@ public class TaskActivityTest {
         AppTestSupport.click(coins.findViewById(R.id.layout_exchange));
         RecyclerView spent = coins.findViewById(R.id.recyclerview);
         AppTestSupport.waitFor(() -> AppTestSupport.row(spent, "遮光睡眠眼罩") != null);
+    }
+
+    @Test
+    public void todaysTasksTappedBeforeTheyLoadWaitForThem() throws Exception {
+        AppTestSupport.login("13800008813");
+        TaskActivity a = Robolectric.buildActivity(TaskActivity.class).setup().get();
+        // tapped at once, while the server's answer is still on its way: nothing yet (the screen crashed)
+        AppTestSupport.click(a.findViewById(R.id.task_today_click));
+        RecyclerView tasks = a.findViewById(R.id.task_task_rcy);
+        AppTestSupport.waitFor(() -> tasks.getAdapter().getItemCount() > 0);
+        // once loaded, the same tap tells what today's tasks give
+        AppTestSupport.click(a.findViewById(R.id.task_today_click));
+        assertTrue(AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "知道啦"));
     }
 
     @Test
