@@ -312,6 +312,24 @@ public class MallTest {
         }
     }
 
+    @Test
+    public void theRevisitsRegionPickerTakesOkBeforeAnyWheelMoved() throws Exception {
+        AppTestSupport.login("13700000210");
+        MedicalRevisitAddressActivity step = AppTestSupport.open(MedicalRevisitAddressActivity.class,
+                new Intent().putExtra("revisitid", "1"));
+        // 所在地区 tapped until the region table has come and its picker shows; 确定 at once gives the first province
+        AppTestSupport.waitFor(() -> {
+            View section = step.findViewById(R.id.framelayout_address_cection);
+            if (section != null) {
+                AppTestSupport.click(section);
+            }
+            Dialog picker = ShadowDialog.getLatestDialog();
+            return picker != null && picker.isShowing() && picker.findViewById(R.id.market_adress_ok) != null;
+        });
+        AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.market_adress_ok));
+        assertEquals("北京", AppTestSupport.text(step, R.id.tv_address_section));
+    }
+
     /** On a new address list: 新增地址, the empty form. */
     static MarketAdressActivity newAddressForm(String phone) throws Exception {
         AppTestSupport.login(phone);
