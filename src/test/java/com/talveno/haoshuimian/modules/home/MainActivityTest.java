@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -117,6 +118,17 @@ public class MainActivityTest {
 
         EventBus.getDefault().post(new EventBusModel("close_main_activity", ""));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aNotificationStartRestoredDoesNotOpenItsScreenAgain() {
+        // a bedtime notification tap starts the main screen, which opens the sleep diary
+        Intent tapped = new Intent().putExtra("notification_record", "1");
+        MainActivity first = Robolectric.buildActivity(MainActivity.class, tapped).setup().get();
+        assertEquals(SleepDiaryActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        // the same start re-created from its saved state (a rotation or a restored process) opens nothing again
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class, tapped).setup(new Bundle()).get();
+        assertNull(shadowOf(restored).getNextStartedActivity());
     }
 
     @Test
