@@ -74,6 +74,14 @@ public class SleepReportActivityTest {
     }
 
     @Test
+    public void theNightWakingsChartCountsInTimes() throws Exception {
+        SleepReportActivity a = AppTestSupport.open(SleepReportActivity.class, fromProfileTab());
+        AppTestSupport.click(a.findViewById(R.id.sleep4));
+        assertEquals("夜醒次数情况", ((TextView) a.findViewById(R.id.sleep_title)).getText().toString());
+        assertEquals("单位:次", ((TextView) a.findViewById(R.id.sleep_dw)).getText().toString());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void afterATabTapTheOtherTabsReadOnWhite() throws Exception {
         SleepReportActivity a = AppTestSupport.open(SleepReportActivity.class, fromProfileTab());
