@@ -28,6 +28,7 @@ import io.rong.imkit.conversation.extension.RongExtension;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,6 +79,17 @@ public class ChatWithDoctorTest {
         input.getInputEditText().setText("最近总是凌晨三点醒");
         click(input.getSendButton());
         waitText(chat.getWindow().getDecorView(), "最近总是凌晨三点醒");
+    }
+
+    @Test
+    public void aMessageFromAnotherDoctorLeavesTheUnpaidChatHeld() {
+        JumpActivity chat = openChatWithDoctor1();
+        receive(Message.obtain("doctor2", Conversation.ConversationType.PRIVATE, TextMessage.obtain("您好")));
+
+        RongExtension input = chat.findViewById(R.id.rc_extension);
+        input.getInputEditText().setText("医生您好");
+        click(input.getSendButton());
+        assertEquals("您的问题已经提交给医生,请耐心等待", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
