@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.activity.ChangeNameActivity;
 import com.talveno.haoshuimian.model.EventBusModel;
 import com.talveno.haoshuimian.modules.enquiry.expert.DoctorInfoActivity;
 import com.talveno.haoshuimian.modules.enquiry.expert.DoctorListActivity;
@@ -154,6 +155,23 @@ public class ExpertDoctorsTest {
         SleepClassCommentListActivity all = open(SleepClassCommentListActivity.class,
                 nextStarted(video));
         waitText(all.getWindow().getDecorView(), "小睡 回复 医生建档用户: 我也这么觉得");
+    }
+
+    @Test
+    public void aReplyFromANicknameWithAColonShowsUnderItsComment() throws Exception {
+        AppTestSupport.login("13766640081");
+        ChangeNameActivity name = open(ChangeNameActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChangeNameActivity.class).putExtra("othername", ""));
+        ((EditText) name.findViewById(R.id.edit_text)).setText("Mia:)");
+        assertTrue(AppTestSupport.clickText(name.getWindow().getDecorView(), "保存"));
+        waitFor(name::isFinishing);
+
+        VideoDetailActivity video = lecture("1");
+        waitText(video.getWindow().getDecorView(), "讲得很清楚，谢谢医生");
+        RecyclerView comments = video.findViewById(R.id.video_detail_video_pinglun_rcy);
+        click(AppTestSupport.row(comments, "讲得很清楚，谢谢医生").findViewById(R.id.item_video_click));
+        send(video, "同感");
+        waitText(video.getWindow().getDecorView(), "Mia:) 回复 医生建档用户: 同感");
     }
 
     @Test
