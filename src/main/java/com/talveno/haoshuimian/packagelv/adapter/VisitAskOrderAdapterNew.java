@@ -82,9 +82,9 @@ public class VisitAskOrderAdapterNew extends RecyclerView.Adapter implements Vie
             myViewHolder.postitle.setText(postitle);
         }
         String status = myPlaceAskModel.getStatus();
-        // getStatus() must not be null, because a String switch dereferences it. The case labels
-        // must match the status text exactly, and the same text is shown.
-        switch (status) {
+        // A null status matches no case. The case labels must match the status text exactly, and
+        // the same text is shown.
+        switch (status == null ? "" : status) {
             case "已结束":
                 myViewHolder.itemMyOrderStatus.setText("已结束");
                 // Six-digit form #RRGGBB is opaque, giving the same grey as #ffa3a4b5.
