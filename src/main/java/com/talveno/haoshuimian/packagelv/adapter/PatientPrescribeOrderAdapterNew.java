@@ -86,8 +86,8 @@ public class PatientPrescribeOrderAdapterNew extends RecyclerView.Adapter {
         //状态status,上侧状态(1.待来电 2.待取药 3.待支付 4.完成 5.已失效 6.已取消)
         String status = model.status;
         // Codes "1", "2" and "5" share one colour, while "3", "4" and "6" each have their own. Any
-        // other code leaves the label's text and colour unchanged.
-        switch (status) {
+        // other code, or a null one, leaves the label's text and colour unchanged.
+        switch (status == null ? "" : status) {
             case "1":
                 viewHolder.itemMyOrderStatus.setText("待来电");
                 viewHolder.itemMyOrderStatus.setTextColor(Color.parseColor("#A3A4B5"));
