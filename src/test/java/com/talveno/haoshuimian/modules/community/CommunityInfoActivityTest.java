@@ -59,6 +59,29 @@ public class CommunityInfoActivityTest {
     }
 
     @Test
+    public void aReplyFromANicknameWithAColonShowsUnderTheComment() throws Exception {
+        AppTestSupport.login("13900000304");
+        AppTestSupport.get("Personal/saveOthername", "content=" + java.net.URLEncoder.encode("早睡早起的小林", "UTF-8"));
+        CommunityInfoActivity first = open("2", "一起加油！");
+        write(first, "今晚十点半就躺下");
+        AppTestSupport.waitText(first.getWindow().getDecorView(), "今晚十点半就躺下");
+
+        // another user, whose nickname has a smiley, replies to that comment
+        AppTestSupport.login("13900000305");
+        AppTestSupport.get("Personal/saveOthername", "content=" + java.net.URLEncoder.encode("晚安:)", "UTF-8"));
+        CommunityInfoActivity info = open("2", "今晚十点半就躺下");
+        View root = info.getWindow().getDecorView();
+        AppTestSupport.click(AppTestSupport.waitText(root, "今晚十点半就躺下"));
+        View bar = info.findViewById(R.id.community_info_goods_num_emotionview);
+        AppTestSupport.first(bar, EditText.class).setText("我也是");
+        assertTrue(AppTestSupport.clickText(bar, "发送"));
+        AppTestSupport.waitText(root, "晚安:) 回复 早睡早起的小林: 我也是");
+
+        // opened again, the post shows the reply as the server keeps it
+        open("2", "晚安:) 回复 早睡早起的小林: 我也是");
+    }
+
+    @Test
     public void anonymousCommentAsksForLoginAndAnEmptyOneIsNotSent() throws Exception {
         AppTestSupport.deviceStart();
         CommunityInfoActivity info = open("1", "11点前睡着了");
