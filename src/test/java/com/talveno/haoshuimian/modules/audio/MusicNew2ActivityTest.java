@@ -360,24 +360,7 @@ public class MusicNew2ActivityTest {
         player.newIntent(back);
         assertTrue(AppTestSupport.until(() -> host.playing(0), 5000));
         assertEquals("雨声", text(a, R.id.texttitle));
-        leave(a);
-    }
-
-    @Test
-    public void anotherTrackTappedAfterASearchPlaysInsteadOfPausingTheFoundOne() {
-        ActivityController<MusicNew2Activity> player = Robolectric.buildActivity(MusicNew2Activity.class);
-        MusicNew2Activity a = open(player);
-        a.findViewById(R.id.imgsearch).performClick();
-        MusicNewSearchActivity search = Robolectric.buildActivity(MusicNewSearchActivity.class,
-                shadowOf(a).getNextStartedActivity()).setup().get();
-        RecyclerView found = search.findViewById(R.id.recyclerviewsearchmusic);
-        AppTestSupport.waitText(found, "月光小夜曲");
-        ((TextView) search.findViewById(R.id.edit_searchmusic)).setText("雨");
-        assertTrue(AppTestSupport.until(() -> found.getAdapter().getItemCount() == 1
-                && found.findViewHolderForAdapterPosition(0) != null, 10000));
-        found.findViewHolderForAdapterPosition(0).itemView.performClick();
-        player.newIntent(shadowOf(search).getNextStartedActivity());
-        assertTrue(AppTestSupport.until(() -> host.playing(0) && a.musicisplaying, 5000));
+        assertTrue(AppTestSupport.until(() -> a.musicisplaying, 5000));
 
         // 雨声 is the first track of the second category; 海浪, the second track there, is tapped
         // (the found track's category index was kept as its position, so this tap paused 雨声 instead)

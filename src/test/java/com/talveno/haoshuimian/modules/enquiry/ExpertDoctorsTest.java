@@ -111,23 +111,10 @@ public class ExpertDoctorsTest {
         AppTestSupport.scanned(list, "https://service.example/qr/doctor/1");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && AppTestSupport.texts(
                 ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("绑定成功，立即进行睡眠测评"));
-    }
-
-    @Test
-    public void theEvaluateAlertOfABindingIsNotShownAgainWhenTheListReloads() throws Exception {
-        AppTestSupport.login("13700000037");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        DoctorListActivity list = open(DoctorListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DoctorListActivity.class));
-        click(list.findViewById(R.id.hospitalize_img_scan));
-        AppTestSupport.scanned(list, "https://service.example/qr/doctor/1");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && AppTestSupport.texts(
-                ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("绑定成功"));
         Dialog alert = ShadowDialog.getLatestDialog();
         alert.dismiss();
 
-        // another screen (a VIP purchase, the settings) asks every page to reload
+        // another screen (a VIP purchase, the settings) asks every page to reload: the alert is not shown again
         EventBus.getDefault().post(new EventBusModel("updata_all_fr", ""));
         assertFalse(AppTestSupport.until(() -> ShadowDialog.getLatestDialog() != alert && AppTestSupport.texts(
                 ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("绑定成功"), 5000));
