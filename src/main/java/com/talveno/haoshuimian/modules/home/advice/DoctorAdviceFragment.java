@@ -402,7 +402,7 @@ public class DoctorAdviceFragment extends BaseFragment {
             if (!TextUtils.isEmpty(tips.change) && tips.content.contains(tips.change)) {
                 int in = tips.content.indexOf(tips.change);
                 String start = tips.content.substring(0, in);
-                String end = tips.content.substring(in + tips.change.length(), tips.content.length() - 1);
+                String end = tips.content.substring(in + tips.change.length());
                 stringBuffer.append(start);
                 stringBuffer.append("<font color='#FA3C3C'>");
                 stringBuffer.append(tips.change);
@@ -641,10 +641,10 @@ public class DoctorAdviceFragment extends BaseFragment {
     public void onEvent(EventBusModel eventBusModel) {
 
         // Object is the count as a decimal string, and the second object is the tab key. Empty or
-        // "0" sets a null badge view, which clears the badge. parseInt still runs on the value, so
-        // an empty string throws NumberFormatException.
+        // "0" sets a null badge view, which clears the badge. An empty or null count is read as
+        // "0".
         if ("badge".equals(eventBusModel.getCode())) {
-            String num = (String) eventBusModel.getObject();
+            String num = TextUtils.isEmpty((String) eventBusModel.getObject()) ? "0" : (String) eventBusModel.getObject();
             String key = (String) eventBusModel.getSecondObject();
             TextView badgeTextView = null;
 
