@@ -315,7 +315,9 @@ public class DoctorAdviceMedicineFragment extends BaseFragment {
                 } else {
                     if (getActivity() != null) {
                         swipeRefreshLayout = getActivity().findViewById(R.id.swipeRefreshLayout);
-                        swipeRefreshLayout.setRefreshing(false);
+                        if (swipeRefreshLayout != null) {
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
 
                     }
 
@@ -394,7 +396,11 @@ public class DoctorAdviceMedicineFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void freshMedicine(EventBusModel event) {
         if (event.getCode().equals("refresh_medicine_diary")) {
-            initHttpData();
+            if (getView() != null) {
+                initHttpData();
+            } else {
+                isRefresh = true;
+            }
         }
     }
 
