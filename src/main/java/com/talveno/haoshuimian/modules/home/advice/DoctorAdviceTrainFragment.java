@@ -135,6 +135,9 @@ public class DoctorAdviceTrainFragment extends BaseFragment {
           @Override public void onNext(DoctorAdviceTrainModel data) {
             super.onNext(data);
             model = data;
+            if (swipeRefreshLayout == null) {
+              return;
+            }
 
             // sleep is loosely typed. Only a JSONObject is converted and shown; any other value
             // hides the bedtime row and its badge.
@@ -219,6 +222,9 @@ public class DoctorAdviceTrainFragment extends BaseFragment {
           // Stops the pull-to-refresh spinner once the request completes.
           @Override public void onComplete() {
             super.onComplete();
+            if (swipeRefreshLayout == null) {
+              return;
+            }
             swipeRefreshLayout.setRefreshing(false);
           }
         });
