@@ -163,6 +163,8 @@ public class ChoicenessFragment extends BaseFragment {
     private List<ChoiceDoctorModel> hotDoctorList = new ArrayList<>();
     private HotDoctorAdapter hotDoctorAdapter;
     private DiscoverMarketAdapter marketAdapter;
+    private List<DiscoverMarketJpModel> marketList;//热门商品当前数据
+    private ViewPager.OnPageChangeListener pkPageChangeListener;//pk页面切换监听
     private ChoicenessViewModel viewModel;
 
     private boolean isRefreshed = false;//标识知否已经刷新过
@@ -421,8 +423,8 @@ public class ChoicenessFragment extends BaseFragment {
             String answer = TextUtils.isEmpty(sleepsay.answer) ? "" : sleepsay.answer;
             tvSleepSayAnswer.setText(answer);
             List<String> pics = sleepsay.pics;
-            if (CommentUtil.isEmpty(pics)) return;
             pileLayout.removeAllViews();
+            if (CommentUtil.isEmpty(pics)) return;
             LayoutInflater inflater = LayoutInflater.from(getFragmentContext());
             CircleImageView img;
             if (pics.size() > 5)
@@ -444,9 +446,7 @@ public class ChoicenessFragment extends BaseFragment {
             sleepSayIndicator.setVisibility(View.GONE);
             return;
         }
-        if (model.lists.size() == 1) {
-            isLoop = false;
-        }
+        isLoop = model.lists.size() != 1;
 
         if (CommentUtil.isEquals(model.type, "pk")) {
             imgPkTitle.setImageResource(R.drawable.crazy_pk_icon);
@@ -470,7 +470,10 @@ public class ChoicenessFragment extends BaseFragment {
         viewpagerSleepSay.setBoundaryLooping(isLoop);
         viewpagerSleepSay.setBoundaryCaching(false);
         viewpagerSleepSay.setAdapter(pkPagerAdapter);
-        viewpagerSleepSay.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pkPageChangeListener != null) {
+            viewpagerSleepSay.removeOnPageChangeListener(pkPageChangeListener);
+        }
+        pkPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
                 pkCurItem = i;
@@ -494,7 +497,8 @@ public class ChoicenessFragment extends BaseFragment {
             @Override
             public void onPageScrollStateChanged(int i) {
             }
-        });
+        };
+        viewpagerSleepSay.addOnPageChangeListener(pkPageChangeListener);
         viewpagerSleepSay.setCurrentItem(pkCurItem);
         if (isLoop) {
             myWeakHandler.setPkHolder(viewHolderList.get(1));
@@ -556,6 +560,7 @@ public class ChoicenessFragment extends BaseFragment {
      * 热门商品数据
      */
     private void setMarketData(List<DiscoverMarketJpModel> productlists) {
+        marketList = productlists;
         if (null != marketAdapter) {
             marketAdapter.setProductlists(productlists);
             return;
@@ -573,7 +578,7 @@ public class ChoicenessFragment extends BaseFragment {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getFragmentContext(), MarketProductInfoActivity.class);
-                intent.putExtra("productid", productlists.get(position).productid);
+                intent.putExtra("productid", marketList.get(position).productid);
                 startActivity(intent);
             }
         });
@@ -990,6 +995,7 @@ public class ChoicenessFragment extends BaseFragment {
         }
 
         public void start() {
+            removeMessages(0);
             sendEmptyMessageDelayed(0, 1500);
             removeMessages(1);
             sendEmptyMessage(1);
