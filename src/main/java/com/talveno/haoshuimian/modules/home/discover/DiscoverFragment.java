@@ -78,6 +78,8 @@ public class DiscoverFragment extends BaseFragment {
      * the other. eventChoicenessFrReceive hard-codes these positions.
      */
     private void initList() {
+        titleList.clear();
+        fragmentList.clear();
 
         if (MartetUtils.getTools().isHuaWei) {
 
