@@ -352,7 +352,9 @@ public class MarketFragment extends BaseFragment implements MarketView {
         discoverMarketHWYXModels.addAll(marketModel.goodlists);
         discoverMarketTSFWModels.clear();
         discoverMarketTSFWModels.addAll(marketModel.featurelists);
-        initGridView();
+        if (marketSmbShow != null && marketHwyxShow != null && marketTsfwShow != null) {
+            initGridView();
+        }
     }
 
     @Override
