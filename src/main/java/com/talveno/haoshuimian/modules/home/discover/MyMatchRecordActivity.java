@@ -90,8 +90,8 @@ public class MyMatchRecordActivity extends BaseActivity  implements LifecycleOwn
         viewModel.getData().observe(this, new Observer<MainMatchRecordModel>() {
             @Override
             public void onChanged(MainMatchRecordModel model) {
-                // Only a SUCCESS status touches the list and the refresh indicators. Other
-                // statuses leave both as they are.
+                // Only a SUCCESS status touches the list. Other statuses leave the list as it is
+                // and only close the refresh indicators.
                 if (viewModel.getStatus() == Status.SUCCESS) {
                     if (CommentUtil.isEmpty(model.lists)) {
                         // `myPage` is still the token of the request just answered, so an empty
@@ -128,6 +128,9 @@ public class MyMatchRecordActivity extends BaseActivity  implements LifecycleOwn
                             }
                         }
                     },800);
+                } else if (matchRecordTrefresh != null) {
+                    matchRecordTrefresh.finishRefreshing();
+                    matchRecordTrefresh.finishLoadmore();
                 }
             }
         });
