@@ -117,6 +117,9 @@ public class TopicFragment extends BaseFragment {
             @Override
             public void onNext(final DiscoverCommunityBean discoverCommunityBean) {
                 super.onNext(discoverCommunityBean);
+                if (recyclerview == null) {
+                    return;
+                }
                 // The cursor is stored before the result is shown.
                 maxid = discoverCommunityBean.getMaxid();
                 showHaveDateView();
@@ -262,6 +265,9 @@ public class TopicFragment extends BaseFragment {
             @Override
             public void onNext(final DiscoverCommunityBean discoverCommunityBean) {
                 super.onNext(discoverCommunityBean);
+                if (recyclerview == null) {
+                    return;
+                }
                 showHaveDateView();
                 if (CommentUtil.isEmpty(discoverCommunityBean.getTrendlists())) {
                     // An empty response shows the no-data view only if the list is empty.
@@ -330,10 +336,13 @@ public class TopicFragment extends BaseFragment {
             @Override
             public void onSucceed(String url, String httpCode, String t) {
                 if (httpCode.equals("200")) {
-                    DiscoverCommunityModel discoverCommunityModel = discoverCommunityModels.get(position);
                     String goodnum = JsonUtils.getSinglePara(t, "goodnum");
-                    discoverCommunityModel.goodnum = goodnum;
-                    discoverCommunityModel.isgood = "Y";
+                    for (DiscoverCommunityModel discoverCommunityModel : discoverCommunityModels) {
+                        if (TextUtils.equals(discoverCommunityModel.trendid, trendid)) {
+                            discoverCommunityModel.goodnum = goodnum;
+                            discoverCommunityModel.isgood = "Y";
+                        }
+                    }
                     communityAdapter.notifyDataSetChanged();
                 }
 
