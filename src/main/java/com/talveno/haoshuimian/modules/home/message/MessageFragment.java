@@ -134,12 +134,15 @@ public class MessageFragment extends BaseFragment {
                     });
                 }
                 // Recounts the badge after the delete. Each unread non-comment message of this
-                // user counts as 1 (list size), not its badge value. Unread comment rows come from
+                // user adds its badge value, as in the tap path. Unread comment rows come from
                 // CommentMessageDao instead.
                 List<ActiveMessage> activeMessageList = GreenDaoDBUtil.getDaoSession().getActiveMessageDao().queryBuilder().
                         where(ActiveMessageDao.Properties.UserId.eq(UserSPUtil.getString("user_id")),
                                 ActiveMessageDao.Properties.Readed.eq("0"), ActiveMessageDao.Properties.Pushtype.notEq("push200"), ActiveMessageDao.Properties.Pushtype.notEq("push201"), ActiveMessageDao.Properties.Pushtype.notEq("push202")).list();
-                int msgNum = activeMessageList.size();
+                int msgNum = 0;
+                for (int i = 0; i < activeMessageList.size(); i++) {
+                    msgNum = msgNum + activeMessageList.get(i).getBadge();
+                }
                 int commentNum = GreenDaoDBUtil.getDaoSession().getCommentMessageDao().queryBuilder().
                         where(CommentMessageDao.Properties.UserId.eq(UserSPUtil.getString("user_id")),
                                 CommentMessageDao.Properties.Readed.eq("0")).list().size();
