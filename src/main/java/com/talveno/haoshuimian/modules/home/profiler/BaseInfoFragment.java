@@ -101,10 +101,10 @@ public class BaseInfoFragment extends BaseFragment {
         hideTitleBar();
         initOptionDialog();
         // The ViewModel is scoped to the activity, so other fragments in it share the same data
-        // and the completion flags. The observer is tied to the activity's lifecycle, not the
-        // fragment's.
+        // and the completion flags. The observer is tied to the fragment view's lifecycle, so it
+        // is removed when the view is destroyed.
         viewModel = ViewModelProviders.of(getActivity()).get(BaseInfoViewModel.class);
-        viewModel.getData().observe(getActivity(), new Observer<MyBaseInfoModel>() {
+        viewModel.getData().observe(getViewLifecycleOwner(), new Observer<MyBaseInfoModel>() {
             @Override
             public void onChanged(MyBaseInfoModel model) {
                 if (model != null) {
@@ -219,6 +219,7 @@ public class BaseInfoFragment extends BaseFragment {
         heightOptions = new OptionsPickerView<>(getFragmentContext());
         // Builds 281 entries; the loop bound is inclusive, so 300cm is the last one.
         int height = 20;
+        heights.clear();
         while (height <= 300) {
             heights.add(height + "cm");
             height++;
@@ -242,6 +243,7 @@ public class BaseInfoFragment extends BaseFragment {
          * */
         weightOptions = new OptionsPickerView<>(getFragmentContext());
         int weight = 20;
+        weights.clear();
         while (weight <= 300) {
             weights.add(weight + "kg");
             weight++;
