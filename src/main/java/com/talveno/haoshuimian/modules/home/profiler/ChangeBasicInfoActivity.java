@@ -116,6 +116,7 @@ public class ChangeBasicInfoActivity extends BaseActivity {
                             }
                         } catch (ParseException e) {
                             e.printStackTrace();
+                            showToast("身份证号码格式不正确");
                         }
                     }
                 }
