@@ -287,6 +287,7 @@ public class MedicalHistoryFragment extends BaseFragment {
         // The list is wrapped in an ArrayList because Arrays.asList has a fixed size, and the
         // click handler later adds to and removes from msgList.
         msgList = new ArrayList<>(Arrays.asList(split));
+        msgList.remove("");
             for (int i = 0; i <mBeanList.size(); i++) {
                 for (int j= 0 ; j<msgList.size(); j++){
                     if (mBeanList.get(i).getName().equals(msgList.get(j))){
@@ -302,6 +303,7 @@ public class MedicalHistoryFragment extends BaseFragment {
         // hidden. An empty list clears the grid's data and hides it.
         if(t4extra.size() != 0){
             historyT4Rv.setVisibility(View.VISIBLE);
+            t4extraList.clear();
             t4extraList.addAll(t4extra);
             if(t4extra.contains("无")){
                 historyT4Rv.setVisibility(View.GONE);
