@@ -170,8 +170,8 @@ public class MyPersonalNewFragment extends BaseFragment implements MyPersionInte
 
 
         // Reloads the profile each time this page becomes the visible tab. personNewPresenter is
-        // only assigned in initView, so this relies on the view having been set up first.
-        if (isVisibleToUser) {
+        // only assigned in initView, so the reload is skipped until the view has been set up.
+        if (isVisibleToUser && personNewPresenter != null) {
             personNewPresenter.getdata(getFragmentContext(), null);
         }
 
