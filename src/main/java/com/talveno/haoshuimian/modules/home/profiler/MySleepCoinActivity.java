@@ -171,6 +171,10 @@ public class MySleepCoinActivity extends BaseActivity implements OnRefreshLoadmo
         initHttpData();
         maxid = "0";
         type = "get";
+        textSellp.setTextColor(Color.parseColor("#ff19194d"));
+        viewSellp.setVisibility(View.VISIBLE);
+        textExchange.setTextColor(Color.parseColor("#ff888a9a"));
+        viewRecharge.setVisibility(View.GONE);
         selectDetailViews();
     }
 
