@@ -97,6 +97,7 @@ public class MyTopicActivity extends BaseActivity {
 
                 maxid = "";
                 discoverCommunityModels.clear();
+                communityAdapter.notifyDataSetChanged();
                 initHttpData();
             }
 
@@ -158,6 +159,7 @@ public class MyTopicActivity extends BaseActivity {
     private void sendHttpData(String trendid, int position) {
         HttpUtils httpUtils = new HttpUtils(this);
         Map<String, String> mapParams = new HashMap<>();
+        final DiscoverCommunityModel likedModel = discoverCommunityModels.get(position);
         mapParams.put("type", "topic");
         mapParams.put("trendid", trendid);
         httpUtils.request("https://service.example/v3/patient/Discovery/clickGood", mapParams, new Callback<String>() {
@@ -166,7 +168,7 @@ public class MyTopicActivity extends BaseActivity {
                 if (code.equals("200")) {
 
                     //点赞成功
-                    DiscoverCommunityModel discoverCommunityModel = discoverCommunityModels.get(position);
+                    DiscoverCommunityModel discoverCommunityModel = likedModel;
                     // On code 200 the item takes the goodnum from the response and is marked "Y"
                     // locally, without reloading the list.
                     discoverCommunityModel.goodnum = JsonUtils.getSinglePara(s, "goodnum");
