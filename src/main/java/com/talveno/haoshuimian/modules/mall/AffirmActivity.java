@@ -152,9 +152,9 @@ public class AffirmActivity extends BaseActivity {
                     protype = marketAffirmModel.protype;
                     // 表示有地址，需要处理地址
                     String address = JsonUtils.getSinglePara(resultStr, "address");
-                    // The minus control starts disabled, in line with the lower bound of 1 kept by
-                    // JianNumber.
-                    affirmProductJianClick.setEnabled(false);
+                    // The minus control follows the count shown, in line with the lower bound of 1
+                    // kept by JianNumber.
+                    affirmProductJianClick.setEnabled(Integer.parseInt(affirmProductNumber.getText().toString()) > 1);
                     // An empty JSON array means the user has no address yet, so the add-address
                     // entry is shown instead.
                     if (address.equals("[]")) {
