@@ -402,12 +402,14 @@ public class MarketAdressActivity extends BaseActivity {
                     }
 
                     // The province position comes from a name match in firstList, and the province
-                    // id is then read at that same index.
+                    // id is then read at that same index; with no match the saved id is kept.
                     int position = firstList.indexOf(mMarketAdressModel.provincename);
-                    marketAdressLoopOne.setCurrentPosition(position);
+                    if (position >= 0) {
+                        marketAdressLoopOne.setCurrentPosition(position);
+                    }
 
                     provinces = mMarketAdressModel.getProvincename();
-                    provinceid = areaModels1.get(position).areaid;
+                    provinceid = position >= 0 ? areaModels1.get(position).areaid : mMarketAdressModel.getProvince();
 
                     cityid = mMarketAdressModel.getCity();
                     cityss = mMarketAdressModel.getCityname();
@@ -417,7 +419,9 @@ public class MarketAdressActivity extends BaseActivity {
 
                     // The saved province's cities are fetched next so the second picker opens at
                     // the saved city.
-                    setMyTwoData();
+                    if (!TextUtils.isEmpty(provinceid)) {
+                        setMyTwoData();
+                    }
                 }
             }
 
@@ -660,7 +664,8 @@ public class MarketAdressActivity extends BaseActivity {
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("provinceid", "");
-        params.put("cityid", tempCityId);
+        final String requestCityId = tempCityId;
+        params.put("cityid", requestCityId);
         params.put("areaid", "");
         mHttpUtils.request("https://service.shop.example/v3/patient/Mall/mallArea", params, new Callback<String>() {
             @Override
@@ -670,7 +675,7 @@ public class MarketAdressActivity extends BaseActivity {
 
             @Override
             public void onSucceed(String what, String tag, String body) {
-                if (tag.equals("200")) {
+                if (tag.equals("200") && TextUtils.equals(requestCityId, tempCityId)) {
                     threeList.clear();
                     areaModels3.clear();
                     List<AreaModel> areaModelsList = JSONObject.parseArray(JsonUtils.getSinglePara(body, "arealists"), AreaModel.class);
@@ -789,6 +794,7 @@ public class MarketAdressActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(provinceid)) {
                         int position = areaIdList.indexOf(provinceid);
                         marketAdressLoopOne.setCurrentPosition(position);
+                        tempProvinceId = tempProvinces = tempCityId = tempCityss = null;
                         setMyTwoData();
                     }
                 }
