@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -98,7 +99,7 @@ public class MarketProductInfoActivity extends BaseActivity {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                Toast.makeText(MarketProductInfoActivity.this, "加载失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
