@@ -119,6 +119,7 @@ public class SMBProductActivity extends BaseActivity {
                 // page replaces the old items.
                 page = "";
                 discoverMarketBottomModels.clear();
+                marketBottomAdapter.notifyDataSetChanged();
                 initHttpData();
             }
 
