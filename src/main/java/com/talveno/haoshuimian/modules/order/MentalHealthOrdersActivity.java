@@ -84,6 +84,8 @@ public class MentalHealthOrdersActivity extends BaseActivity {
                 if (msg_code.equals("200")) {
                     if (models != null && !models.isEmpty()) {
                         if (!models.toString().equals("[]")) {
+                            nowCallScroll.setVisibility(View.VISIBLE);
+                            llNoMessage.setVisibility(View.GONE);
                             initRecyclerview(models);
                         } else {
                             nowCallScroll.setVisibility(View.GONE);
