@@ -82,6 +82,8 @@ public class OfflineConsultationActivity extends BaseActivity {
                     // Standard java.util lists print as "[]" when empty. An empty result hides the
                     // scroll view and shows the no-message layout instead.
                     if (!response.toString().equals("[]")) {
+                        nowCallScroll.setVisibility(View.VISIBLE);
+                        llNoMessage.setVisibility(View.GONE);
                         initRecyclerview(response);
                     } else {
                         nowCallScroll.setVisibility(View.GONE);
