@@ -83,6 +83,8 @@ public class TelephoneConsultationActivity extends BaseActivity {
                             // An empty list prints as "[]", so this is the empty-result test. On
                             // empty, the scroll view is hidden and the no-message layout is shown.
                             if (!list.toString().equals("[]")){
+                                nowCallScroll.setVisibility(View.VISIBLE);
+                                llNoMessage.setVisibility(View.GONE);
                                 initRecyclerview(list);
                             }else {
                                 nowCallScroll.setVisibility(View.GONE);
