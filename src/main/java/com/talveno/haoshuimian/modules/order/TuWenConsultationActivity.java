@@ -81,8 +81,9 @@ public class TuWenConsultationActivity extends BaseActivity implements TuwenInte
             view_nodata.setVisibility(View.VISIBLE);
             recycler.setVisibility(View.GONE);
         }else{
-            // New rows are appended to the existing list, which is then handed back to the
+            // The existing list is replaced with the new rows, then handed back to the
             // adapter.
+            list.clear();
             list.addAll(tuWenBeans);
             adapterTuwen.setNewData(list);
             view_nodata.setVisibility(View.GONE);
