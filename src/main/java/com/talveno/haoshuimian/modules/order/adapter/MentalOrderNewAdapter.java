@@ -64,30 +64,40 @@ public class MentalOrderNewAdapter extends RecyclerView.Adapter implements View.
         }
 
         String doctorname = myPhoneCallModel.getDoctorname();
-        // Empty values skip setText, so the text view keeps whatever text it held before.
+        // Empty values clear the text view, so a reused row keeps no text from before.
         if (!TextUtils.isEmpty(doctorname)){
             myHolder.itemMyOrderHeadName.setText(doctorname);
+        } else {
+            myHolder.itemMyOrderHeadName.setText("");
         }
 
         String doctortime = myPhoneCallModel.getDoctortime();
         if (!TextUtils.isEmpty(doctortime)) {
             // Adds the "预约时间：" label; for example "10:00" shows as "预约时间：10:00".
             myHolder.itemMyOrderHeadTime.setText("预约时间：" + doctortime);
+        } else {
+            myHolder.itemMyOrderHeadTime.setText("");
         }
 
         String orderprice = myPhoneCallModel.getOrderprice();
         if (!TextUtils.isEmpty(orderprice)) {
             myHolder.price.setText(orderprice);
+        } else {
+            myHolder.price.setText("");
         }
 
         String postitle = myPhoneCallModel.getPostitle();
         if (!TextUtils.isEmpty(postitle)) {
             myHolder.postitle.setText(postitle);
+        } else {
+            myHolder.postitle.setText("");
         }
 
         String hospital = myPhoneCallModel.getHospital();
         if (!TextUtils.isEmpty(hospital)) {
             myHolder.hospital.setText(hospital);
+        } else {
+            myHolder.hospital.setText("");
         }
 
         String orderstatus = myPhoneCallModel.getStatus();
