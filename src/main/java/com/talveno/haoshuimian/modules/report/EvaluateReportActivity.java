@@ -135,10 +135,13 @@ public class EvaluateReportActivity extends BaseActivity {
     }
 
     /**
-     * Appends one title and one SleepChartFragment per menu item, in list order. Each fragment
+     * Replaces the titles and fragments with one title and one SleepChartFragment per menu item,
+     * in list order. Each fragment
      * gets the item's eva_id under "evaid", which SleepChartFragment.initView reads.
      */
     private void initList() {
+        titleList.clear();
+        fragmentList.clear();
         for (SleepChartMenuModel item : menuModelList) {
             titleList.add(item.title);
 
