@@ -236,7 +236,7 @@ public class PhoneCallActivity extends BaseActivity {
             });
 
             // With a single day the right column keeps its layout defaults and has no adapter.
-            if (size == 2) {
+            if (size >= 2) {
                 PhoneTelDate phoneTelDateRight = phoneTelDates.get(1);
                 String teldateRight = phoneTelDateRight.getTeldate();
                 final String calldateRight = phoneTelDateRight.getCalldate();
