@@ -119,6 +119,7 @@ public class VisitAskDescActivity extends BaseActivity {
 					@Override
 					public void onPreviewDelete(int position) {
 						mGridImageAdapter.delete(position);
+						showDoctorCallAskText();
 					}
 
 					@Override
