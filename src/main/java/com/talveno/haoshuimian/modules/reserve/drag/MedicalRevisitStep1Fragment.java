@@ -233,7 +233,7 @@ public class MedicalRevisitStep1Fragment extends BaseFragment {
 
                         @Override
                         public void error(Throwable e) {
-
+                            showToast("图片上传失败，请重试");
                         }
                     });
         }
