@@ -88,6 +88,8 @@ public class QuickinterrogationActivity extends BaseActivity {
                     // An empty list prints as "[]". In that case the list is hidden and the
                     // no-message placeholder is shown.
                     if (!myNowCallModels.toString().equals("[]")) {
+                        nowCallScroll.setVisibility(View.VISIBLE);
+                        llNoMessage.setVisibility(View.GONE);
                         initRecyclerview(myNowCallModels);
                     } else {
                         nowCallScroll.setVisibility(View.GONE);
