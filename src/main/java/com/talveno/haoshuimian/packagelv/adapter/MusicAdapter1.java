@@ -46,6 +46,7 @@ List<MusiclistBean.MusicdataBean.ListsBean> list=new ArrayList<>();
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         Holder viewholder=(Holder)holder;
+        cancelAnim(viewholder);
         // The row number is the adapter position plus one.
         viewholder.textnum.setText(position+1+"");
 
@@ -78,6 +79,7 @@ List<MusiclistBean.MusicdataBean.ListsBean> list=new ArrayList<>();
             viewholder.textnum.setVisibility(View.GONE);
             ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(viewholder.imgplay, "alpha", 0f, 1f);
             objectAnimator.setDuration(400);
+            viewholder.anim = objectAnimator;
             objectAnimator.start();
             viewholder.imgplay.setVisibility(View.VISIBLE);
             // The listener is added after start(). It still receives onAnimationEnd when the 400
@@ -90,6 +92,9 @@ List<MusiclistBean.MusicdataBean.ListsBean> list=new ArrayList<>();
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    if (viewholder.anim != animation) {
+                        return;
+                    }
                     // The disk becomes visible only after the fade-in ends, not at bind time.
                     viewholder.imgplaydisk.setVisibility(View.VISIBLE);
 
@@ -102,6 +107,7 @@ List<MusiclistBean.MusicdataBean.ListsBean> list=new ArrayList<>();
                     // The 300 ms slide runs first. The rotation then starts, at 18 s per turn,
                     // repeated without end.
                     animatorSet.play(objectAnimator2).after(trans);//设定动画顺序
+                    viewholder.anim = animatorSet;
                     animatorSet.start();
 
 
@@ -132,6 +138,20 @@ List<MusiclistBean.MusicdataBean.ListsBean> list=new ArrayList<>();
         return list.size();
     }
 
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        cancelAnim((Holder) holder);
+    }
+
+    private void cancelAnim(Holder h) {
+        Animator old = h.anim;
+        h.anim = null;
+        if (old != null) {
+            old.cancel();
+        }
+    }
+
     /**
      * Holds the eight row views, looked up once when the row is inflated.
      */
@@ -144,6 +164,7 @@ List<MusiclistBean.MusicdataBean.ListsBean> list=new ArrayList<>();
         private ImageView img_vip;//"@+id/img_vip"
         private ImageView imgplay;//"@+id/img_play"
         private ImageView imgplaydisk;//"@+id/img_playdisk"
+        private Animator anim;
         public Holder(View itemView) {
             super(itemView);
          textnum=itemView.findViewById(R.id.textnum);
