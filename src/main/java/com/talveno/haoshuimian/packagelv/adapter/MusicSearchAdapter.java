@@ -38,11 +38,15 @@ public class MusicSearchAdapter extends BaseQuickAdapter<MusicSearchBean, BaseVi
         TextView text_titlesearch = (TextView) helper.getView(R.id.text_titlesearch);
         if (!TextUtils.isEmpty(title)) {
             text_titlesearch.setText(title);
+        } else {
+            text_titlesearch.setText("");
         }
         String period = item.getPeriod();
         TextView text_modesearch = (TextView) helper.getView(R.id.text_modesearch);
         if (!TextUtils.isEmpty(period)) {
             text_modesearch.setText(period);
+        } else {
+            text_modesearch.setText("");
         }
         helper.setText(R.id.text_musictimesearch, item.getPlay_time());
         helper.setText(R.id.text_looknumsearch, item.getViewnum());
@@ -50,7 +54,7 @@ public class MusicSearchAdapter extends BaseQuickAdapter<MusicSearchBean, BaseVi
         ImageView img_vipsearch = (ImageView) helper.getView(R.id.img_vipsearch);
         // Only the exact value "N" hides the VIP badge. Any other value, including an empty
         // string, shows it.
-        if (neeedvip.equals("N")) {
+        if ("N".equals(neeedvip)) {
             img_vipsearch.setVisibility(View.GONE);
         } else {
             img_vipsearch.setVisibility(View.VISIBLE);
