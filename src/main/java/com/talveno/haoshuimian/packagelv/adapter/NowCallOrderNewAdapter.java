@@ -82,7 +82,7 @@ public class NowCallOrderNewAdapter extends RecyclerView.Adapter implements View
         String status = myNowCallModel.getStatus();
         // Status codes "0" to "4" each map to a label. "0" uses its own colour and the rest share
         // one. Any other code leaves the label's text and colour as they were.
-        switch (status) {
+        switch (status == null ? "" : status) {
             case "0":
                 myViewHolder.itemMyOrderStatus.setText("待沟通");
                 myViewHolder.itemMyOrderStatus.setTextColor(Color.parseColor("#fff55353"));
