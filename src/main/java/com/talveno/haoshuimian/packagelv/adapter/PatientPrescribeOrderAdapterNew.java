@@ -58,10 +58,11 @@ public class PatientPrescribeOrderAdapterNew extends RecyclerView.Adapter {
                 }
             }
         });
-        // An empty doctorpic skips the load entirely. doctor_icon appears only when a given URL
-        // fails to load.
+        // An empty doctorpic shows doctor_icon, which also appears when a given URL fails to load.
         if (!TextUtils.isEmpty(model.doctorpic)) {
             Glide.with(context).load(model.doctorpic).error(R.drawable.doctor_icon).into(viewHolder.itemMyOrderHeadPic);
+        } else {
+            Glide.with(context).load(R.drawable.doctor_icon).into(viewHolder.itemMyOrderHeadPic);
         }
         // A null or empty time shows the prefix alone.
         String time = TextUtils.isEmpty(model.time) ? "" : model.time;
@@ -76,13 +77,9 @@ public class PatientPrescribeOrderAdapterNew extends RecyclerView.Adapter {
         }
         viewHolder.price.setText(total);
         String postitle = model.postitle;
-        if (!TextUtils.isEmpty(postitle)) {
-            viewHolder.postitle.setText(postitle);
-        }
+        viewHolder.postitle.setText(TextUtils.isEmpty(postitle) ? "" : postitle);
         String hospital = model.hospital;
-        if (!TextUtils.isEmpty(hospital)) {
-            viewHolder.hospital.setText(hospital);
-        }
+        viewHolder.hospital.setText(TextUtils.isEmpty(hospital) ? "" : hospital);
         //状态status,上侧状态(1.待来电 2.待取药 3.待支付 4.完成 5.已失效 6.已取消)
         String status = model.status;
         // Codes "1", "2" and "5" share one colour, while "3", "4" and "6" each have their own. Any
