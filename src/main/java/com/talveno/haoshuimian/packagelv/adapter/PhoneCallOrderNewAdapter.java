@@ -61,23 +61,33 @@ public class PhoneCallOrderNewAdapter extends RecyclerView.Adapter implements Vi
         String doctorname = myPhoneCallModel.getDoctorname();
         if (!TextUtils.isEmpty(doctorname)){
             myViewHolder.itemMyOrderHeadName.setText(doctorname);
+        }else {
+            myViewHolder.itemMyOrderHeadName.setText("");
         }
         String doctortime = myPhoneCallModel.getDoctortime();
         if (!TextUtils.isEmpty(doctortime)) {
             // The full-width colon belongs to the label text.
             myViewHolder.itemMyOrderHeadTime.setText("预约时间：" + doctortime);
+        }else {
+            myViewHolder.itemMyOrderHeadTime.setText("");
         }
         String orderprice = myPhoneCallModel.getOrderprice();
         if (!TextUtils.isEmpty(orderprice)){
             myViewHolder.price.setText(orderprice);
+        }else {
+            myViewHolder.price.setText("");
         }
         String postitle = myPhoneCallModel.getPostitle();
         if (!TextUtils.isEmpty(postitle)){
             myViewHolder.postitle.setText(postitle);
+        }else {
+            myViewHolder.postitle.setText("");
         }
         String hospital = myPhoneCallModel.getHospital();
         if (!TextUtils.isEmpty(hospital)){
             myViewHolder.hospital.setText(hospital);
+        }else {
+            myViewHolder.hospital.setText("");
         }
         String status = myPhoneCallModel.getStatus();
         // getStatus() must not be null, because a String switch dereferences it. The case labels
