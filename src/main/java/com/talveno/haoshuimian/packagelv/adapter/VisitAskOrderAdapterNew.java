@@ -56,6 +56,8 @@ public class VisitAskOrderAdapterNew extends RecyclerView.Adapter implements Vie
         String doctortime = myPlaceAskModel.getDoctortime();
         if (!TextUtils.isEmpty(doctortime)){
             myViewHolder.itemMyOrderHeadTime.setText("预约时间："+ doctortime);
+        }else {
+            myViewHolder.itemMyOrderHeadTime.setText("");
         }
         String doctorpic = myPlaceAskModel.getDoctorpic();
         // An empty URL sets the default icon explicitly, so a recycled view cannot keep another
@@ -68,18 +70,26 @@ public class VisitAskOrderAdapterNew extends RecyclerView.Adapter implements Vie
         String doctorname = myPlaceAskModel.getDoctorname();
         if (!TextUtils.isEmpty(doctorname)){
             myViewHolder.itemMyOrderHeadName.setText(doctorname);
+        }else {
+            myViewHolder.itemMyOrderHeadName.setText("");
         }
         String orderprice = myPlaceAskModel.getOrderprice();
         if (!TextUtils.isEmpty(orderprice)){
             myViewHolder.price.setText(orderprice);
+        }else {
+            myViewHolder.price.setText("");
         }
         String hospital = myPlaceAskModel.getHospital();
         if (!TextUtils.isEmpty(hospital)){
             myViewHolder.hospital.setText(hospital);
+        }else {
+            myViewHolder.hospital.setText("");
         }
         String postitle = myPlaceAskModel.getPostitle();
         if (!TextUtils.isEmpty(postitle)){
             myViewHolder.postitle.setText(postitle);
+        }else {
+            myViewHolder.postitle.setText("");
         }
         String status = myPlaceAskModel.getStatus();
         // A null status matches no case. The case labels must match the status text exactly, and
