@@ -229,7 +229,7 @@ public class ChatNewFragment extends BaseFragment implements ChatInterface, OnRe
         // Request code 100 is matched in onRequestPermissionsResult; the chat still initialises
         // whether or not the permissions are granted.
         if (!PermissionCheckUtil.checkPermissions(getActivity(), permiss)) {
-            PermissionCheckUtil.requestPermissions(getActivity(), permiss, 100);
+            requestPermissions(permiss, 100);
         }
         presenter = new ChatPresenter(this);
         // Only pull-down refresh is used, and it loads history; onLoadmore is left empty.
@@ -366,6 +366,7 @@ public class ChatNewFragment extends BaseFragment implements ChatInterface, OnRe
         // animation running.
         if (mediaPlayer1 != null) {
             mediaPlayer1.stop();
+            mediaPlayer1.release();
         }
         if (animationDrawable != null) {
             if (animationDrawable.isRunning()) {
@@ -377,12 +378,13 @@ public class ChatNewFragment extends BaseFragment implements ChatInterface, OnRe
         String wavAudioData = listmessage.get(position).getWavAudioData();//语音是base64的编码或文件路径
         if (!wavAudioData.startsWith("file")) {
             // Every base64 clip is written to the same FILE_NAME, overwriting the previous one. A
-            // decode or write failure is only logged, and playback still goes ahead from
-            // FILE_NAME.
+            // decode or write failure is logged, and nothing is played.
             try {
                 decoderBase64File(wavAudioData);
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaPlayer1 = null;
+                return;
             }
             mediaPlayer1 = new MediaPlayer();    //播放语音，使用本地的（即：（配置文件夹下FILE的路径）+（voice）.amr作为路径）
             try {
@@ -449,8 +451,11 @@ public class ChatNewFragment extends BaseFragment implements ChatInterface, OnRe
         byte[] buffer = Base64.decode(base64Code, Base64.DEFAULT);
         //将字节数组内容写入到指定文件
         FileOutputStream out = new FileOutputStream(FILE_NAME);
-        out.write(buffer);
-        out.close();
+        try {
+            out.write(buffer);
+        } finally {
+            out.close();
+        }
     }
 
     /**
@@ -462,6 +467,8 @@ public class ChatNewFragment extends BaseFragment implements ChatInterface, OnRe
         // Stops playback and the voice animation when the fragment is destroyed.
         if (mediaPlayer1 != null) {
             mediaPlayer1.stop();//停止
+            mediaPlayer1.release();
+            mediaPlayer1 = null;
         }
         if (animationDrawable != null) {
             if (animationDrawable.isRunning()) {
@@ -686,13 +693,12 @@ public class ChatNewFragment extends BaseFragment implements ChatInterface, OnRe
                     adapter.notifyDataSetChanged();
                     recyclerviewChat.scrollToPosition(adapter.getItemCount() - 1);
                 } else {
-                    // The fixed index 20 keeps the previously topmost message at the top only when
-                    // the inserted batch has exactly 20 entries; for example, 20 older messages
-                    // move the old item 0 to index 20.
+                    // The batch size is the index of the previously topmost message, which is kept
+                    // at the top; for example, 20 older messages move the old item 0 to index 20.
                     listmessage.addAll(0, chatlist);
                     adapter.notifyDataSetChanged();
-                    recyclerviewChat.scrollToPosition(0 + 20);
-                    ((LinearLayoutManager) recyclerviewChat.getLayoutManager()).scrollToPositionWithOffset(0 + 20, 0);
+                    recyclerviewChat.scrollToPosition(chatlist.size());
+                    ((LinearLayoutManager) recyclerviewChat.getLayoutManager()).scrollToPositionWithOffset(chatlist.size(), 0);
                 }
             }
 
