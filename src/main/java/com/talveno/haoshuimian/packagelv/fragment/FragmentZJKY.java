@@ -94,6 +94,7 @@ public class FragmentZJKY extends BaseFragment implements ZJKYInterface {
         if (mlist == null || mlist.size() == 0) {
             View emptyView = LayoutInflater.from(mActivity).inflate(R.layout.view_current_no_data, null, false);
             adapterzjky.setEmptyView(emptyView);
+            adapterzjky.notifyDataSetChanged();
         } else {
             list.addAll(mlist);
             adapterzjky.setNewData(list);
