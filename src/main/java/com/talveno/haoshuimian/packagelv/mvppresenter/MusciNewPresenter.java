@@ -383,6 +383,7 @@ public class MusciNewPresenter {
      */
     public void destroyMusic() {
         stopSeekbarUpdate();
+        mExecutorService.shutdown();
         if (musicManager != null) {
             musicManager.pause();
             musicManager.stop();
