@@ -340,6 +340,7 @@ public class MusciNewPresenter1 {
 
     public void destroyMusic() {
         stopSeekbarUpdate();
+        mExecutorService.shutdown();
         if (musicManager != null) {
             musicManager.pause();
             musicManager.stop();
