@@ -332,6 +332,7 @@ public class MusciNewPresenter2{
      */
     public void destroyMusic() {
         stopSeekbarUpdate();
+        mExecutorService.shutdown();
         if (musicManager != null) {
             musicManager.pause();
             musicManager.stop();
