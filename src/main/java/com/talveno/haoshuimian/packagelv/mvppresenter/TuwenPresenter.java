@@ -43,10 +43,11 @@ public class TuwenPresenter {
 
             @Override
             public void onSucceed(String message, String code, List<TuWenBean> result) {
-                // A non-"200" code calls neither onsuccess nor onFailed, so the view gets no
-                // result.
+                // A non-"200" code is reported to the view through onFailed.
                 if (code.equals("200")){
                     mvpview.onsuccess(result);
+                } else {
+                    mvpview.onFailed();
                 }
             }
 
