@@ -42,10 +42,12 @@ public class ZJKYPresenter {
 
             @Override
             public void onSucceed(String message, String code, List<Zjkybean> result) {
-                // A non-"200" code calls neither onsuccess nor onFailed. code must be non-null, or
+                // A non-"200" code calls onFailed. code must be non-null, or
                 // equals throws.
                 if (code.equals("200")){
                     mvpview.onsuccess(result);
+                } else {
+                    mvpview.onFailed();
                 }
             }
 
