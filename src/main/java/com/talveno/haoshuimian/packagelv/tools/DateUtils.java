@@ -76,7 +76,10 @@ public class DateUtils {
 
 	public static String timeParseMinute(long ms) {
 		try {
-			return msFormat.format(ms);
+			long minute = ms / 60000;
+			long seconds = (ms % 60000) / 1000;
+			return (minute < 10 ? "0" + minute : String.valueOf(minute)) + ":"
+					+ (seconds < 10 ? "0" + seconds : String.valueOf(seconds));
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Single-digit minute here, unlike the "mm:ss" output.
