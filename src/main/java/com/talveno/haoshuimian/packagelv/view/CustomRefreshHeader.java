@@ -137,14 +137,17 @@ public class CustomRefreshHeader extends LinearLayout implements RefreshHeader {
     @Override
     public void onPullingDown(float percent, int offset, int headHeight, int extendHeight) {
 
-        // The icon grows with the pull until the trigger height. From there on it keeps the last
-        // scale below 1, never reaching full size here.
+        // The icon grows with the pull until the trigger height. From there on it stays at
+        // full size.
         if (percent < 1) {
             mImage.setScaleX(percent);
             mImage.setScaleY(percent);
             if (hasSetPullDownAnim) {
                 hasSetPullDownAnim = false;
             }
+        } else {
+            mImage.setScaleX(1);
+            mImage.setScaleY(1);
         }
     }
 
