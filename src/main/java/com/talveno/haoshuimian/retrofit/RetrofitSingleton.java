@@ -36,7 +36,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitSingleton {
     private static final String TAG = RetrofitSingleton.class.getSimpleName();
-    private static RetrofitSingleton singleton;
+    private static volatile RetrofitSingleton singleton;
     /**
      * Every file sent by sendMultipart is labelled image/png, whatever its real type.
      */
@@ -46,15 +46,15 @@ public class RetrofitSingleton {
     private HsmService hsmService;
 
     private RetrofitSingleton() {
-        // Interceptors run in the order added. Logging sees the request before EncryptInterceptor
-        // rewrites it, and HeaderInterceptor sees the rewritten request.
+        // Interceptors run in the order added. Logging is off (NONE), so no request or body is
+        // logged; HeaderInterceptor sees the request as EncryptInterceptor rewrote it.
         client = new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(true)//设置出现错误进行重新连接。
                 .readTimeout(60, TimeUnit.SECONDS)
                 .connectionPool(new ConnectionPool(32, 5, TimeUnit.SECONDS))// 最多32个空闲连接,存活5s
                 .writeTimeout(30, TimeUnit.SECONDS)
-                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
                 .addInterceptor(new EncryptInterceptor())
                 .addInterceptor(new HeaderInterceptor())
                 .build();
@@ -81,7 +81,9 @@ public class RetrofitSingleton {
     private static RetrofitSingleton getSingleton() {
         if (singleton == null) {
             synchronized (RetrofitSingleton.class) {
-                singleton = new RetrofitSingleton();
+                if (singleton == null) {
+                    singleton = new RetrofitSingleton();
+                }
             }
         }
 
