@@ -61,8 +61,13 @@ public class DecryptConverterFactory extends Converter.Factory {
                             } else {
                                 return JSON.parseObject(data, type);
                             }
+                        } catch (ResponseMsgException e) {
+                            throw e;
                         } catch (Exception e) {
-                            return data;
+                            if (type == String.class) {
+                                return data;
+                            }
+                            throw new IOException(e);
                         }
                     }
                 } else {
