@@ -61,6 +61,8 @@ public class DownAPKService extends Service {
             DownFile(APK_url, APK_dir);
         } else {
             Toast.makeText(App.getInstance(), "下载出错请重试", Toast.LENGTH_SHORT).show();
+            isServiceRunning = false;
+            stopSelf();
         }
         return super.onStartCommand(intent, flags, startId);
     }
@@ -88,6 +90,9 @@ public class DownAPKService extends Service {
             @Override
             public void onDownloadError(int what, Exception exception) {
                 System.out.println("--错误");
+                Toast.makeText(App.getInstance(), "下载出错请重试", Toast.LENGTH_SHORT).show();
+                isServiceRunning = false;
+                stopSelf();
             }
 
             @Override
