@@ -152,9 +152,14 @@ public class DownloadService extends Service {
             scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
         }
 
+        private boolean progressScheduled;
+
         @Override
         public void onChange(boolean selfChange) {
-            scheduledExecutorService.scheduleAtFixedRate(progressRunnable, 0, 2, TimeUnit.SECONDS);
+            if (!progressScheduled && !scheduledExecutorService.isShutdown()) {
+                progressScheduled = true;
+                scheduledExecutorService.scheduleAtFixedRate(progressRunnable, 0, 2, TimeUnit.SECONDS);
+            }
         }
     }
 
@@ -256,6 +261,7 @@ public class DownloadService extends Service {
         super.onDestroy();
         unregisterBroadcast();
         unregisterContentObserver();
+        close();
         Log.i(TAG, "下载任务服务销毁");
     }
 
