@@ -128,6 +128,7 @@ public class MusicService1 extends Service implements CacheListener {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         builder.setLargeIcon(resource);
+                        startForeground(666, builder.build());
                     }
 
                     @Override
@@ -137,7 +138,7 @@ public class MusicService1 extends Service implements CacheListener {
 
                     @Override
                     public void getSize(SizeReadyCallback cb) {
-
+                        cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
                     }
 
                     @Override
