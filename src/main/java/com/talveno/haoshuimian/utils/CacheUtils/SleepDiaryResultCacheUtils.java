@@ -17,7 +17,7 @@ import java.util.Map;
 public class SleepDiaryResultCacheUtils {
 
     public static void initLocalSleepDiaryResult(Context context){
-        String Sleep_Diary_Result= UserSPUtil.getString("sleep_diary_result");
+        final String Sleep_Diary_Result= UserSPUtil.getString("sleep_diary_result");
         if(!TextUtils.isEmpty(Sleep_Diary_Result)){
             //有结果就提交即可
             HttpUtils httpUtils = new HttpUtils(context);
@@ -26,7 +26,7 @@ public class SleepDiaryResultCacheUtils {
             httpUtils.request("https://service.app.example/v3/patient/Sleepdiary/save",params,new Callback<String>(){
                 @Override
                 public void onSucceed(String url, String code, String data) {
-                    if(code.equals("200")){
+                    if(code.equals("200") && Sleep_Diary_Result.equals(UserSPUtil.getString("sleep_diary_result"))){
                         UserSPUtil.put("sleep_diary_result","");
                     }
                 }
@@ -54,11 +54,13 @@ public class SleepDiaryResultCacheUtils {
         String Sleep_Diary_Result = UserSPUtil.getString("sleep_diary_result");
         if(!TextUtils.isEmpty(Sleep_Diary_Result)){
             List<SleepDiaryResult> sleep_results = JSONObject.parseArray(Sleep_Diary_Result, SleepDiaryResult.class);
-            for(int i=0;i<sleep_results.size();i++){
-                if(sleep_results.get(i).getDate().equals(result.get(0).getDate())){
-                    //本地已有同一天的数据，先移除
-                    sleep_results.remove(i);
-                    break;
+            for(int i=sleep_results.size()-1;i>=0;i--){
+                for(int j=0;j<result.size();j++){
+                    if(sleep_results.get(i).getDate().equals(result.get(j).getDate())){
+                        //本地已有同一天的数据，先移除
+                        sleep_results.remove(i);
+                        break;
+                    }
                 }
             }
             //把时间段之外的全部加起来，然后把新填写的日记加入集合保存
