@@ -113,9 +113,8 @@ public class FileUtils {
      * Each failing image reports its own error, and success then never fires for that call.
      */
     public void lubanWith(List<String> pathsList, FileCallBack callBack) {
-        // Results are collected in a field shared by all calls, so it is emptied at the start of
-        // each call.
-        lubanWithFiles.clear();
+        // Results are collected in a list owned by this call, so overlapping calls do not mix.
+        ArrayList<File> lubanWithFiles = new ArrayList<>();
         Luban.with(App.getInstance())
                 .load(pathsList)                     // 传人要压缩的图片列表
                 .ignoreBy(500)                   // 忽略小于500kb的图片
@@ -179,9 +178,9 @@ public class FileUtils {
         lubanWith(paths, new FileCallBack() {
             @Override
             public void success(List<File> result) {
-                // This is a shared field, emptied so strings from an earlier upload do not count
-                // toward this one.
-                lubanWithFileString.clear();
+                // A new list per upload, so strings from another upload do not count toward this
+                // one and delivered results are not changed later.
+                ArrayList<String> lubanWithFileString = new ArrayList<>();
                 List<Observable<String>> file_Observable = new ArrayList<>();
                 if (responseAll) {
                     file_Observable.add(RetrofitSingleton.sendMultipart(url, new HashMap<>(), field_name, result));
@@ -201,10 +200,12 @@ public class FileUtils {
                                 if (responseAll) {
                                     ResponseBean<N> resultBean = mGson.fromJson(json, new TypeToken<ResponseBean>() {
                                     }.getType());
-                                    // A response whose isSuccess is false is dropped without
-                                    // calling either callback.
+                                    // A response whose isSuccess is false is reported through
+                                    // error.
                                     if (resultBean.isSuccess()) {
                                         callBack.success(json);
+                                    } else {
+                                        callBack.error(new Exception(json));
                                     }
                                 } else {
                                     ResponseBean<N> resultBean = mGson.fromJson(json, new TypeToken<ResponseBean<N>>() {
@@ -217,6 +218,8 @@ public class FileUtils {
                                         if (result.size() == lubanWithFileString.size()) {
                                             callBack.success((N) lubanWithFileString);
                                         }
+                                    } else {
+                                        callBack.error(new Exception(json));
                                     }
                                 }
                             }
@@ -249,9 +252,10 @@ public class FileUtils {
                 try {
                     file = Glide.with(context).downloadOnly().load(imgUrl).submit().get();
                 } catch (ExecutionException | InterruptedException e) {
-                    // A failed or interrupted download ends the worker thread with this exception,
-                    // and none of the toasts below are shown.
-                    throw new RuntimeException(e);
+                    // A failed or interrupted download is reported with the failure toast.
+                    e.printStackTrace();
+                    ToastUtils.showToast(context, context.getString(R.string.xpopup_saved_fail));
+                    return;
                 }
                 if (file == null) {
                     ToastUtils.showToast(context, context.getString(R.string.xpopup_image_not_exist));
