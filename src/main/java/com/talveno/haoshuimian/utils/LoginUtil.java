@@ -319,7 +319,7 @@ public class LoginUtil {
         // Mainland prefixes are 13x, 15x except 154, 170 to 178, 18x, 19x or 147, followed by 8
         // digits. "13800000000" passes; "15400000000" and "17900000000" fail. str must not be
         // null, because Pattern.matcher throws on null.
-        String regExp = "^((13[0-9])|(15[^4])|(18[0-9])|(19[0-9])|(17[0-8])|(147))\\d{8}$";
+        String regExp = "^((13[0-9])|(15[0-35-9])|(18[0-9])|(19[0-9])|(17[0-8])|(147))\\d{8}$";
         Pattern p = Pattern.compile(regExp);
         Matcher m = p.matcher(str);
         return m.matches();
