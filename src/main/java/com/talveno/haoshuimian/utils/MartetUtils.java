@@ -77,7 +77,7 @@ public class MartetUtils {
             }
             // Reached for mapped brands, and for unmapped brands with neither fallback market
             // installed. In the second case marketPkg is "".
-            startMarket(context, packageName, brandName);
+            openMarket(context, packageName, brandName);
             return true;
         } catch (android.content.ActivityNotFoundException anfe) {
             UniversalToast toast2 = UniversalToast.makeText(context, "找不到您手机上任意一个应用市场，请下载<华为、OPPO、vivo、小米、应用宝、百度任意一个应用市场", Toast.LENGTH_SHORT);
@@ -112,7 +112,7 @@ public class MartetUtils {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
             // Resolution is limited to this store. If the store is absent, startActivity throws
-            // ActivityNotFoundException, which is caught below.
+            // ActivityNotFoundException, which is logged and rethrown below.
             intent.setPackage(marketPkg);
 
             // Needed because context may be a non-Activity context, such as the application.
@@ -121,6 +121,7 @@ public class MartetUtils {
             context.startActivity(intent);
         } catch (android.content.ActivityNotFoundException anfe) {
             Log.e("MarketUtils", "找不到您手机上任意一个应用市场，请下载<华为、OPPO、vivo、小米、应用宝、百度任意一个应用市场!");
+            throw anfe;
         } catch (Exception e) {
             Log.e("MarketUtils", "其他错误：" + e.getMessage());
         }
