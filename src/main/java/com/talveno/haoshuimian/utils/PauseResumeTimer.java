@@ -30,11 +30,12 @@ public class PauseResumeTimer {
             if (!running || paused) {
                 return;
             }
-            if (listener != null) {
-                listener.onEvent(count);
-            }
+            int current = count;
             count++;
             schedule(period);
+            if (listener != null) {
+                listener.onEvent(current);
+            }
         }
     };
 
