@@ -191,6 +191,8 @@ public class CountDownTextView extends AppCompatTextView {
             timer.cancel();
             timer = null;
             counting = false;
+            setClickable(true);
+            setText(normalText);
         }
     }
 }
