@@ -167,7 +167,7 @@ public class EvaluateReportProgressView extends ConstraintLayout {
         llLevel.post(new Runnable() {
             @Override
             public void run() {
-                if (isLastText) {
+                if (isLastText || TextUtils.isEmpty(maxScore)) {
                     layoutParams[0] = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams[0].weight = 1;
                 } else {
