@@ -109,6 +109,9 @@ public class FixedIndicatorWidthTabLayout extends TabLayout {
     public void draw(Canvas canvas) {
         // The indicator is drawn after super so that it sits on top of the tabs.
         super.draw(canvas);
+        if(mSelectedIndicatorPaint == null) {
+            return;
+        }
         int indicatorCenterX;
         LinearLayout mTabStrip = (LinearLayout) getChildAt(0);
 
