@@ -51,6 +51,7 @@ public class LoadingView extends FrameLayout {
             return;
         isVisible = true;
         super.setVisibility(VISIBLE);
+        animate().cancel();
         setAlpha(1.0f);
     }
 
