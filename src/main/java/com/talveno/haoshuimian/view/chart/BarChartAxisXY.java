@@ -182,7 +182,7 @@ public class BarChartAxisXY extends View {
             measuredHeight = (int) dpToPx(getContext(), 200);
         }
         this.lables = lables;
-        if (lables.size() != 0) {
+        if (lables.size() > 1) {
             // Spreads the labels so the last one lands at axisMarginTop. For example, with height
             // 200px, margins 20 and 25 and 4 labels, the spacing is (200-20-25)/3 ≈ 51.7 and the
             // labels sit at y 180, 128.3, 76.7 and 25.
