@@ -123,6 +123,7 @@ public class LineChart extends View {
 				.getResourceId(3, R.drawable.line_point_selected));
 		pointSelectedBitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.line_point_selected);
+		typedArray.recycle();
 	}
 
 	// 设置滑动的回调事件
@@ -896,10 +897,10 @@ public class LineChart extends View {
 		if (values != null) {
 			pointYValues = values;
 			// Moves the view left by the extra points so the newest 8 show. It uses spaceX from
-			// the last draw (0 before the first draw, so no shift then), and the shift is relative
-			// to the current position, so it adds up over repeated calls.
+			// the last draw (0 before the first draw, so no shift then), and the position is set
+			// from yToLeft, so repeated calls do not add up.
 			if (pointYValues.size() > 8) {
-				positionStart -= (pointYValues.size() - 8) * spaceX;
+				positionStart = yToLeft - (pointYValues.size() - 8) * spaceX;
 			}
 			postInvalidate();
 		}
