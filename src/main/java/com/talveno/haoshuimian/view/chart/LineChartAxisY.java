@@ -45,7 +45,9 @@ public class LineChartAxisY extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         measuredWidth = getMeasuredWidth();
         measuredHeight = getMeasuredHeight();
-
+        if (lables.size() > 1) {
+            spaceY = (measuredHeight - xToBottom - xToTop) / (lables.size() - 1);
+        }
     }
 
 
@@ -96,7 +98,7 @@ public class LineChartAxisY extends View {
      */
     public void setLable(List<String> lables) {
         this.lables = lables;
-        if (lables.size()!=0) {
+        if (lables.size() > 1) {
             // Uses the last measured height, so the last label lands at xToTop. For example, with
             // height 200px, margins 20 and 25 and 4 labels, the spacing is 155/3 ≈ 51.7.
             this.spaceY = (measuredHeight - xToBottom - xToTop) / (lables.size() - 1);
