@@ -102,6 +102,9 @@ public class NewLineChartAxisXY extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         bigWidth = getMeasuredWidth();
         measuredHeight = getMeasuredHeight();
+        if (lables.size() != 0) {
+            this.spaceY = (measuredHeight - axisMarginBottom - axisMarginTop) / Math.max(1, lables.size() - 1);
+        }
     }
 
     @Override
@@ -185,7 +188,7 @@ public class NewLineChartAxisXY extends View {
         if (lables.size() != 0) {
             // The last label lands at axisMarginTop. For example, with height 200px, margins 20
             // and 25 and 4 labels, the spacing is 155/3 ≈ 51.7.
-            this.spaceY = (measuredHeight - axisMarginBottom - axisMarginTop) / (lables.size() - 1);
+            this.spaceY = (measuredHeight - axisMarginBottom - axisMarginTop) / Math.max(1, lables.size() - 1);
         }
         invalidate();
     }
