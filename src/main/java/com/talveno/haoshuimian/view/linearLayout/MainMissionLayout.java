@@ -137,6 +137,13 @@ public class MainMissionLayout extends ConstraintLayout implements View.OnClickL
                         doubleDrawable, null);
             }
         }
+        int filled = CommentUtil.isEmpty(dataList) ? 0 : dataList.size();
+        for (int pos = filled; pos < max; pos++) {
+            tvGrayList.get(pos).setText("");
+            tvLightList.get(pos).setText("");
+            tvGrayList.get(pos).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            tvLightList.get(pos).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+        }
     }
 
     //缓存亮色图标
@@ -500,6 +507,10 @@ public class MainMissionLayout extends ConstraintLayout implements View.OnClickL
             handler.removeMessages(PERFORM_ANIM);
         }
         for (int i = 0; i < max; i++) {
+            Animation running = tvGrayList.get(i).getAnimation();
+            if (running != null) {
+                running.setAnimationListener(null);
+            }
             tvGrayList.get(i).clearAnimation();
             tvGrayList.get(i).setVisibility(INVISIBLE);
         }
