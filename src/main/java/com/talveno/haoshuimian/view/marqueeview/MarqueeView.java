@@ -98,14 +98,15 @@ public class MarqueeView extends HorizontalScrollView {
         // Repeated start requests, such as from both setAdapter and onAttachedToWindow, are
         // ignored while the animator runs.
         if (this.valueAnimator != null && this.valueAnimator.isStarted()) return;
+        if (this.linearLayout.getChildCount() == 0) return;
 
         this.widthCheckDone = false;
 
         if (this.valueAnimator == null) {
             this.valueAnimator = ValueAnimator.ofFloat(1f);
-            // playNum is read only here, when the animator is created; -1 is
-            // ValueAnimator.INFINITE.
-            this.valueAnimator.setRepeatCount(playNum);
+            // playNum is checked by the update listener against completed content loops; -1
+            // plays without end.
+            this.valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
             this.valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -135,6 +136,11 @@ public class MarqueeView extends HorizontalScrollView {
 
                     if (log) {
                         Log.d(TAG, "playTime " + temp + ", dist " + distance + " width " + getWidth() + ", maxDist " + maxDistance + ", count " + count + ", realDist " + realDistance);
+                    }
+
+                    if (MarqueeView.this.playNum >= 0 && count >= MarqueeView.this.playNum) {
+                        animation.cancel();
+                        return;
                     }
 
                     // The second copy matches the first, so jumping back by maxDistance shows the
