@@ -21,15 +21,16 @@ public class MarketInfoFooter extends View implements IBottomView{
 
     public MarketInfoFooter(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
     }
 
     public MarketInfoFooter(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
     }
     @Override
     public View getView() {
-        // context is set only by the one-argument constructor; the other constructors leave it
-        // unset.
+        // context is set by every constructor.
         return inflate(context, R.layout.view_market_info_footer,null);
     }
 
