@@ -42,7 +42,8 @@ public class NewMainCircleMenu extends View {
      * * drawL.
      */
     private int drawL = getResources().getDimensionPixelOffset(R.dimen.my8dp);
-    private boolean stop = false;
+    private volatile boolean stop = false;
+    private volatile Thread ticker;
 
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
@@ -84,13 +85,17 @@ public class NewMainCircleMenu extends View {
         paint = new Paint();
 
         //每秒刷新一次当前时间
-        new Thread() {
+        startTicker();
+    }
+
+    private void startTicker() {
+        ticker = new Thread() {
             @Override
             public void run() {
                 super.run();
-                // Sends one refresh per second until stop is true. An interrupt is printed, and
-                // the loop goes on.
-                while (!stop) {
+                // Sends one refresh per second until stop is true or a newer ticker replaces this
+                // one. An interrupt is printed, and the loop goes on.
+                while (!stop && ticker == this) {
                     try {
                         handler.sendEmptyMessage(0);
                         sleep(1000);
@@ -99,7 +104,23 @@ public class NewMainCircleMenu extends View {
                     }
                 }
             }
-        }.start();
+        };
+        ticker.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (stop) {
+            stop = false;
+            startTicker();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stop = true;
+        super.onDetachedFromWindow();
     }
 
     @Override
@@ -143,6 +164,7 @@ public class NewMainCircleMenu extends View {
 
         // Only the arc is translucent, at alpha 99 of 255.
         paint.setAlpha(99);
+        paint.setStrokeWidth(bigCircleWidth);
         canvas.drawArc(oval, startAngle, sleepAngle, false, paint);
     }
 
