@@ -45,6 +45,7 @@ public class LogisticsInformationPopup extends BasePopupWindow {
             // Replaces the rows instead of appending: old data is cleared before the new list is
             // added.
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             adapter.addData(list);
         }
     }
