@@ -173,6 +173,7 @@ public class CircleProgressBar extends View {
         }
         if (!TextUtils.isEmpty(scoreTextColor)){
             scoreColor=Color.parseColor(scoreTextColor);
+            textPaint.setColor(scoreColor);
         }
         if (!TextUtils.isEmpty(contantColor)){
             scoreConstantColor=Color.parseColor(contantColor);
@@ -188,6 +189,9 @@ public class CircleProgressBar extends View {
     public void startProgress(){
         // One step is 1/1000 of max every 4 ms, so a full ring takes about 1000 ticks (about 4 s).
         spaceProgress = maxProgress / 1000;
+        if(executorService!=null){
+            executorService.shutdown();
+        }
         executorService = Executors.newScheduledThreadPool(1);
         executorService.scheduleAtFixedRate(new Runnable() {
             @Override
