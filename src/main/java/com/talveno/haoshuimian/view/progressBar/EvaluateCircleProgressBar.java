@@ -197,12 +197,16 @@ public class EvaluateCircleProgressBar extends View {
         }
         if (!TextUtils.isEmpty(outCircleColor)) {
             pbSecondColor = Color.parseColor(outCircleColor);
+            foregroundShader = new SweepGradient(getWidth() / 2, getHeight() / 2, pbGradientStartColor, pbSecondColor);
         }
+        postInvalidate();
     }
 
     //立刻绘制当前进度
     public void drawProgress() {
         currentProgress = currentNum;
+        textCenter = String.valueOf(Math.round(currentProgress));
+        textColorCenter = mixColor(pbGradientStartColor, pbSecondColor, currentProgress / maxProgress);
         postInvalidate();
     }
 
