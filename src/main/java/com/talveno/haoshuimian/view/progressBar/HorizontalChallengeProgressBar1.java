@@ -150,6 +150,9 @@ public class HorizontalChallengeProgressBar1 extends View {
         // Each 4 ms tick adds a thousandth of the range, so a full run takes about 4 seconds. For
         // example, max 100 gives 0.1 per tick.
         spaceProgress = maxProgress / 1000;
+        // Animate from zero up to the progress that was set.
+        currentNum = currentProgress;
+        currentProgress = 0;
         executorService = Executors.newScheduledThreadPool(1);
         executorService.scheduleAtFixedRate(new Runnable() {
             @Override
