@@ -150,6 +150,8 @@ public class HorizontalMusicProgressBar extends View {
         // Each 4 ms tick adds a thousandth of the range, so a full run takes about 4 seconds. For
         // example, max 100 gives 0.1 per tick.
         spaceProgress = maxProgress / 1000;
+        currentNum = currentProgress;
+        currentProgress = 0;
         executorService = Executors.newScheduledThreadPool(1);
         executorService.scheduleAtFixedRate(new Runnable() {
             @Override
