@@ -262,6 +262,9 @@ public class HorizontalProgressBar extends View {
     public void startProgress() {
         // Example: max 100 gives a step of 0.1. Reaching 50 takes 500 ticks of 4 ms, about 2 s.
         spaceProgress = maxProgress / 1000;
+        if (executorService != null) {
+            executorService.shutdownNow();
+        }
         executorService = Executors.newScheduledThreadPool(1);
         //每4毫秒刷新一次
         executorService.scheduleAtFixedRate(new Runnable() {
