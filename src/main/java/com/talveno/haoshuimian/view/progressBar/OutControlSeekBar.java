@@ -84,6 +84,7 @@ public class OutControlSeekBar extends View {
         viewWidth = typedArray.getDimensionPixelSize(4, 225);
         circleRadius = typedArray.getDimensionPixelSize(1, 40);
         smallImageWidth = typedArray.getDimensionPixelSize(3, 88);
+        typedArray.recycle();
     }
 
     @Override
