@@ -86,7 +86,7 @@ public class NavigatorPhotoFragment extends Fragment {
         ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setSelectLimit(count);
         Intent intent = new Intent(activity, ImageGridActivity.class);
-        activity.startActivityForResult(intent, REQUEST_CODE_CHOOSE);
+        startActivityForResult(intent, REQUEST_CODE_CHOOSE);
     }
 
     @Override
