@@ -21,6 +21,7 @@ public class LoopWrapViewPager extends MyWrapViewPager {
     private boolean boundaryCaching;
     private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private int lastReal = -1;
+    private int scrollState = SCROLL_STATE_IDLE;
 
     public LoopWrapViewPager(Context context) {
         this(context, null);
@@ -51,6 +52,7 @@ public class LoopWrapViewPager extends MyWrapViewPager {
 
             @Override
             public void onPageScrollStateChanged(int state) {
+                scrollState = state;
                 if (state == SCROLL_STATE_IDLE) {
                     jumpFromBoundary();
                 }
@@ -80,6 +82,12 @@ public class LoopWrapViewPager extends MyWrapViewPager {
     public void setAdapter(PagerAdapter adapter) {
         lastReal = -1;
         super.setAdapter(adapter);
+        if (boundaryCaching && adapter != null) {
+            setOffscreenPageLimit(Math.max(1, adapter.getCount()));
+        }
+        if (isLooping() && super.getCurrentItem() == 0) {
+            super.setCurrentItem(1, false);
+        }
     }
 
     @Override
@@ -100,7 +108,9 @@ public class LoopWrapViewPager extends MyWrapViewPager {
     @Override
     public void setCurrentItem(int item) {
         super.setCurrentItem(toInner(item));
-        jumpFromBoundary();
+        if (scrollState == SCROLL_STATE_IDLE) {
+            jumpFromBoundary();
+        }
     }
 
     @Override
