@@ -7,6 +7,8 @@ import android.content.Context;
 
 public class UMConfigure {
 
+    public static final int DEVICE_TYPE_PHONE = 1;
+
     public static void setLogEnabled(boolean enabled) {
     }
 

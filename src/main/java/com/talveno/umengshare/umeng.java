@@ -26,7 +26,7 @@ public class umeng {
     public void init(Context context) {
         UMConfigure.setLogEnabled(true);
         UMConfigure.init(context,"YOUR_UMENG_APP_KEY"
-                ,"doctor-Umeng", 512,"doctor-Umeng");
+                ,"doctor-Umeng", UMConfigure.DEVICE_TYPE_PHONE,"doctor-Umeng");
 
         Tencent.setIsPermissionGranted(true);
     }
