@@ -161,8 +161,8 @@ public class SleepDeviceProgressBar extends View {
     private int lineColorOutrer = 0x66FFFFFF; // 圆环间隔颜色
     private float lineProgressSPacing;// 进度与两个圆环间距
     private float cpbScopeTextSize; // 0和最大值的字体大小
-    private int cpbBottomBedTextColor; // 下床字体颜色
-    private int cpbBottomNetTextColor;// 掉落字体颜色
+    private int cpbBottomBedTextColor = Color.WHITE; // 下床字体颜色
+    private int cpbBottomNetTextColor = Color.WHITE;// 掉落字体颜色
     private float cpbBottomBedTextSize;// 下床字体大小
     private float cpbBottomNetTextSize;// 掉落字体大小
 
@@ -378,8 +378,8 @@ public class SleepDeviceProgressBar extends View {
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        int width = getWidth();
-        int height = getHeight();
+        int width = getWidth() - Compat.getPaddingStart(this) - Compat.getPaddingEnd(this);
+        int height = getHeight() - getPaddingTop() - getPaddingBottom();
 
         mRadius = Math.min(width/2f - mBackgroundSize * 0.5f - lineProgressSPacing - mCpbArcLineSize - mCpbArcOuterSize, height / 2f - mBackgroundSize * 0.5f - lineProgressSPacing - mCpbArcLineSize  - mCpbArcOuterSize);
 
@@ -811,6 +811,10 @@ public class SleepDeviceProgressBar extends View {
         // The tick count is sweep / dialAngle by integer division, e.g. 240/50 = 4. setDialAngle
         // recomputes it the same way, so the order of the two calls does not matter.
         mDialCount = mDialAngle <= 0 ? 0 : (mSweepAngle / mDialAngle);
+        if(mMax != 0) {
+            mProgressAngle = mSweepAngle * ((float) mProgress / mMax);
+            mAnimatorProgressAngle = mSweepAngle * ((float) mAnimatorProgress / mMax);
+        }
         invalidate();
     }
 
@@ -861,11 +865,11 @@ public class SleepDeviceProgressBar extends View {
         // mAnimatorProgress.
         if(mProgress > max) {
             mProgress = max;
-            mProgressAngle = mSweepAngle * ((float) mProgress / mMax);
-            if(mProgressAnimator == null || !mProgressAnimator.isRunning()) {
-                mAnimatorProgress = mProgress;
-                mAnimatorProgressAngle = mProgressAngle;
-            }
+        }
+        mProgressAngle = mSweepAngle * ((float) mProgress / mMax);
+        if(mProgressAnimator == null || !mProgressAnimator.isRunning()) {
+            mAnimatorProgress = mProgress;
+            mAnimatorProgressAngle = mProgressAngle;
         }
         invalidate();
     }
