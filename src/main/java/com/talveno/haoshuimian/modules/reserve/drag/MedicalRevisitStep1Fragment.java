@@ -114,6 +114,7 @@ public class MedicalRevisitStep1Fragment extends BaseFragment {
                     @Override
                     public void onPreviewDelete(int position) {
                         mGridImageAdapter.delete(position);
+                        showItemRightText(mGridImageAdapter.getData().size());
                     }
 
                     @Override
