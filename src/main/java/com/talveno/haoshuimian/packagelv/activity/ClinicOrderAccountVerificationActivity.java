@@ -141,6 +141,7 @@ public class ClinicOrderAccountVerificationActivity extends BaseActivity {
                             @Override
                             public void onPreviewDelete(int position) {
                                 mGridImageAdapter.delete(position);
+                                showItemRightText(mGridImageAdapter.getData().size());
                             }
 
                             @Override
