@@ -251,9 +251,9 @@ public class VisitCallActivity extends BaseActivity {
             });
 
 
-            // The right column is filled only when a page has exactly two dates. With one date it
-            // keeps its layout defaults, and dates past index 1 are never shown.
-            if (length == 2) {
+            // The second date fills the right column. With one date it keeps its layout defaults,
+            // and dates past index 1 are never shown.
+            if (length >= 2) {
                 PhoneTelDate bean1 = alis.get(1);
                 String teldate1 = bean1.getTeldate();
                 String calldateRight = bean1.getCalldate();
