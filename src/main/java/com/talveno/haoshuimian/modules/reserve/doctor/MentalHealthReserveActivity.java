@@ -254,8 +254,8 @@ public class MentalHealthReserveActivity extends BaseActivity {
     }
 
     /**
-     * Builds one page per inner list. get(0) requires every inner list to be non-empty. The right
-     * column is filled only when a list has exactly two entries; a third entry is ignored.
+     * Builds one page per inner list. get(0) requires every inner list to be non-empty. The second
+     * entry fills the right column; a third entry is ignored.
      */
     private List<View> dataToView(List<List<MentalDate>> listList) {
         List<View> phoneAskReserveViews = new ArrayList<>();
@@ -292,7 +292,7 @@ public class MentalHealthReserveActivity extends BaseActivity {
                 dateSelected.setMentalid(mentalDateData.getMentalid());
             });
             ///判断是否是两条
-            if (integer == 2) {
+            if (integer >= 2) {
                 MentalDate mentalDate2 = mentalDates.get(1);
                 String    teldate2     = mentalDate2.getTeldate();
                 String    calldate2    = mentalDate2.getCalldate();
