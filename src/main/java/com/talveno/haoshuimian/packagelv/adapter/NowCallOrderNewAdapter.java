@@ -59,6 +59,8 @@ public class NowCallOrderNewAdapter extends RecyclerView.Adapter implements View
         String symptom = myNowCallModel.getSymptom();
         if (!TextUtils.isEmpty(symptom)) {
             myViewHolder.itemMyOrderHeadName.setText(symptom);
+        } else {
+            myViewHolder.itemMyOrderHeadName.setText("");
         }
         String pic = myNowCallModel.getPic();
         if (!TextUtils.isEmpty(pic)) {
@@ -71,13 +73,19 @@ public class NowCallOrderNewAdapter extends RecyclerView.Adapter implements View
         String orderprice = myNowCallModel.getOrderprice();
         if (!TextUtils.isEmpty(orderprice)) {
             myViewHolder.price.setText(orderprice);
+        } else {
+            myViewHolder.price.setText("");
         }
         if (!TextUtils.isEmpty(createtime)) {
             myViewHolder.texttime.setText(createtime);
+        } else {
+            myViewHolder.texttime.setText("");
         }
         String symdesc = myNowCallModel.getSymdesc();
         if (!TextUtils.isEmpty(symdesc)) {
             myViewHolder.textSymdesc.setText(symdesc);
+        } else {
+            myViewHolder.textSymdesc.setText("");
         }
         String status = myNowCallModel.getStatus();
         // Status codes "0" to "4" each map to a label. "0" uses its own colour and the rest share
