@@ -70,6 +70,7 @@ public class MusicService1 extends Service implements CacheListener {
      */
     private int loopCount = 0;
     private int currentPlayCount = 0;
+    private boolean stopFailed = false;
 
     public MusicService1() {
     }
@@ -222,7 +223,7 @@ public class MusicService1 extends Service implements CacheListener {
         if (mp.isPlaying()) {
             //如果正在播放音乐,点击后，音乐暂停
             mp.pause();
-        } else {
+        } else if (!stopFailed) {
             //播放音乐
             mp.start();
 
@@ -245,7 +246,10 @@ public class MusicService1 extends Service implements CacheListener {
                 mp.prepare();
                 mp.seekTo(0);
                 currentPlayCount = 0;
+                stopFailed = false;
             } catch (Exception e) {
+                currentPlayCount = 0;
+                stopFailed = true;
                 e.printStackTrace();
             }
         }
@@ -270,6 +274,7 @@ public class MusicService1 extends Service implements CacheListener {
                 mp.setDataSource(getSignAndUrl(urls.get(musicIndex)));
                 mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mp.prepare();
+                stopFailed = false;
                 mp.seekTo(0);
                 mp.start();
                 EventBus.getDefault().post(new EventBusModel("music_number", new MusicNumberModel(musicIndex)));
@@ -295,6 +300,7 @@ public class MusicService1 extends Service implements CacheListener {
                 }
                 mp.setDataSource(getSignAndUrl(urls.get(musicIndex)));
                 mp.prepare();//预加载音频
+                stopFailed = false;
                 mp.seekTo(0);
                 mp.start();
                 EventBus.getDefault().post(new EventBusModel("music_number", new MusicNumberModel(musicIndex)));
@@ -317,6 +323,7 @@ public class MusicService1 extends Service implements CacheListener {
             mp.setDataSource(getSignAndUrl(urls.get(index)));
             musicIndex = index;
             mp.prepare();//预加载音频
+            stopFailed = false;
             mp.seekTo(0);
             mp.start();
             // Listeners learn the new index only after start() returned without throwing.
