@@ -97,6 +97,9 @@ public class BarChartAxisXY extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         bigWidth = getMeasuredWidth();
         measuredHeight = getMeasuredHeight();
+        if (lables.size() > 1) {
+            this.spaceY = (measuredHeight - axisMarginBottom - axisMarginTop) / (lables.size() - 1);
+        }
     }
 
     @Override
