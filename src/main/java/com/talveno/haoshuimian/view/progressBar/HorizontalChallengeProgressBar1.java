@@ -153,6 +153,9 @@ public class HorizontalChallengeProgressBar1 extends View {
         // Animate from zero up to the progress that was set.
         currentNum = currentProgress;
         currentProgress = 0;
+        if (executorService != null) {
+            executorService.shutdownNow();
+        }
         executorService = Executors.newScheduledThreadPool(1);
         executorService.scheduleAtFixedRate(new Runnable() {
             @Override
