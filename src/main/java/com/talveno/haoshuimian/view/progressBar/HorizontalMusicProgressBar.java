@@ -152,6 +152,9 @@ public class HorizontalMusicProgressBar extends View {
         spaceProgress = maxProgress / 1000;
         currentNum = currentProgress;
         currentProgress = 0;
+        if (executorService != null) {
+            executorService.shutdownNow();
+        }
         executorService = Executors.newScheduledThreadPool(1);
         executorService.scheduleAtFixedRate(new Runnable() {
             @Override
