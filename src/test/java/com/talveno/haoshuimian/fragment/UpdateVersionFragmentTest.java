@@ -73,5 +73,9 @@ public class UpdateVersionFragmentTest {
         Intent install = AppTestSupport.nextStarted(main);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        // the download manager still reports a change of its rows after the file is done: the prompt stays
+        app.getContentResolver().notifyChange(android.net.Uri.parse("content://downloads/my_downloads"), null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("已下载，点击安装", go.getText().toString());
     }
 }

@@ -384,4 +384,32 @@ public class MallTest {
         AppTestSupport.click(add.findViewById(R.id.market_adress_add_save_click));
         AppTestSupport.waitFor(add::isFinishing);
     }
+
+    @Test
+    public void aCountRaisedBeforeTheAddressIsAddedCanStillBeLowered() throws Exception {
+        AppTestSupport.login("13700000209");
+        AffirmActivity affirm = AppTestSupport.open(AffirmActivity.class, new Intent().putExtra("productid", "1"));
+        AppTestSupport.waitFor(() -> "智能睡眠监测床垫".equals(AppTestSupport.text(affirm, R.id.affirm_product_name)));
+        AppTestSupport.click(affirm.findViewById(R.id.affirm_product_jia_click));
+        // no address yet: 添加地址, the form filled in with a region, and saved
+        AppTestSupport.click(affirm.findViewById(R.id.affirm_no_adress_show));
+        MarketAdressActivity add = AppTestSupport.open(MarketAdressActivity.class, AppTestSupport.nextStarted(affirm));
+        ((EditText) add.findViewById(R.id.market_adress_add_name)).setText("小眠");
+        ((EditText) add.findViewById(R.id.market_adress_add_number)).setText("13700000209");
+        ((EditText) add.findViewById(R.id.market_adress_add_address_edit)).setText("中山路100号");
+        TextView region = add.findViewById(R.id.market_adress_add_address_text);
+        AppTestSupport.waitFor(() -> {
+            AppTestSupport.click(add.findViewById(R.id.market_adress_add_address_click));
+            Dialog picker = ShadowDialog.getLatestDialog();
+            if (picker != null && picker.isShowing()) {
+                AppTestSupport.click(picker.findViewById(R.id.market_adress_ok));
+            }
+            return "北京北京市朝阳区".equals(region.getText().toString());
+        });
+        AppTestSupport.click(add.findViewById(R.id.market_adress_add_save_click));
+        // back on the order: the address shows, the count is still 2 and the minus still lowers it
+        AppTestSupport.waitFor(() -> "收货人： 小眠".equals(AppTestSupport.text(affirm, R.id.affirm_name)));
+        assertEquals("2", AppTestSupport.text(affirm, R.id.affirm_product_number));
+        assertTrue(affirm.findViewById(R.id.affirm_product_jian_click).isEnabled());
+    }
 }

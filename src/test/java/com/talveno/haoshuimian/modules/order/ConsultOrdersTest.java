@@ -19,10 +19,13 @@ import androidx.core.graphics.ColorUtils;
 import com.talveno.haoshuimian.MVP.activity.PhoneOrderDescActivity;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
+import com.talveno.haoshuimian.model.EventBusModel;
 import com.talveno.haoshuimian.packagelv.activity.QuickinterrogationActivity;
 import com.talveno.haoshuimian.utils.JsonUtils;
 import com.talveno.haoshuimian.utils.http.Callback;
 import com.talveno.haoshuimian.utils.http.HttpUtils;
+
+import de.greenrobot.event.EventBus;
 
 import java.net.URLEncoder;
 import java.util.Arrays;
@@ -105,5 +108,18 @@ public class ConsultOrdersTest {
                 });
         waitFor(() -> busid[0] != null);
         return busid[0];
+    }
+
+    @Test
+    public void aPhoneOrderBookedWhileTheEmptyListIsOpenIsShownOnceItLoadsAgain() throws Exception {
+        AppTestSupport.login("13700000052");
+        TelephoneConsultationActivity orders = open(TelephoneConsultationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TelephoneConsultationActivity.class));
+        waitText(orders.getWindow().getDecorView(), "暂无订单");
+        // a consult booked; the payment screen's "finish_ask" tells the list to load again
+        bookPhoneConsult("2");
+        EventBus.getDefault().post(new EventBusModel("finish_ask", ""));
+        waitText(orders.getWindow().getDecorView(), "王明");
+        assertFalse(orders.findViewById(R.id.ll_no_message).isShown());
     }
 }

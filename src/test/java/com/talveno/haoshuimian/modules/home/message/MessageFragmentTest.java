@@ -54,6 +54,10 @@ public class MessageFragmentTest {
     }
 
     static void deliver(JSONObject custom) throws Exception {
+        deliver(custom, "admin", System.currentTimeMillis());
+    }
+
+    static void deliver(JSONObject custom, String sender, long sentTime) throws Exception {
         String title = custom.getString("title");
         JSONObject extra = new JSONObject();
         extra.put("customData", custom);
@@ -61,9 +65,9 @@ public class MessageFragmentTest {
         extra.put("messageText", title);
         TextMessage text = TextMessage.obtain(title);
         text.setExtra(extra.toJSONString());
-        Message message = Message.obtain("admin", Conversation.ConversationType.PRIVATE, text);
-        message.setSenderUserId("admin");
-        message.setSentTime(System.currentTimeMillis());
+        Message message = Message.obtain(sender, Conversation.ConversationType.PRIVATE, text);
+        message.setSenderUserId(sender);
+        message.setSentTime(sentTime);
         // to the receivers the app's chat connection registered (none before it connects)
         java.lang.reflect.Field receivers = RongIM.class.getDeclaredField("receiveListeners");
         receivers.setAccessible(true);
@@ -216,5 +220,33 @@ public class MessageFragmentTest {
         assertEquals("2", post.getStringExtra("trendid"));
         assertEquals("1", GreenDaoDBUtil.getDaoSession().getCommentMessageDao().queryBuilder()
                 .where(CommentMessageDao.Properties.Messagekey.eq("c202")).list().get(0).getReaded());
+    }
+
+    @Test
+    public void aSwipeDeleteLeavesTheBadgeOfTheUnreadMessagesThatStay() throws Exception {
+        AppTestSupport.login("13900000506");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = messageTab(main);
+        // two messages from one doctor, sent today by the app's clock: one row of the inbox with 2 unread
+        JSONObject custom = new JSONObject();
+        custom.put("pushtype", "push300");
+        custom.put("title", "王医生");
+        custom.put("content", "记得按时服药");
+        custom.put("messagekey", "doc506");
+        deliver(custom, "doc506", org.robolectric.shadows.ShadowSystem.currentTimeMillis());
+        deliver(custom, "doc506", org.robolectric.shadows.ShadowSystem.currentTimeMillis());
+        AppTestSupport.waitText(tab, "王医生");
+        updateShown(main, "m506");
+        assertEquals("3", badge(main));
+
+        // the update's own delete button
+        View row = AppTestSupport.find(tab, "今天的训练课程已更新");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(AppTestSupport.clickText(row, "删除"));
+        assertTrue(stored("m506").isEmpty());
+        // the doctor's 2 unread stay on the tab
+        assertEquals("2", badge(main));
     }
 }

@@ -156,4 +156,23 @@ public class ProfilePagesTest {
         RecyclerView list = topics.findViewById(R.id.recyclerview);
         AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == posts && posts > 0);
     }
+
+    @Test
+    public void aRelativeTickedFirstInMedicalHistoryIsSavedAsThatRelativeAlone() throws Exception {
+        AppTestSupport.login("13700560013");
+        MyBaseInfoActivity base = AppTestSupport.open(MyBaseInfoActivity.class, null);
+        assertTrue(AppTestSupport.clickText(base.getWindow().getDecorView(), "病史了解"));
+        RecyclerView relatives = base.findViewById(R.id.history_rv);
+        AppTestSupport.click(AppTestSupport.waitText(relatives, "父亲"));
+        // the server keeps the one name ticked, with no empty name before it
+        AppTestSupport.waitFor(() -> {
+            try {
+                String t21 = AppTestSupport.get("Personal/basicinfo", "").getAsJsonObject("data").getAsJsonObject("med").get("t21").getAsString();
+                return !t21.isEmpty();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals("父亲", AppTestSupport.get("Personal/basicinfo", "").getAsJsonObject("data").getAsJsonObject("med").get("t21").getAsString());
+    }
 }
