@@ -29,12 +29,6 @@ public class DateUtils {
 		return formatTime;
 	}
 
-	/**
-	 * Shared by every call, and SimpleDateFormat keeps state while formatting, so callers use it
-	 * from one thread at a time.
-	 */
-	private static SimpleDateFormat msFormat = new SimpleDateFormat("mm:ss");
-
 	public static String formatDate(Date date, String format) {
 		SimpleDateFormat sdf = new SimpleDateFormat(format);
 		return sdf.format(date);
