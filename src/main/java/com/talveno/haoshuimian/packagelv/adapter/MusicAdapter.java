@@ -94,10 +94,7 @@ public class MusicAdapter extends BaseQuickAdapter<MusiclistBean.MusicdataBean.L
             final ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(imgplaydisk, "rotation", 0f, 359f);
             objectAnimator2.setDuration(15000);
             objectAnimator2.setRepeatCount(ValueAnimator.INFINITE);
-                    Object previous = imgplaydisk.getTag(R.id.img_playdisk);
-                    if (previous instanceof AnimatorSet) {
-                        ((AnimatorSet) previous).cancel();
-                    }
+                    cancelDiskAnimation(imgplaydisk);
                     AnimatorSet animatorSet = new AnimatorSet();//组合动画
                     imgplaydisk.setTag(R.id.img_playdisk, animatorSet);
                     // The disk slides for 300 ms first. Then it turns 0 to 359 degrees every 15 s
@@ -122,14 +119,17 @@ public class MusicAdapter extends BaseQuickAdapter<MusiclistBean.MusicdataBean.L
             textView.setVisibility(View.VISIBLE);
             imgplay.setVisibility(View.GONE);
             imgplaydisk.setVisibility(View.GONE);
-            Object running = imgplaydisk.getTag(R.id.img_playdisk);
-            if (running instanceof AnimatorSet) {
-                ((AnimatorSet) running).cancel();
-            }
+            cancelDiskAnimation(imgplaydisk);
         }
 
 
     }
 
-
+    /** Cancels the disk animation that an earlier bind stored in the view's tag. */
+    private static void cancelDiskAnimation(View disk) {
+        Object running = disk.getTag(R.id.img_playdisk);
+        if (running instanceof AnimatorSet) {
+            ((AnimatorSet) running).cancel();
+        }
+    }
 }
