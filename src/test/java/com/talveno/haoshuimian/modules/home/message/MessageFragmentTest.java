@@ -240,10 +240,7 @@ public class MessageFragmentTest {
         assertEquals("3", badge(main));
 
         // the update's own delete button
-        View row = AppTestSupport.find(tab, "今天的训练课程已更新");
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = AppTestSupport.row(tab.findViewById(R.id.recyclerview), "今天的训练课程已更新");
         assertTrue(AppTestSupport.clickText(row, "删除"));
         assertTrue(stored("m506").isEmpty());
         // the doctor's 2 unread stay on the tab
