@@ -210,9 +210,9 @@ public class RecordFragment extends BaseFragment implements LifecycleOwner {
                                 @Override
                                 public void run() {
                                     if (llLoading != null) {
-                                        // 8 is View.GONE; the overlay hides 300 ms after the
+                                        // The overlay hides 300 ms after the
                                         // calendar scroll, about 1.3 s after initView.
-                                        llLoading.setVisibility(8);
+                                        llLoading.setVisibility(View.GONE);
                                     }
                                 }
                             }, 300);
