@@ -88,7 +88,7 @@ public class MusicDetailPresenterImpl implements MusicDetailPresenter {
                     // The duration is cached so updateProgress can compute the remaining time of
                     // the song.
                     maxDuration = currentMusicInfo.duration;
-                    musicDetailView.setSeekBarMaxValue((int) currentMusicInfo.duration);
+                    musicDetailView.setSeekBarMaxValue(currentMusicInfo.duration);
                 }
             }
         });
