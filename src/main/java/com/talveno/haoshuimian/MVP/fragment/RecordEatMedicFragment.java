@@ -121,8 +121,8 @@ public class RecordEatMedicFragment extends BaseFragment {
 
             @Override
             public void onPageScrollStateChanged(int i) {
-                // 0 is the idle scroll state; act only once a page change has fully settled.
-                if (i == 0) {
+                // Act only once a page change has fully settled.
+                if (i == ViewPager.SCROLL_STATE_IDLE) {
                     if (viewPager.getCurrentItem() == 1) {
                         return;
                     }
