@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.OnCompositionLoadedListener;
 import com.talveno.common_lib.CommentUtil;
 import com.talveno.haoshuimian.R;
@@ -227,8 +228,8 @@ public class RelaxMusicActivity extends BaseActivity implements SimpleVideoFragm
             @Override
             public void onCompositionLoaded(LottieComposition lottieComposition) {
                 animationView.setComposition(lottieComposition);
-                // -1 repeats the arrow animation forever, until the swipe cancels it.
-                animationView.setRepeatCount(-1);
+                // Repeats the arrow animation forever, until the swipe cancels it.
+                animationView.setRepeatCount(LottieDrawable.INFINITE);
                 animationView.resumeAnimation();
             }
         });
