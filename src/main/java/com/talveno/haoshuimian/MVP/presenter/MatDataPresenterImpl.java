@@ -85,8 +85,7 @@ public class MatDataPresenterImpl implements MatDataPresenter {
             matDataView.showNoPrePageTip();
             return false;
         } else {
-            String s = dates.get(i - 1);
-            matDataView.switchToDate(s);
+            matDataView.switchToDate(dates.get(i - 1));
             return true;
         }
     }
