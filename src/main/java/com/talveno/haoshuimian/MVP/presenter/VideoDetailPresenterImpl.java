@@ -194,8 +194,7 @@ public class VideoDetailPresenterImpl implements VideoDetailPresenter {
         videoDetailManager.getFourthHttpData(params, baseActivity, new OnHttpDataListener() {
             @Override
             public void onSuccess(Object result) {
-                String str = (String) result;
-                videoDetailView.onDeleteCommentSuccess(str, number, isZhuCommentDeleted);
+                videoDetailView.onDeleteCommentSuccess((String) result, number, isZhuCommentDeleted);
             }
 
             @Override
