@@ -277,8 +277,7 @@ public class EvaluateReportActivity extends BaseActivity implements EvaluateRepo
                 // options1 indexes listModels directly, which is valid because pickList was built
                 // from it in the same order. The picked period's evatime becomes the new request
                 // time.
-                EvaluateReportListModel o = listModels.get(options1);
-                time = o.evatime;
+                time = listModels.get(options1).evatime;
                 showProgressDialog();
                 initHttpData();
             }
