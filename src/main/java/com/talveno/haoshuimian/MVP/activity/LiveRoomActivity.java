@@ -446,8 +446,7 @@ public class LiveRoomActivity extends BaseActivity implements LiveRoomView, Live
         // Every call replaces the player's source and starts playback again.
         AliyunLocalSource.AliyunLocalSourceBuilder asb = new AliyunLocalSource.AliyunLocalSourceBuilder();
         asb.setSource(TextUtils.isEmpty(url) ? PlayParameter.PLAY_PARAM_URL : url);
-        AliyunLocalSource build = asb.build();
-        videoView.setLocalSource(build);
+        videoView.setLocalSource(asb.build());
         videoView.start();
     }
 
