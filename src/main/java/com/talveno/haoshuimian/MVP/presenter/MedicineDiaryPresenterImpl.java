@@ -98,7 +98,6 @@ public class MedicineDiaryPresenterImpl implements MedicineDiaryPresenter {
     public void saveRemind(boolean remind) {
         // true sends "1" and false sends "0"; !remind is the switch state before this toggle, e.g.
         // turning it on sends "1" with false.
-        String s = remind ? "1" : "0";
-        viewModel.savaMedicineNotification(s, !remind);
+        viewModel.savaMedicineNotification(remind ? "1" : "0", !remind);
     }
 }
