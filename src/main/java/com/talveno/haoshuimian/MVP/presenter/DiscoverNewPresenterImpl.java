@@ -84,44 +84,44 @@ public class DiscoverNewPresenterImpl implements DiscoverNewPresenter {
         }
         switch (activity){
             case "active":
-                Intent activity1 = new Intent(context,ActivityInfoActivity.class);
-                activity1.putExtra("id",id);
-                activity1.putExtra("model",discoverShareDataModel);
-                activity1.putExtra("title",title);
+                Intent activeIntent = new Intent(context,ActivityInfoActivity.class);
+                activeIntent.putExtra("id",id);
+                activeIntent.putExtra("model",discoverShareDataModel);
+                activeIntent.putExtra("title",title);
                 //0：活动 1：知识部落
-                activity1.putExtra("key","0");
-                context.startActivity(activity1);
+                activeIntent.putExtra("key","0");
+                context.startActivity(activeIntent);
                 break;
             // Both spellings open the same knowledge page.
             case "knowledge":
             case "knowlege":
-                Intent activity2 = new Intent(context,ActivityInfoActivity.class);
-                activity2.putExtra("id",id);
-                activity2.putExtra("model",discoverShareDataModel);
-                activity2.putExtra("title",title);
+                Intent knowledgeIntent = new Intent(context,ActivityInfoActivity.class);
+                knowledgeIntent.putExtra("id",id);
+                knowledgeIntent.putExtra("model",discoverShareDataModel);
+                knowledgeIntent.putExtra("title",title);
                 //0：活动 1：知识部落
-                activity2.putExtra("key","1");
-                context.startActivity(activity2);
+                knowledgeIntent.putExtra("key","1");
+                context.startActivity(knowledgeIntent);
                 break;
             case "challenge":
-                Intent activity3 = new Intent(context,ChallengeInfosActivity.class);
+                Intent challengeIntent = new Intent(context,ChallengeInfosActivity.class);
                 // Each target page reads the id under its own extra name, so the keys must match
                 // that page.
-                activity3.putExtra("challengeid",id);
-                activity3.putExtra("title",title);
-                context.startActivity(activity3);
+                challengeIntent.putExtra("challengeid",id);
+                challengeIntent.putExtra("title",title);
+                context.startActivity(challengeIntent);
                 break;
             case "video":
-                Intent activity4 = new Intent(context,VideoDetailActivity.class);
-                activity4.putExtra("videoid",id);
+                Intent videoIntent = new Intent(context,VideoDetailActivity.class);
+                videoIntent.putExtra("videoid",id);
                 // The same "0" value the active branch sends under "key".
-                activity4.putExtra("key","0");
-                context.startActivity(activity4);
+                videoIntent.putExtra("key","0");
+                context.startActivity(videoIntent);
                 break;
             case "trend":
-                Intent activity5 = new Intent(context,CommunityInfoActivity.class);
-                activity5.putExtra("trendid",id);
-                context.startActivity(activity5);
+                Intent trendIntent = new Intent(context,CommunityInfoActivity.class);
+                trendIntent.putExtra("trendid",id);
+                context.startActivity(trendIntent);
                 break;
         }
     }
