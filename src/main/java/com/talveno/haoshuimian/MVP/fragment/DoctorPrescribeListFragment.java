@@ -86,17 +86,17 @@ public class DoctorPrescribeListFragment extends BaseFragment {
                 // Status "3" or "5" opens the doctor step screen at step3, and "4" opens it at
                 // step4. Any other status does nothing on tap.
                 if ("3".equals(prescribeListModel.status) || "5".equals(prescribeListModel.status)) {
-                    Intent intent4 = new Intent(getFragmentContext(), MedicalDoctorStepActivity.class);
-                    intent4.putExtra("revisit_step", "step3");
+                    Intent intent = new Intent(getFragmentContext(), MedicalDoctorStepActivity.class);
+                    intent.putExtra("revisit_step", "step3");
                     // The list captured when the adapter was built is used, so position refers to
                     // that list.
-                    intent4.putExtra("value_of_revisitid", doctorPrescribeListModels.get(position).revisitid);
-                    startActivity(intent4);
+                    intent.putExtra("value_of_revisitid", doctorPrescribeListModels.get(position).revisitid);
+                    startActivity(intent);
                 } else if ("4".equals(prescribeListModel.status)) {
-                    Intent intent5 = new Intent(getFragmentContext(), MedicalDoctorStepActivity.class);
-                    intent5.putExtra("revisit_step", "step4");
-                    intent5.putExtra("value_of_revisitid", doctorPrescribeListModels.get(position).revisitid);
-                    startActivity(intent5);
+                    Intent intent = new Intent(getFragmentContext(), MedicalDoctorStepActivity.class);
+                    intent.putExtra("revisit_step", "step4");
+                    intent.putExtra("value_of_revisitid", doctorPrescribeListModels.get(position).revisitid);
+                    startActivity(intent);
                 }
             }
         });
