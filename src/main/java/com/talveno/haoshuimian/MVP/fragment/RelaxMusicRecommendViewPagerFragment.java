@@ -59,8 +59,8 @@ public class RelaxMusicRecommendViewPagerFragment extends BaseFragment {
             }
         });
 
-        RelaxMusicPlayerViewModel viewModel1 = ViewModelProviders.of(getActivity()).get(RelaxMusicPlayerViewModel.class);
-        viewModel1.musicInfoLiveData.observe(this, new Observer<RelaxMusicPlayerViewModel.CurrentMusicInfo>() {
+        RelaxMusicPlayerViewModel playerViewModel = ViewModelProviders.of(getActivity()).get(RelaxMusicPlayerViewModel.class);
+        playerViewModel.musicInfoLiveData.observe(this, new Observer<RelaxMusicPlayerViewModel.CurrentMusicInfo>() {
             @Override
             public void onChanged(RelaxMusicPlayerViewModel.CurrentMusicInfo music) {
                 if (music == null) return;
@@ -72,7 +72,7 @@ public class RelaxMusicRecommendViewPagerFragment extends BaseFragment {
             }
         });
 
-        viewModel1.isPlayingLiveData.observe(this, new Observer<Boolean>() {
+        playerViewModel.isPlayingLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isPlaying) {
                 if (isPlaying == null) return;
