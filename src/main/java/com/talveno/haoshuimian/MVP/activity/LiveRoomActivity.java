@@ -91,7 +91,7 @@ public class LiveRoomActivity extends BaseActivity implements LiveRoomView, Live
     private List<Fragment> fragmentList = new ArrayList<>();
     private String musicurl;
     private String obsid;
-    private String chatroomId1;
+    private String chatroomId;
     private String oid;
     private Handler handler = new Handler();
     private LiveClosePresenter presenter;
@@ -129,7 +129,7 @@ public class LiveRoomActivity extends BaseActivity implements LiveRoomView, Live
     private void initData() {
         // The activity must be started with a data Uri; getData() returning null here throws. The
         // targetId and oid query values may be absent, which leaves them null.
-        chatroomId1 = getIntent().getData().getQueryParameter("targetId");
+        chatroomId = getIntent().getData().getQueryParameter("targetId");
         oid = getIntent().getData().getQueryParameter("oid");
 
         // ViewModelProviders.of(this) scopes the model to this activity, so the presenter shares
