@@ -98,7 +98,7 @@ public class Music4ListFragment extends BaseFragment {
         });
         // Uses only data already held by the view model; nothing is requested here.
         // musicdata.get(index) throws if musicdata has no entry at this index.
-        RelaxMusic4Model value = (RelaxMusic4Model) viewModel.getData().getValue();
+        RelaxMusic4Model value = viewModel.getData().getValue();
         if (value != null) {
             NewMusic4Model model = value.musicdata.get(index);
             String tips = model.tips;
