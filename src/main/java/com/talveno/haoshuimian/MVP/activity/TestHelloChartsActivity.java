@@ -36,7 +36,7 @@ public class TestHelloChartsActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        pie_chart = (PieChartView2) findViewById(R.id.pie_chart);
+        pie_chart = findViewById(R.id.pie_chart);
 
         pie_chart.setOnValueTouchListener(selectListener);
 
