@@ -16,18 +16,18 @@ public interface EditTimePresenter extends BasePresenter {
     /**
      * The two ints reach the view unchanged and in the same order.
      */
-    void affirmSleepTime(int i, int i1);
+    void affirmSleepTime(int textTime1, int textTime2);
 
     /**
      * 入睡时间
      */
     void editBedTime();
 
-    void affirmBedTime(int i, int i1);
+    void affirmBedTime(int textTime1, int textTime2);
 
     void editTime();
 
-    void affirmTime(int i, int i1);
+    void affirmTime(int textTime1, int textTime2);
 
     void editGetUpTime();
 
