@@ -23,8 +23,8 @@ public class TrainVideoTipDetailViewModel extends BaseViewModel<CbtiTrendInfo> {
      * Inside the callbacks, s is the server response, not the comment text passed in. A null value
      * in the LiveData signals failure. The comment calls leave the shared status untouched.
      */
-    public void sendComment(String s) {
-        RetrofitSingleton.get().YiZhuAddVideoTrendComments(s).enqueue(new HsmCallback<String>() {
+    public void sendComment(String commentdata) {
+        RetrofitSingleton.get().YiZhuAddVideoTrendComments(commentdata).enqueue(new HsmCallback<String>() {
             @Override
             public void onSuccessful(Call<String> call, String s) {
                 sendComment.setValue(s);
@@ -39,8 +39,8 @@ public class TrainVideoTipDetailViewModel extends BaseViewModel<CbtiTrendInfo> {
         });
     }
 
-    public void deleteComment(String s) {
-        RetrofitSingleton.get().YiZhuDelVideoTrendComments(s).enqueue(new HsmCallback<String>() {
+    public void deleteComment(String commentid) {
+        RetrofitSingleton.get().YiZhuDelVideoTrendComments(commentid).enqueue(new HsmCallback<String>() {
             @Override
             public void onSuccessful(Call<String> call, String s) {
                 deleteComment.setValue(s);
