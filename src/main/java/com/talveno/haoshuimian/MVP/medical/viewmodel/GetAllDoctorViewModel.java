@@ -54,7 +54,7 @@ public class GetAllDoctorViewModel  extends BaseViewModel<List<DoctorInfoModel>>
     }
 
     public interface SaveDoctorListener {
-        void onSave(boolean b);
+        void onSave(boolean saveSuccess);
     }
 
     /**
