@@ -3,6 +3,7 @@ package com.talveno.haoshuimian.MVP.viewmodel;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -127,7 +128,7 @@ public class SleepDiaryViewModel extends BaseViewModel<SleepDiaryModel> {
                     String popup = JsonUtils.getSinglePara(s, "popup");
                     if (!TextUtils.isEmpty(popup)) {
                         AwardToastModel awardToastModel = JSON.parseObject(popup, AwardToastModel.class);
-                        AwardToast.makeText(App.getInstance(), awardToastModel, 0).show();
+                        AwardToast.makeText(App.getInstance(), awardToastModel, Toast.LENGTH_SHORT).show();
                     }
                     EventBus.getDefault().post(new EventBusModel("up_data_evaluate_list", ""));
                 }
