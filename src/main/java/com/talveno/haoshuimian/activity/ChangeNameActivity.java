@@ -46,14 +46,13 @@ public class ChangeNameActivity extends BaseActivity {
         // Puts the cursor after the prefilled nickname.
         editText.setSelection(editText.getText().length());
         // Focus and the keyboard are requested after a 100 ms delay, once the field is on screen.
-        // Flag 1 is SHOW_IMPLICIT.
         editText.postDelayed(new Runnable() {
             @Override
             public void run() {
                 editText.requestFocus();
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputManager != null) {
-                    inputManager.showSoftInput(editText, 1);
+                    inputManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
                 }
             }
         }, 100);
