@@ -281,9 +281,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         FrameLayout layout = (FrameLayout) this.findViewById(R.id.main_base_bg);
         if (null != layout) {
             // Index 0 puts the content under the loading and no-data overlays in the FrameLayout.
-            // -1 means MATCH_PARENT in both directions. Without main_base_bg the view is not added
-            // at all.
-            layout.addView(view, 0, new FrameLayout.LayoutParams(-1, -1));
+            // Without main_base_bg the view is not added at all.
+            layout.addView(view, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             judgeStatusColor();
             realContentView=view;
         }
