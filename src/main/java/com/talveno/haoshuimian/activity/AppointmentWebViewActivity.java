@@ -114,7 +114,7 @@ public class AppointmentWebViewActivity extends BaseActivity {
                 break;
         }
         WebSettings settings = appointmentWebvew.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 0: always allow mixed content
             settings.setMixedContentMode(0);
         }
@@ -122,8 +122,7 @@ public class AppointmentWebViewActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);
         settings.setDefaultTextEncodingName("UTF-8");
         settings.setAllowFileAccess(true);
-        // 2: load without cache
-        settings.setCacheMode(2);
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setAllowFileAccess(true);
         settings.setAppCacheEnabled(true);
         settings.setDatabaseEnabled(true);
