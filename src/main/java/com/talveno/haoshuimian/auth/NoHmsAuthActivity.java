@@ -82,7 +82,7 @@ public class NoHmsAuthActivity extends BaseActivity {
                 if (url.startsWith(jumpUrl) && url.contains("?code=")) {
                     noHmsAuthWebView.setVisibility(View.GONE);
                     healthContext.setVisibility(View.VISIBLE);
-                    String code = (String) Util.urlSplit(url).get("code");
+                    String code = Util.urlSplit(url).get("code");
                     BodyHashMap bodyHashMap = new BodyHashMap(true);
                     try {
                         bodyHashMap.put("code", URLDecoder.decode(code, "utf-8"));
