@@ -55,9 +55,9 @@ public class WskxResultAdapter extends RecyclerView.Adapter {
         // A card id is read by position: char 0 is a colour letter, char 1 a single digit count,
         // char 2 a shape letter. For example, "b3s" becomes blue, 3, star. An id shorter than
         // three characters throws StringIndexOutOfBoundsException.
-        WskxCard answerCard = getCard(answerCardId,""+answerCardId.charAt(0),(int)(answerCardId.charAt(1)-'0'),""+answerCardId.charAt(2));
+        WskxCard answerCard = getCard(answerCardId,""+answerCardId.charAt(0),answerCardId.charAt(1)-'0',""+answerCardId.charAt(2));
         String questionCardId = result.getExciteId();
-        WskxCard questionCard = getCard(questionCardId,""+questionCardId.charAt(0),(int)(questionCardId.charAt(1)-'0'),""+questionCardId.charAt(2));
+        WskxCard questionCard = getCard(questionCardId,""+questionCardId.charAt(0),questionCardId.charAt(1)-'0',""+questionCardId.charAt(2));
 
         //show
         viewHolder.resultNum.setText(""+(position+1));
