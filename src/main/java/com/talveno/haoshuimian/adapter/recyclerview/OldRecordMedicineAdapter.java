@@ -201,7 +201,7 @@ public class OldRecordMedicineAdapter extends RecyclerView.Adapter {
                     // At density 2, x = -140 px gives (int)(-70 + 0.5) = -69 dp, so progress is 69
                     // / 7 * 10 ≈ 98.6.
                     int dp = px2dp(context, x);
-                    viewHolder.recordMedicineSeek.setProgress((float) (-dp) / 7f * 10f);
+                    viewHolder.recordMedicineSeek.setProgress(-dp / 7f * 10f);
                 }
             });
             viewHolder.recordMedicineCard.setOnClickListener(new View.OnClickListener() {
