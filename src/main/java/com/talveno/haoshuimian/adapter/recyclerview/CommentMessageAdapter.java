@@ -56,7 +56,7 @@ public class CommentMessageAdapter extends RecyclerView.Adapter implements View.
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         ViewHolder holder_ = (ViewHolder) holder;
         // The position is boxed into the tag here and unboxed in onClick.
-        holder_.view.setTag(Integer.valueOf(position));
+        holder_.view.setTag(position);
 
         CommentMessage model = datas.get(position);
         Glide.with(context).load(model.getHeadpic()).into(holder_.commentMessageHead);
