@@ -189,8 +189,7 @@ public class ChartFragment extends BaseFragment{
             e.printStackTrace();
         }
         SimpleDateFormat sf1=new SimpleDateFormat("MM/dd");
-        String format = sf1.format(d);
-        return format;
+        return sf1.format(d);
     }
     private String getCDate(String date){
         SimpleDateFormat sf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -201,8 +200,7 @@ public class ChartFragment extends BaseFragment{
             e.printStackTrace();
         }
         SimpleDateFormat sf1=new SimpleDateFormat("MM月dd日");
-        String format = sf1.format(d);
-        return format;
+        return sf1.format(d);
     }
 
     /**
