@@ -161,8 +161,8 @@ public class UpdateVersionFragment extends Fragment {
                         // apps" grant. Without it the user is sent to that settings screen and
                         // this tap ends, so another tap is needed after returning.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            boolean b = mActivity.getPackageManager().canRequestPackageInstalls();
-                            if (!b) {//不允许安装
+                            boolean canRequestInstalls = mActivity.getPackageManager().canRequestPackageInstalls();
+                            if (!canRequestInstalls) {//不允许安装
                                 // 跳转到设置界面
                                 Uri packageURI = Uri.parse("package:" + mActivity.getPackageName());
                                 Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
