@@ -101,7 +101,6 @@ public class HmsAuthUtil {
             public void onFailure(Exception e) {
                 if (e instanceof ApiException) {
 
-                    ApiException apiException = (ApiException) e;
                     // 静默登录失败时打开登录授权页
                     Intent signInIntent = mAuthService.getSignInIntent();
                     signInIntent.putExtra("intent.extra.isfullscreen", true);
