@@ -117,25 +117,25 @@ public class MarqueeView extends HorizontalScrollView {
                         // width in. Example: width 1000 and a duplicate left of 600 add 400 to
                         // each.
                         if (MarqueeView.this.firstDuplicateView.getLeft() < MarqueeView.this.getWidth()) {
-                            int i = MarqueeView.this.getWidth() - MarqueeView.this.firstDuplicateView.getLeft();
-                            MarqueeView.this.addRightMargin(i, MarqueeView.this.lastView, MarqueeView.this.lastDuplicateView);
+                            int shortfall = MarqueeView.this.getWidth() - MarqueeView.this.firstDuplicateView.getLeft();
+                            MarqueeView.this.addRightMargin(shortfall, MarqueeView.this.lastView, MarqueeView.this.lastDuplicateView);
                         }
                         widthCheckDone = true;
                     }
 
                     // Adds the time played before the last detach, so the scroll resumes where it
                     // stopped.
-                    float temp = (System.currentTimeMillis() - MarqueeView.this.startTime + accumulatedPlayTime);
+                    float playTime = (System.currentTimeMillis() - MarqueeView.this.startTime + accumulatedPlayTime);
                     // Moves one view width per timeMillis, wrapped by the width of one copy.
                     // Example: width 1000, timeMillis 5000, elapsed 7500 gives distance 1500; with
                     // maxDistance 1200, count is 1 and realDistance is 300.
-                    float distance = temp / MarqueeView.this.timeMillis * MarqueeView.this.getWidth();
+                    float distance = playTime / MarqueeView.this.timeMillis * MarqueeView.this.getWidth();
                     float maxDistance = MarqueeView.this.firstDuplicateView.getLeft() - MarqueeView.this.firstView.getLeft();
                     int count = (int) (distance / maxDistance);
                     float realDistance = distance - count * maxDistance;
 
                     if (log) {
-                        Log.d(TAG, "playTime " + temp + ", dist " + distance + " width " + getWidth() + ", maxDist " + maxDistance + ", count " + count + ", realDist " + realDistance);
+                        Log.d(TAG, "playTime " + playTime + ", dist " + distance + " width " + getWidth() + ", maxDist " + maxDistance + ", count " + count + ", realDist " + realDistance);
                     }
 
                     if (MarqueeView.this.playNum >= 0 && count >= MarqueeView.this.playNum) {
