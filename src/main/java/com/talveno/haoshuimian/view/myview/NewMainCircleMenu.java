@@ -174,8 +174,8 @@ public class NewMainCircleMenu extends View {
      */
     private float timeToAngle(String time) {
         String[] split = time.split(":");
-        float f1 = Float.parseFloat(split[0]) * 60 + Float.parseFloat(split[1]);
-        return f1 / 1440 * 360;
+        float minutes = Float.parseFloat(split[0]) * 60 + Float.parseFloat(split[1]);
+        return minutes / 1440 * 360;
     }
 
     /**
