@@ -200,8 +200,7 @@ public class MartetUtils {
 
     private String getDeviceBrand() {
         // Raw Build.BRAND, in whatever case the device reports.
-        String deviceBrand = Build.BRAND;
-        return deviceBrand;
+        return Build.BRAND;
     }
 
     /**

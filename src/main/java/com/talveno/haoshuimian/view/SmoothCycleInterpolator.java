@@ -15,8 +15,7 @@ public class SmoothCycleInterpolator implements Interpolator {
         // The fractional part restarts the pulse each cycle. With cycle 3, input 0.5 gives out =
         // 1.5 and pulse input 0.5.
         float out = cycle * input;
-        float value = smoothFunction(out - (int) out);
-        return value;
+        return smoothFunction(out - (int) out);
     }
 
     private float smoothFunction(float input) {

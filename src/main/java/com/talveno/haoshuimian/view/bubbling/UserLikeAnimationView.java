@@ -247,8 +247,7 @@ public class UserLikeAnimationView extends FrameLayout {
     private PointF getPointF(int scale) {
         // nextInt needs a positive bound. This view must be laid out at least 2 wide and 1 high
         // before Bezier mode runs. For example, width 600 gives x in 0..499.
-        PointF pointF = PointFPool.obtain(mRandom.nextInt(mWidth * 5 / 6), mRandom.nextInt(mHeight));
-        return pointF;
+        return PointFPool.obtain(mRandom.nextInt(mWidth * 5 / 6), mRandom.nextInt(mHeight));
     }
 
 

@@ -68,8 +68,7 @@ public class AwardToast {
     }
 
     public static AwardToast makeText(Context context, AwardToastModel awardToastModel, int duration) {
-        AwardToast awardToast = new AwardToast(context, awardToastModel, duration);
-        return awardToast;
+        return new AwardToast(context, awardToastModel, duration);
     }
 
     public void show() {
