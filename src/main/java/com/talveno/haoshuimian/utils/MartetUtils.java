@@ -58,8 +58,8 @@ public class MartetUtils {
             // "XIAOMI".
             String deviceBrand = getDeviceBrand().toUpperCase();
             if (TextUtils.isEmpty(deviceBrand)) {
-                UniversalToast toast3 = UniversalToast.makeText(context, "找不到您手机上任意一个应用市场，请下载<华为、OPPO、vivo、小米、应用宝、百度任意一个应用市场>", Toast.LENGTH_SHORT);
-                toast3.setGravity(Gravity.CENTER, 0, 0).showWarning();
+                UniversalToast toast = UniversalToast.makeText(context, "找不到您手机上任意一个应用市场，请下载<华为、OPPO、vivo、小米、应用宝、百度任意一个应用市场>", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0).showWarning();
                 return false;
             }
             String brandName = getBrandName(deviceBrand);
@@ -80,11 +80,11 @@ public class MartetUtils {
             openMarket(context, packageName, brandName);
             return true;
         } catch (android.content.ActivityNotFoundException anfe) {
-            UniversalToast toast2 = UniversalToast.makeText(context, "找不到您手机上任意一个应用市场，请下载<华为、OPPO、vivo、小米、应用宝、百度任意一个应用市场", Toast.LENGTH_SHORT);
-            toast2.setGravity(Gravity.CENTER, 0, 0).showWarning();
+            UniversalToast toast = UniversalToast.makeText(context, "找不到您手机上任意一个应用市场，请下载<华为、OPPO、vivo、小米、应用宝、百度任意一个应用市场", Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0).showWarning();
         } catch (Exception e) {
-            UniversalToast toast2 = UniversalToast.makeText(context, "找不到您手机上任意一个应用市场，请下载<华为、OPPO、vivo、小米、应用宝、百度任意一个应用市场", Toast.LENGTH_SHORT);
-            toast2.setGravity(Gravity.CENTER, 0, 0).showWarning();
+            UniversalToast toast = UniversalToast.makeText(context, "找不到您手机上任意一个应用市场，请下载<华为、OPPO、vivo、小米、应用宝、百度任意一个应用市场", Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0).showWarning();
         }
         return false;
     }
