@@ -371,11 +371,11 @@ public class LoginUtil {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 0) {
-                int i = (int) msg.obj;
-                textView.setText(("(" + i + "s)重新验证"));
+                int secondsLeft = (int) msg.obj;
+                textView.setText(("(" + secondsLeft + "s)重新验证"));
                 // At 0 the timer is cancelled so no further ticks arrive, and the view is
                 // re-enabled with the resend label.
-                if (i == 0) {
+                if (secondsLeft == 0) {
                     timer.cancel();
                     textView.setEnabled(true);
                     textView.setText(" 重新获取 ");
