@@ -66,7 +66,7 @@ public class WebViewUtils {
 		wv.addJavascriptInterface(new AndroidInterface(wv.getContext()), "android");
 		webSettings.setDomStorageEnabled(true);// 设置适应Html5
 		webSettings.setAllowFileAccess(true);
-		webSettings.setCacheMode(2);
+		webSettings.setCacheMode(com.tencent.smtt.sdk.WebSettings.LOAD_NO_CACHE);
 		webSettings.setAppCacheMaxSize(Long.MAX_VALUE);
 		webSettings.setAllowFileAccess(true);
 		webSettings.setAppCacheEnabled(true);
@@ -116,7 +116,7 @@ public class WebViewUtils {
 		wv.addJavascriptInterface(new AndroidInterface(App.getInstance()), "android");
 		webSettings.setDomStorageEnabled(true);// 设置适应Html5
 		webSettings.setAllowFileAccess(true);
-		webSettings.setCacheMode(2);
+		webSettings.setCacheMode(com.tencent.smtt.sdk.WebSettings.LOAD_NO_CACHE);
 		webSettings.setAllowFileAccess(true);
 		webSettings.setAppCacheEnabled(true);
 		webSettings.setDatabaseEnabled(true);
