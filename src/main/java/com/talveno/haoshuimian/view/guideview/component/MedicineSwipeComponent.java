@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.OnCompositionLoadedListener;
 import com.talveno.haoshuimian.App.App;
 import com.talveno.haoshuimian.R;
@@ -25,7 +26,7 @@ public class MedicineSwipeComponent implements Component {
             public void onCompositionLoaded(LottieComposition composition) {
                 lottieAnimationView.setComposition(composition);
                 // repeat forever
-                lottieAnimationView.setRepeatCount(-1);
+                lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
                 // Playback starts only once the composition has arrived.
                 lottieAnimationView.resumeAnimation();
             }
