@@ -157,7 +157,7 @@ public class DownAPKService extends Service {
     private String getPercent(int num1, int num2) {
 
         DecimalFormat df = new DecimalFormat("0.00%");
-        return df.format((double) num1 * 1d / num2);
+        return df.format(num1 * 1d / num2);
     }
 
     /**
