@@ -24,21 +24,21 @@ public class MainMissionLayout_ViewBinding implements Unbinder {
 
         // The argument order sets the slot index and must match the @BindViews order. A missing id
         // throws here rather than leaving a gap.
-        target.tvGrayList = Utils.listFilteringNull((TextView) Utils.findRequiredViewAsType(source,
+        target.tvGrayList = Utils.listFilteringNull(Utils.findRequiredViewAsType(source,
                 R.id.ll_top_gray, "field 'tvGrayList'", TextView.class),
-                (TextView) Utils.findRequiredViewAsType(source,
+                Utils.findRequiredViewAsType(source,
                         R.id.ll_middle_right_gray, "field 'tvGrayList'", TextView.class),
-                (TextView) Utils.findRequiredViewAsType(source,
+                Utils.findRequiredViewAsType(source,
                         R.id.ll_bottom_right_gray, "field 'tvGrayList'", TextView.class),
-                (TextView) Utils.findRequiredViewAsType(source,
+                Utils.findRequiredViewAsType(source,
                         R.id.ll_middle_left_gray, "field 'tvGrayList'", TextView.class));
-        target.tvLightList = Utils.listFilteringNull((TextView) Utils.findRequiredViewAsType(source,
+        target.tvLightList = Utils.listFilteringNull(Utils.findRequiredViewAsType(source,
                 R.id.ll_top_light, "field 'tvLightList'", TextView.class),
-                (TextView) Utils.findRequiredViewAsType(source,
+                Utils.findRequiredViewAsType(source,
                         R.id.ll_middle_right_light, "field 'tvLightList'", TextView.class),
-                (TextView) Utils.findRequiredViewAsType(source,
+                Utils.findRequiredViewAsType(source,
                         R.id.ll_bottom_right_light, "field 'tvLightList'", TextView.class),
-                (TextView) Utils.findRequiredViewAsType(source,
+                Utils.findRequiredViewAsType(source,
                         R.id.ll_middle_left_light, "field 'tvLightList'", TextView.class));
     }
 
