@@ -431,9 +431,9 @@ public class LineChart extends View {
 							pointModel.getX() - j, pointModel.getY() - r
 									* 6, pointModel.getX() + j,
 							pointModel.getY() - j);
-					Bitmap b1 = BitmapFactory.decodeResource(
+					Bitmap pointSrcBitmap = BitmapFactory.decodeResource(
 							getResources(), pointSrc);
-					canvas.drawBitmap(b1, null, bottomRection,
+					canvas.drawBitmap(pointSrcBitmap, null, bottomRection,
 							pointPaint);
 				}
 				textPaintX.setColor(Color.parseColor("#999999"));
@@ -543,9 +543,9 @@ public class LineChart extends View {
 								pointModel.getX() - j, pointModel.getY() - r
 										* 6, pointModel.getX() + j,
 								pointModel.getY() - j);
-						Bitmap b1 = BitmapFactory.decodeResource(
+						Bitmap pointSrcBitmap = BitmapFactory.decodeResource(
 								getResources(), pointSrc);
-						canvas.drawBitmap(b1, null, bottomRection, pointPaint);
+						canvas.drawBitmap(pointSrcBitmap, null, bottomRection, pointPaint);
 					}
 					textPaintX.setColor(Color.parseColor("#999999"));
 					break;
@@ -668,9 +668,9 @@ public class LineChart extends View {
 							pointModel.getX() - j, pointModel.getY() - r
 									* 6, pointModel.getX() + j,
 							pointModel.getY() - j);
-					Bitmap b1 = BitmapFactory.decodeResource(getResources(),
+					Bitmap pointSrcBitmap = BitmapFactory.decodeResource(getResources(),
 							pointSrc);
-					canvas.drawBitmap(b1, null, bottomRection, pointPaint);
+					canvas.drawBitmap(pointSrcBitmap, null, bottomRection, pointPaint);
 				}
 				textPaintX.setColor(Color.parseColor("#999999"));
 
@@ -779,9 +779,9 @@ public class LineChart extends View {
 								pointModel.getX() - j, pointModel.getY() - r
 										* 6, pointModel.getX() + j,
 								pointModel.getY() - j);
-						Bitmap b1 = BitmapFactory.decodeResource(
+						Bitmap pointSrcBitmap = BitmapFactory.decodeResource(
 								getResources(), pointSrc);
-						canvas.drawBitmap(b1, null, bottomRection, pointPaint);
+						canvas.drawBitmap(pointSrcBitmap, null, bottomRection, pointPaint);
 					}
 					textPaintX.setColor(Color.parseColor("#999999"));
 					break;
