@@ -99,15 +99,15 @@ public class EvaluateReportProgressView extends ConstraintLayout {
                 @Override
                 public void run() {
                     if (!TextUtils.isEmpty(infoDetailModel.maxscore)) {
-                        float scores = frMoveProgress.getWidth() / 2;
+                        float halfIndicatorWidth = frMoveProgress.getWidth() / 2;
                         // The target is the image's left margin plus the score's share of the row
                         // width, minus half the indicator's width and 5dp, so the indicator is
                         // centred on the score. For example, margin 90, row 600 and score 60 of
                         // 100 give 90 + 360 - half width - 5dp.
-                        Float endPoint = ((ConstraintLayout.LayoutParams) imgProgress.getLayoutParams()).leftMargin + llLevel.getWidth() * Float.parseFloat(infoDetailModel.score) / Float.parseFloat(infoDetailModel.maxscore) - scores - CommentUtil.dip2px(context, 5);
+                        Float endPoint = ((ConstraintLayout.LayoutParams) imgProgress.getLayoutParams()).leftMargin + llLevel.getWidth() * Float.parseFloat(infoDetailModel.score) / Float.parseFloat(infoDetailModel.maxscore) - halfIndicatorWidth - CommentUtil.dip2px(context, 5);
                         // The start point uses the same offsets from my30dp, so the indicator
                         // slides in over 500 ms.
-                        ValueAnimator valueAnimator = ValueAnimator.ofFloat(context.getResources().getDimension(R.dimen.my30dp) - scores - CommentUtil.dip2px(context, 5), endPoint);
+                        ValueAnimator valueAnimator = ValueAnimator.ofFloat(context.getResources().getDimension(R.dimen.my30dp) - halfIndicatorWidth - CommentUtil.dip2px(context, 5), endPoint);
                         valueAnimator.setDuration(500);
                         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                             @Override
