@@ -91,11 +91,11 @@ public class LiveRoomShowMoreView extends LinearLayout implements View.OnClickLi
         //超清
         View fullSuperHigh = view.findViewById(R.id.full_super_high);
         //原皮
-        View hand = view.findViewById(R.id.full_original);
+        View fullOriginal = view.findViewById(R.id.full_original);
         fullStand.setOnClickListener(this);
         fullHigh.setOnClickListener(this);
         fullSuperHigh.setOnClickListener(this);
-        hand.setOnClickListener(this);
+        fullOriginal.setOnClickListener(this);
         // Only the branch taken sets its switch button. The other stays null, which the null
         // checks below rely on.
         fullSwitchButton = view.findViewById(R.id.full_checkbox_live_music);
@@ -115,11 +115,11 @@ public class LiveRoomShowMoreView extends LinearLayout implements View.OnClickLi
         //超清
         View smallSuperHigh = view.findViewById(R.id.small_super_high);
         //原皮
-        View hand = view.findViewById(R.id.small_original);
+        View smallOriginal = view.findViewById(R.id.small_original);
         smallStand.setOnClickListener(this);
         smallHigh.setOnClickListener(this);
         smallSuperHigh.setOnClickListener(this);
-        hand.setOnClickListener(this);
+        smallOriginal.setOnClickListener(this);
         smallSwitchButton = view.findViewById(R.id.small_checkbox_live_music);
         smallSwitchButton.setOnCheckedChangeListener(this);
 
