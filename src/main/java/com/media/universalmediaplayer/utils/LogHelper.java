@@ -12,7 +12,7 @@ public class LogHelper {
     public static String makeLogTag(String str) {
         // Names longer than 23 characters keep only their first 22, so a 30-character name yields
         // 22; names of 23 or fewer pass unchanged.
-        return str.length() > 23?str.substring(0, 22):str;
+        return str.length() > MAX_LOG_TAG_LENGTH?str.substring(0, 22):str;
     }
 
     public static String makeLogTag(Class cls) {
@@ -29,23 +29,23 @@ public class LogHelper {
     }
 
     public static void i(String tag, Object... objects) {
-        log(tag, 4, (Throwable)null, objects);
+        log(tag, Log.INFO, (Throwable)null, objects);
     }
 
     public static void w(String tag, Object... objects) {
-        log(tag, 5, (Throwable)null, objects);
+        log(tag, Log.WARN, (Throwable)null, objects);
     }
 
     public static void w(String tag, Throwable error, Object... objects) {
-        log(tag, 5, error, objects);
+        log(tag, Log.WARN, error, objects);
     }
 
     public static void e(String tag, Object... objects) {
-        log(tag, 6, (Throwable)null, objects);
+        log(tag, Log.ERROR, (Throwable)null, objects);
     }
 
     public static void e(String tag, Throwable error, Object... objects) {
-        log(tag, 6, error, objects);
+        log(tag, Log.ERROR, error, objects);
     }
 
     public static void log(String tag, int level, Throwable error, Object... objects) {
