@@ -29,11 +29,11 @@ public class LogHelper {
     }
 
     public static void i(String tag, Object... objects) {
-        log(tag, Log.INFO, (Throwable)null, objects);
+        log(tag, Log.INFO, null, objects);
     }
 
     public static void w(String tag, Object... objects) {
-        log(tag, Log.WARN, (Throwable)null, objects);
+        log(tag, Log.WARN, null, objects);
     }
 
     public static void w(String tag, Throwable error, Object... objects) {
@@ -41,7 +41,7 @@ public class LogHelper {
     }
 
     public static void e(String tag, Object... objects) {
-        log(tag, Log.ERROR, (Throwable)null, objects);
+        log(tag, Log.ERROR, null, objects);
     }
 
     public static void e(String tag, Throwable error, Object... objects) {
