@@ -103,7 +103,7 @@ public class MusicManager2 {
                     try {
                         connectToSession(mMediaBrowser.getSessionToken());
                     } catch (RemoteException e) {
-                        LogHelper.e(TAG, e, new Object[]{"could not connect media controller"});
+                        LogHelper.e(TAG, e, "could not connect media controller");
                     }
                 }
             };
