@@ -30,11 +30,10 @@ class HiHealthKitApiCountListener extends IDataReadResultListener.Stub {
     private void deaSingleDataCallback(List list, int errorCode, Integer count) {
         Integer defaultCount = Integer.valueOf(0);
         if (list != null) {
-            ResultCallback callback = this.resultCallback;
             if (count == null) {
                 count = defaultCount;
             }
-            callback.notifyResult(0, count);
+            this.resultCallback.notifyResult(0, count);
         } else {
             this.resultCallback.notifyResult(HiHealthError.filterResultCode(errorCode), defaultCount);
         }
