@@ -28,7 +28,7 @@ class HiHealthKitApiCountListener extends IDataReadResultListener.Stub {
      * becomes 0. A null list reports the filtered code with 0.
      */
     private void deaSingleDataCallback(List list, int errorCode, Integer count) {
-        Integer defaultCount = Integer.valueOf(0);
+        Integer defaultCount = 0;
         if (list != null) {
             if (count == null) {
                 count = defaultCount;
@@ -42,7 +42,7 @@ class HiHealthKitApiCountListener extends IDataReadResultListener.Stub {
     // Reports the summed count only once the final result (type 2) arrives.
     private void dealMergeDataCallback(int errorCode, int resultType) {
         if (resultType == 2) {
-            this.resultCallback.notifyResult(HiHealthError.filterResultCode(errorCode), Integer.valueOf(this.mAllCount));
+            this.resultCallback.notifyResult(HiHealthError.filterResultCode(errorCode), this.mAllCount);
             // Reset so a later merged result on this listener starts from zero. For example,
             // partial counts 3 and 4 followed by a final 5 report 12.
             this.mAllCount = 0;
@@ -57,7 +57,7 @@ class HiHealthKitApiCountListener extends IDataReadResultListener.Stub {
         // throws IndexOutOfBoundsException from get(0).
         if (list != null && (list.get(0) instanceof Integer)) {
             Integer firstCount = (Integer) list.get(0);
-            this.mAllCount += firstCount.intValue();
+            this.mAllCount += firstCount;
             count = firstCount;
         }
         if (this.isNeedMergeData) {
