@@ -495,12 +495,12 @@ public class SleepDeviceProgressBar extends View {
         // caps at (±86.6, 50).
         float topY = (float) (outerRadius * Math.cos(Math.PI / 3D));
         // This value is an x offset, not an angle.
-        float startAngle = (float) (outerRadius * Math.sin(Math.PI / 3D));
+        float capX = (float) (outerRadius * Math.sin(Math.PI / 3D));
         //绘制两边的短线条配合圈圈
         canvas.save();
         mPaint.setColor(lineColorOutrer);
-        canvas.drawLine(-startAngle, topY, -startAngle - mCpbArcOuterSize *3/4, topY, mPaint);
-        canvas.drawLine(startAngle, topY, startAngle + mCpbArcOuterSize *3/4, topY, mPaint);
+        canvas.drawLine(-capX, topY, -capX - mCpbArcOuterSize *3/4, topY, mPaint);
+        canvas.drawLine(capX, topY, capX + mCpbArcOuterSize *3/4, topY, mPaint);
         canvas.restore();
     }
 
@@ -764,11 +764,11 @@ public class SleepDeviceProgressBar extends View {
 
         // The 0 and max labels are centered at x = ±outerRadius·sin45°, e.g. ±99 for outerRadius
         // 140. Both baselines are lifted by the height of "0".
-        float startAngle = (float) (outerRadius * Math.sin(bottomRadiusHalf));
+        float labelX = (float) (outerRadius * Math.sin(bottomRadiusHalf));
         float bottomY = (float) (outerRadius * Math.cos(bottomRadiusHalf));
         mPaint.getTextBounds("0", 0, 1 , mTextMeasureBounds);
-        canvas.drawText("0", -startAngle, bottomY - mTextMeasureBounds.height(), mPaint);
-        canvas.drawText(progressStr, startAngle, bottomY - mTextMeasureBounds.height(), mPaint);
+        canvas.drawText("0", -labelX, bottomY - mTextMeasureBounds.height(), mPaint);
+        canvas.drawText(progressStr, labelX, bottomY - mTextMeasureBounds.height(), mPaint);
         canvas.restore();
     }
 
