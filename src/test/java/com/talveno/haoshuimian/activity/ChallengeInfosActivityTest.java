@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** V4: a challenge's H5 page from the discover banner: its alert("needlogin") bridge, and taking part once logged in. */
+/** A challenge's H5 page from the discover banner: its alert("needlogin") bridge, and taking part once logged in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PostingWebView.class)
 public class ChallengeInfosActivityTest {

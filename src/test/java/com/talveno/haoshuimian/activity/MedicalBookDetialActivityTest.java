@@ -34,7 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** C4: the medical record book's add screen (添加): symptoms, a description and pictures, saved and reopened. */
+/** The medical record book's add screen (添加): symptoms, a description and pictures, saved and reopened. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalBookDetialActivityTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A2: the stage rewards (Index/taskStage): a stage is claimed once the account's diaries reach its count. */
+/** The stage rewards (Index/taskStage): a stage is claimed once the account's diaries reach its count. */
 @RunWith(RobolectricTestRunner.class)
 public class MissionInfoActivityTest {
 

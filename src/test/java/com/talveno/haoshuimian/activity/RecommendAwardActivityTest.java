@@ -24,7 +24,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 
-/** V4: the referral reward page and the invite its share button shares. */
+/** The referral reward page and the invite its share button shares. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RecommendAwardActivityTest.OpenedShare.class, PostingWebView.class})
 public class RecommendAwardActivityTest {

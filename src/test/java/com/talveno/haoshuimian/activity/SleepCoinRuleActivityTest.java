@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A2: the rules page of the sleep-coin screen's "about" button: the app picks the page by where it was opened
+ * The rules page of the sleep-coin screen's "about" button: the app picks the page by where it was opened
  * from, and posts the account's session with it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S1: launch, privacy consent, the anonymous device session, guide or advert, then the main screen. */
+/** Launch, privacy consent, the anonymous device session, guide or advert, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 

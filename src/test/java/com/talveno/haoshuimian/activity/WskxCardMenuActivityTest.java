@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** V4: the card-sorting game from the discover tab's activity list: details, a whole game, the result and history. */
+/** The card-sorting game from the discover tab's activity list: details, a whole game, the result and history. */
 @RunWith(RobolectricTestRunner.class)
 public class WskxCardMenuActivityTest {
 

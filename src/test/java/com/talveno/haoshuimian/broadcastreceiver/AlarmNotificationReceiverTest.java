@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * D5: local reminders: a medicine reminder switched on and set to a time is scheduled at that time by the main
+ * Local reminders: a medicine reminder switched on and set to a time is scheduled at that time by the main
  * screen, rings, and opens the diary.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-/** P6: the update prompt of the main screen downloads the new version through the download service. */
+/** The update prompt of the main screen downloads the new version through the download service. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateVersionFragmentTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** P7: WeChat's pay result page tells the payment screen of a paid order only when WeChat reports it paid. */
+/** WeChat's pay result page tells the payment screen of a paid order only when WeChat reports it paid. */
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryActivityTest {
 

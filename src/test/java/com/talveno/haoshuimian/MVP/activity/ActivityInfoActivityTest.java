@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.net.URLEncoder;
 
 
-/** V1: an activity's H5 page, its alert("needlogin" | "buyactive") bridge, and the page once the sign-up is paid. */
+/** An activity's H5 page, its alert("needlogin" | "buyactive") bridge, and the page once the sign-up is paid. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {PostingWebView.class, RecommendAwardActivityTest.OpenedShare.class})

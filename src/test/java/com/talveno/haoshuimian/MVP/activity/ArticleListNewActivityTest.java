@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** V3: the video class and article lists, and an article opening its page, whose 分享 shares it. */
+/** The video class and article lists, and an article opening its page, whose 分享 shares it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PostingWebView.class, OpenedShare.class})
 public class ArticleListNewActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A3: the quiz after a lesson (the lesson row's test button): answers are sent and scored. */
+/** The quiz after a lesson (the lesson row's test button): answers are sent and scored. */
 @RunWith(RobolectricTestRunner.class)
 public class CbtiQuestionActivityTest {
 

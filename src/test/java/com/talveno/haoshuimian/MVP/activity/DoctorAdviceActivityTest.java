@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A1: binding a doctor by scanning the doctor's QR code (Advicemain/scan). */
+/** Binding a doctor by scanning the doctor's QR code (Advicemain/scan). */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorAdviceActivityTest {
 

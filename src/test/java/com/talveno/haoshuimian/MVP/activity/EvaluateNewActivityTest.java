@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A4: the sleep evaluation of a new account, from the advice tab's evaluation prompt: the page the server names
+ * The sleep evaluation of a new account, from the advice tab's evaluation prompt: the page the server names
  * is loaded, the page's "android" bridge guards leaving, and once answered the tab shows the doctor's orders.
  */
 @RunWith(RobolectricTestRunner.class)

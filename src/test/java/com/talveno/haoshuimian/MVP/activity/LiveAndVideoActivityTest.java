@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** V3: the sleep channel (live room header over video lists) and its live room. */
+/** The sleep channel (live room header over video lists) and its live room. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAndVideoActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S3: phone + SMS login through LoginUtil, and the forced re-login when the server ends the session. */
+/** Phone + SMS login through LoginUtil, and the forced re-login when the server ends the session. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A2: today's doctor's orders (DoctorAdvice/indexByFourThree) for a member who has not paid. */
+/** Today's doctor's orders (DoctorAdvice/indexByFourThree) for a member who has not paid. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDoctorAdviceMissionActivityTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A5: the sleep report (from the doctor's orders): the daily charts and the breathing tab, from the diary. */
+/** The sleep report (from the doctor's orders): the daily charts and the breathing tab, from the diary. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepReportDailyFragmentTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** C5: the image-text chat with a doctor, opened from the doctor's page: unpaid, and opened by the doctor's consult message. */
+/** The image-text chat with a doctor, opened from the doctor's page: unpaid, and opened by the doctor's consult message. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatWithDoctorTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
 
-/** S4: Huawei ID login on a Huawei device, with the confirmation or binding of the phone number. */
+/** Huawei ID login on a Huawei device, with the confirmation or binding of the phone number. */
 @RunWith(RobolectricTestRunner.class)
 public class HuaweiIdAuthActivityTest {
 
