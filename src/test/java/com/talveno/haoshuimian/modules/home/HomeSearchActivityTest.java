@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** V6: home search: suggestions before a query, results grouped by type after it. */
+/** Home search: suggestions before a query, results grouped by type after it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchActivityTest {
 

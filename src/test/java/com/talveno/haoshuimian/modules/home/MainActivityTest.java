@@ -50,7 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S2: the main screen, its tabs, the activity pop-up and update prompt, and what other screens ask of it. */
+/** The main screen, its tabs, the activity pop-up and update prompt, and what other screens ask of it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S3: a session the server rejects at the start (410) asks for a login instead of handing empty data on. */
+/** A session the server rejects at the start (410) asks for a login instead of handing empty data on. */
 @RunWith(RobolectricTestRunner.class)
 public class ReLoginAtStartTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A1: the doctor's-advice tab of the main screen, filled from the stand-in server. */
+/** The doctor's-advice tab of the main screen, filled from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorAdviceFragmentTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A1: editing the bed time (from the train tab's bed-time row) saves it on the server. */
+/** Editing the bed time (from the train tab's bed-time row) saves it on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class EditBedTimeActivityTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** V1: the discover tab of the main screen (choiceness, PK match and its history, activities, market). */
+/** The discover tab of the main screen (choiceness, PK match and its history, activities, market). */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFragmentTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** V2: the topic feed of the discover tab: posts, likes, and the ways into a post and a new post. */
+/** The topic feed of the discover tab: posts, likes, and the ways into a post and a new post. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicFragmentTest {
 

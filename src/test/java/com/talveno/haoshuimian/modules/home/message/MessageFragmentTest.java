@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** V5: the message tab: system pushes stored locally, read on tap, deleted by swipe, routed by push type. */
+/** The message tab: system pushes stored locally, read on tap, deleted by swipe, routed by push type. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
 

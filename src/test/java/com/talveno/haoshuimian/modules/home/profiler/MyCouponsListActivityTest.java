@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** P3: the coupon list a payment page opens offers the account's coupons that name the order's kind. */
+/** The coupon list a payment page opens offers the account's coupons that name the order's kind. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCouponsListActivityTest {
 

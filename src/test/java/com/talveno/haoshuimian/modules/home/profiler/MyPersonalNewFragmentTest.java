@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** P1: the profile tab of the main screen, with the account's summary from the server, and its entries. */
+/** The profile tab of the main screen, with the account's summary from the server, and its entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPersonalNewFragmentTest {
 

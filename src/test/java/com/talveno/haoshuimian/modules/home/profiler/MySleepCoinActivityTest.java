@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A2: the sleep-coin screen's history. */
+/** The sleep-coin screen's history. */
 @RunWith(RobolectricTestRunner.class)
 public class MySleepCoinActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P1: the profile's sub-pages on the signed-in account: account info, basic info, coupons, sleep coins, topics. */
+/** The profile's sub-pages on the signed-in account: account info, basic info, coupons, sleep coins, topics. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePagesTest {
 
