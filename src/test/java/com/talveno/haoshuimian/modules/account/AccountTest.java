@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** P2: settings (support phone, logout, account switch), account deletion and real-name verification. */
+/** Settings (support phone, logout, account switch), account deletion and real-name verification. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

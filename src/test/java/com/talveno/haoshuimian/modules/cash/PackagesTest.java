@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.Standin;
 
 /**
- * P3: the VIP page is posted the account; a VIP gift pack; VIP from a music package page, in 我的开通记录. Native
+ * The VIP page is posted the account; a VIP gift pack; VIP from a music package page, in 我的开通记录. Native
  * graphics: the recommended package's star is checked as drawn.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P3: paying for an order. The server prices it; Alipay and WeChat can't pay here, so it stays unpaid. Native graphics:
+ * Paying for an order. The server prices it; Alipay and WeChat can't pay here, so it stays unpaid. Native graphics:
  * its marks are checked as drawn.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** A2: the daily tasks and the sleep coins of the account (TaskManage/init). */
+/** The daily tasks and the sleep coins of the account (TaskManage/init). */
 @RunWith(RobolectricTestRunner.class)
 public class TaskActivityTest {
 

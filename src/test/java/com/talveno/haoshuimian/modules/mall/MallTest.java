@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URLEncoder;
 
 /**
- * P5: the shop: a product, the confirm-order page, payment, the account's orders and its addresses. Native graphics: its
+ * The shop: a product, the confirm-order page, payment, the account's orders and its addresses. Native graphics: its
  * marks are checked as drawn.
  */
 @RunWith(RobolectricTestRunner.class)

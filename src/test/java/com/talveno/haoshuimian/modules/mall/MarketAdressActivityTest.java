@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * P5: the address form's marks and its region picker, and the order's quantity marks, as drawn (native graphics).
+ * The address form's marks and its region picker, and the order's quantity marks, as drawn (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

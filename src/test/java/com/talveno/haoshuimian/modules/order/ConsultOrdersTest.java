@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** C6: my phone consult orders: the list from the server and an unpaid order's page, and a booked order cancelled. */
+/** My phone consult orders: the list from the server and an unpaid order's page, and a booked order cancelled. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConsultOrdersTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** P4: the wallet's balance, monthly totals and history by kind from the server, and its top-up page. */
+/** The wallet's balance, monthly totals and history by kind from the server, and its top-up page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PostingWebView.class)
 public class MyWalletNewActivityTest {
