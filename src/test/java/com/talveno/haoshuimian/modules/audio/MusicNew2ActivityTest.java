@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * M1: the relax-music player as the doctor's-advice train page opens it ("all music"): the server's categories,
+ * The relax-music player as the doctor's-advice train page opens it ("all music"): the server's categories,
  * one track at a time, the nature-sound mix, the sleep timer, guidance, search, and the gate to buying.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** V2: the community square (话题): its hot topic tags. */
+/** The community square (话题): its hot topic tags. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityActivityTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** V2: a post's detail: its comments, writing a comment, liking, deleting one's own post. */
+/** A post's detail: its comments, writing a comment, liking, deleting one's own post. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityInfoActivityTest {
 

@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** V2: sending a post from the topic tab's button. */
+/** Sending a post from the topic tab's button. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunitySendActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A3: writing a course tip (the course's "心得" tab) posts it to the course's feed. */
+/** Writing a course tip (the course's "心得" tab) posts it to the course's feed. */
 @RunWith(RobolectricTestRunner.class)
 public class AddVideoTipsActivityTest {
 

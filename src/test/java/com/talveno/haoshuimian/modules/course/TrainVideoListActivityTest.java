@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A3: the CBT-I course list, a course's lessons, and the member gate in front of the player. */
+/** The CBT-I course list, a course's lessons, and the member gate in front of the player. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainVideoListActivityTest {
 

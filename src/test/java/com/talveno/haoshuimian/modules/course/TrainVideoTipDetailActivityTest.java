@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A3: a comment on a course tip (the tip's detail page) shows at once under the account's name; its writer deletes it. */
+/** A comment on a course tip (the tip's detail page) shows at once under the account's name; its writer deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainVideoTipDetailActivityTest {
 

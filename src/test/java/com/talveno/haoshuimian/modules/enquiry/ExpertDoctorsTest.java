@@ -44,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C1: the expert doctors list (reached from the main screen's goto_hospitalize), doctor info, lectures and search. */
+/** The expert doctors list (reached from the main screen's goto_hospitalize), doctor info, lectures and search. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertDoctorsTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * C2: the instant call-back consult from the doctor list's header: describe the symptoms, then pay; the wait for a
+ * The instant call-back consult from the doctor list's header: describe the symptoms, then pay; the wait for a
  * doctor and the call's result.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** C2: what the call-back wait's turning mark shows (native graphics, apart from NowCallTest, whose payments need the legacy sandbox's stand-in). */
+/** What the call-back wait's turning mark shows (native graphics, apart from NowCallTest, whose payments need the legacy sandbox's stand-in). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NowCallWaitMarkTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A4: the condition trend (profile tab, "my evaluations"): one chart of scores a scale, from the server. */
+/** The condition trend (profile tab, "my evaluations"): one chart of scores a scale, from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PostingWebView.class)
 public class EvaluateReportActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A5: the sleep report of the profile tab: four chart pages, each the server's page posted with the session. */
+/** The sleep report of the profile tab: four chart pages, each the server's page posted with the session. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PostingWebView.class)
 public class SleepReportActivityTest {

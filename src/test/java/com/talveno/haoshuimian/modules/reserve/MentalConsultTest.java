@@ -45,7 +45,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * C7: a mental-health consult booked from the doctor's page (where the program reaches it), sent to payment,
+ * A mental-health consult booked from the doctor's page (where the program reaches it), sent to payment,
  * then found unpaid in my mental-health orders with its detail page (and its mark in each state); its doctor then
  * heads the mental-health doctors, whose search says when no doctor matches.
  */

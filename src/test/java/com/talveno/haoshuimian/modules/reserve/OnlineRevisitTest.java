@@ -44,7 +44,7 @@ import java.net.URLEncoder;
 
 
 /**
- * C4: online revisit from the doctor list's header: bind the doctor by the QR code, agree, fill the patient
+ * Online revisit from the doctor list's header: bind the doctor by the QR code, agree, fill the patient
  * step (real name verified) and go on to pay; the medicine delivered once paid; the medical record book.
  */
 @RunWith(RobolectricTestRunner.class)

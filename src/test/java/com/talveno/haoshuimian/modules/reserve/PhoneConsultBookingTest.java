@@ -42,7 +42,7 @@ import java.net.URLEncoder;
 
 
 /**
- * C3: a phone consult or an in-person visit booked from the doctor's page: a time slot, the description, then
+ * A phone consult or an in-person visit booked from the doctor's page: a time slot, the description, then
  * payment; the visit is then found in my orders, and once paid cancelled from its page.
  */
 @RunWith(RobolectricTestRunner.class)

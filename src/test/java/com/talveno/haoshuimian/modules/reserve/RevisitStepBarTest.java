@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** C4: the revisit's step bar as drawn (native graphics, apart from OnlineRevisitTest, whose payments need the legacy sandbox's stand-in). */
+/** The revisit's step bar as drawn (native graphics, apart from OnlineRevisitTest, whose payments need the legacy sandbox's stand-in). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RevisitStepBarTest {

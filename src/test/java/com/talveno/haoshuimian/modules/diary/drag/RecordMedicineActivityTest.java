@@ -49,7 +49,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-/** D2: the medicine diary (RecordMedicineActivity): add a drug, mark it taken, stop it. */
+/** The medicine diary (RecordMedicineActivity): add a drug, mark it taken, stop it. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordMedicineActivityTest {
     private static final String DRUG = "思诺思 酒石酸唑吡坦片";

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * D4: authorising Huawei Health from the sleep diary (on a device without HMS: the OAuth web page of
+ * Authorising Huawei Health from the sleep diary (on a device without HMS: the OAuth web page of
  * NoHmsAuthActivity), after which the night the account's health data holds fills the day's diary.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * D3: the smart mattress. Its screens have no starter in the program but the orphan record hub
+ * The smart mattress. Its screens have no starter in the program but the orphan record hub
  * (RecordActivity's bed entry: SleepBedDeviceActivity with isbind/equipmentid/mallproduct), so the tests start
  * SleepBedDeviceActivity as that entry does.
  */

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** D1: the sleep diary (SleepDiaryActivity hosting RecordFragment's three day pages). */
+/** The sleep diary (SleepDiaryActivity hosting RecordFragment's three day pages). */
 @RunWith(RobolectricTestRunner.class)
 public class SleepDiaryActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** D4: the wearable device's checks, from the sleep diary of an account that has authorised Huawei Health (pixels: a class of its own). */
+/** The wearable device's checks, from the sleep diary of an account that has authorised Huawei Health (pixels: a class of its own). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WearableChecksTest {
