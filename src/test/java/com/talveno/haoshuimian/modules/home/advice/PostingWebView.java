@@ -18,7 +18,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
 
-/** For part A's H5 pages: keeps what a WebView posts (it loads nothing here), and fetches that page from the stand-in. */
+/** For H5 pages: keeps what a WebView posts (it loads nothing here), and fetches that page from the stand-in. */
 @Implements(WebView.class)
 public class PostingWebView extends ShadowWebView {
     public static final List<String[]> posts = new ArrayList<>();

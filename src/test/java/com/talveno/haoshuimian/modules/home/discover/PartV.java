@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.talveno.haoshuimian.AppTestSupport;
 
-/** Test support for part V: the discover tab and the views of a row. */
+/** Test support: the discover tab and the views of a row. */
 public final class PartV {
     private PartV() {
     }

@@ -14,7 +14,7 @@ import de.greenrobot.event.Subscribe;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Test support for part P: list rows and the app's events. */
+/** Test support: list rows and the app's events. */
 public final class PartP {
     private PartP() {
     }
