@@ -19,7 +19,7 @@ import com.talveno.haoshuimian.modules.course.TrainVideoActivity;
 import com.talveno.haoshuimian.modules.enquiry.mental.AddAnAgentActivity;
 import com.talveno.haoshuimian.modules.home.MainActivity;
 import com.talveno.haoshuimian.modules.home.advice.EditBedTimeActivity;
-import com.talveno.haoshuimian.modules.home.discover.PartV;
+import com.talveno.haoshuimian.modules.home.discover.DiscoverTestSupport;
 import com.talveno.haoshuimian.modules.home.profiler.MySleepCoinActivity;
 import com.talveno.haoshuimian.modules.reserve.drag.MedicalRevisitAddressActivity;
 
@@ -62,7 +62,7 @@ public class ControlMarksTest {
         controls.put("previous lesson", image(course, R.id.train_video_title_left_click));
         controls.put("next lesson", image(course, R.id.train_video_title_click));
         controls.put("close video", image(course, R.id.train_video_show_close_click));
-        controls.put("post", PartV.topics(open(MainActivity.class, null)).findViewById(R.id.fab_add_topic));
+        controls.put("post", DiscoverTestSupport.topics(open(MainActivity.class, null)).findViewById(R.id.fab_add_topic));
         android.app.Activity revisitAddress = open(MedicalRevisitAddressActivity.class, new Intent().putExtra("revisitid", "1"));
         controls.put("clear name", image(revisitAddress, R.id.img_address_delete_name));
         controls.put("clear phone", image(revisitAddress, R.id.img_address_delete_phone));

@@ -17,7 +17,7 @@ import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.EventBusModel;
 import com.talveno.haoshuimian.modules.home.MainActivity;
 import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
-import com.talveno.haoshuimian.modules.home.discover.PartV;
+import com.talveno.haoshuimian.modules.home.discover.DiscoverTestSupport;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
@@ -42,7 +42,7 @@ public class ChallengeInfosActivityTest {
     public void bannerOpensTheChallengeWhosePageAsksForLoginAndReloadsAfter() throws Exception {
         AppTestSupport.deviceStart();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View discover = PartV.discoverTab(main);
+        View discover = DiscoverTestSupport.discoverTab(main);
         AppTestSupport.waitText(discover, "睡前喝牛奶有助睡眠吗？");
         // the third banner of the server's list is the challenge
         RecyclerView banners = discover.findViewById(R.id.banner_recyclerview);

@@ -24,7 +24,7 @@ import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.activity.WskxPersonalInfoActivity;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.home.MainActivity;
-import com.talveno.haoshuimian.modules.home.discover.PartV;
+import com.talveno.haoshuimian.modules.home.discover.DiscoverTestSupport;
 import com.talveno.haoshuimian.utils.db.GreenDaoDBUtil;
 import com.talveno.haoshuimian.view.swipecard.SwipeStack;
 
@@ -56,7 +56,7 @@ public class WskxCardMenuActivityTest {
     public void aWholeGameIsScoredByTheServerAndKeptInTheHistory() throws Exception {
         AppTestSupport.login("13900000601");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View discover = PartV.discoverTab(main);
+        View discover = DiscoverTestSupport.discoverTab(main);
         AppTestSupport.waitText(discover, "睡前喝牛奶有助睡眠吗？");
         assertTrue(AppTestSupport.clickText(discover.findViewById(R.id.tab_discover), "活动"));
         AppTestSupport.waitText(discover, "威斯康星卡片分类测验");

@@ -16,7 +16,7 @@ import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.MVP.live.LiveRoomNewActivity;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.enquiry.expert.VideoDetailActivity;
-import com.talveno.haoshuimian.modules.home.discover.PartV;
+import com.talveno.haoshuimian.modules.home.discover.DiscoverTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,7 +60,7 @@ public class LiveAndVideoActivityTest {
         tabs.setCurrentItem(1);
         View science = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(1).getView();
         AppTestSupport.waitText(science, "失眠的常见原因");
-        assertTrue(PartV.inRow(science, "失眠的常见原因", R.id.fl_video_play).performClick());
+        assertTrue(DiscoverTestSupport.inRow(science, "失眠的常见原因", R.id.fl_video_play).performClick());
         Intent open = shadowOf(channel).getNextStartedActivity();
 
         int before = views(open);
@@ -84,7 +84,7 @@ public class LiveAndVideoActivityTest {
         View root = channel.getWindow().getDecorView();
         AppTestSupport.waitText(root, "安眠药怎么吃才安全");
         // the row sends its doctor and type, not the video's id
-        assertTrue(PartV.inRow(root, "安眠药怎么吃才安全", R.id.fl_video_play).performClick());
+        assertTrue(DiscoverTestSupport.inRow(root, "安眠药怎么吃才安全", R.id.fl_video_play).performClick());
         VideoDetailActivity video = Robolectric.buildActivity(VideoDetailActivity.class,
                 shadowOf(channel).getNextStartedActivity()).setup().get();
         TextView title = video.findViewById(R.id.video_detail_video_title);

@@ -18,7 +18,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.home.MainActivity;
-import com.talveno.haoshuimian.modules.home.discover.PartV;
+import com.talveno.haoshuimian.modules.home.discover.DiscoverTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +50,7 @@ public class CommunitySendActivityTest {
         assertTrue(AppTestSupport.until(send::isFinishing, 10000));
         // the topic feed shows it
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.waitText(PartV.topics(main), "连续一周十一点前上床了");
+        AppTestSupport.waitText(DiscoverTestSupport.topics(main), "连续一周十一点前上床了");
     }
 
     @Test
@@ -77,9 +77,9 @@ public class CommunitySendActivityTest {
         assertTrue(AppTestSupport.until(send::isFinishing, 10000));
 
         MainActivity main = AppTestSupport.open(MainActivity.class, null);
-        View feed = PartV.topics(main);
+        View feed = DiscoverTestSupport.topics(main);
         AppTestSupport.waitText(feed, "床头换了暖光灯");
-        assertEquals(2, ((ViewGroup) PartV.inRow(feed, "床头换了暖光灯", R.id.nineGrid)).getChildCount());
+        assertEquals(2, ((ViewGroup) DiscoverTestSupport.inRow(feed, "床头换了暖光灯", R.id.nineGrid)).getChildCount());
     }
 
     private static LocalMedia picture() throws Exception {

@@ -39,7 +39,7 @@ public class DiscoverFragmentTest {
 
     /** Taps an answer of that PK question: its page. */
     private static View answer(View root, String question, int side) {
-        for (View v : PartV.all(root, side)) {
+        for (View v : DiscoverTestSupport.all(root, side)) {
             View page = v;
             while (!(page.getParent() instanceof ViewPager)) {
                 page = (View) page.getParent();
@@ -56,7 +56,7 @@ public class DiscoverFragmentTest {
     public void pkAnswerIsSavedAndShownInTheHistory() throws Exception {
         AppTestSupport.login("13900000101");
         MainActivity main = discover();
-        View root = PartV.discoverTab(main);
+        View root = DiscoverTestSupport.discoverTab(main);
         AppTestSupport.waitText(root, PK);
 
         // saved: the question shows its tip in place of the answers
@@ -70,12 +70,12 @@ public class DiscoverFragmentTest {
         View screen = records.getWindow().getDecorView();
         AppTestSupport.waitText(screen, PK);
         // the only answer is this one, on the right, which is the right answer
-        assertEquals("有帮助/0人", text(PartV.inRow(screen, PK, R.id.my_match_record_left_other)));
-        assertEquals("0%", text(PartV.inRow(screen, PK, R.id.my_match_record_left_percent)));
-        assertEquals("没帮助/1人", text(PartV.inRow(screen, PK, R.id.my_match_record_right_other)));
-        assertEquals("100%", text(PartV.inRow(screen, PK, R.id.my_match_record_right_percent)));
-        assertEquals("胜", text(PartV.inRow(screen, PK, R.id.my_match_record_right_top)));
-        assertTrue(text(PartV.inRow(screen, PK, R.id.my_match_record_ex)).startsWith("没帮助牛奶"));
+        assertEquals("有帮助/0人", text(DiscoverTestSupport.inRow(screen, PK, R.id.my_match_record_left_other)));
+        assertEquals("0%", text(DiscoverTestSupport.inRow(screen, PK, R.id.my_match_record_left_percent)));
+        assertEquals("没帮助/1人", text(DiscoverTestSupport.inRow(screen, PK, R.id.my_match_record_right_other)));
+        assertEquals("100%", text(DiscoverTestSupport.inRow(screen, PK, R.id.my_match_record_right_percent)));
+        assertEquals("胜", text(DiscoverTestSupport.inRow(screen, PK, R.id.my_match_record_right_top)));
+        assertTrue(text(DiscoverTestSupport.inRow(screen, PK, R.id.my_match_record_ex)).startsWith("没帮助牛奶"));
     }
 
     private static String text(View v) {
@@ -86,7 +86,7 @@ public class DiscoverFragmentTest {
     public void theSleepSayCardCountsThePeopleItsPostShows() throws Exception {
         AppTestSupport.deviceStart();
         MainActivity main = discover();
-        View root = PartV.discoverTab(main);
+        View root = DiscoverTestSupport.discoverTab(main);
         AppTestSupport.waitText(root, "今日睡眠说");
         TextView card = root.findViewById(R.id.tv_join_num);
         assertTrue(card.getText().toString().endsWith("人参与"));
@@ -104,7 +104,7 @@ public class DiscoverFragmentTest {
     public void pkAnswerOfAnAnonymousUserAsksForLogin() throws Exception {
         AppTestSupport.deviceStart();
         MainActivity main = discover();
-        View root = PartV.discoverTab(main);
+        View root = DiscoverTestSupport.discoverTab(main);
         AppTestSupport.waitText(root, PK);
         answer(root, R.id.img_select_left);
         Intent login = shadowOf(main).getNextStartedActivity();
@@ -116,7 +116,7 @@ public class DiscoverFragmentTest {
     public void activityListOpensTheActivityPageAndMarketShowsProducts() throws Exception {
         AppTestSupport.deviceStart();
         MainActivity main = discover();
-        View root = PartV.discoverTab(main);
+        View root = DiscoverTestSupport.discoverTab(main);
         AppTestSupport.waitText(root, PK);
 
         assertTrue(AppTestSupport.clickText(root.findViewById(R.id.tab_discover), "活动"));
@@ -134,7 +134,7 @@ public class DiscoverFragmentTest {
     @Test
     public void aRightPkAnswersCoinsShowInTheCoinRecords() throws Exception {
         AppTestSupport.login("13911550101");
-        View root = PartV.discoverTab(discover());
+        View root = DiscoverTestSupport.discoverTab(discover());
         AppTestSupport.waitText(root, PK);
         // 不能 is the right answer (a question no other test answers)
         AppTestSupport.waitText(answer(root, "周末补觉能还清睡眠债吗？", R.id.img_select_right), "答对奖励5睡眠币");

@@ -32,7 +32,7 @@ public class TopicFragmentTest {
     private static final String POST = "试了睡眠限制法";
 
     private static View topics(MainActivity main) {
-        View page = PartV.topics(main);
+        View page = DiscoverTestSupport.topics(main);
         AppTestSupport.waitText(page, POST);
         return page;
     }
@@ -43,11 +43,11 @@ public class TopicFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = topics(main);
 
-        String before = ((TextView) PartV.inRow(root, POST, R.id.item_community_dz_text)).getText().toString();
+        String before = ((TextView) DiscoverTestSupport.inRow(root, POST, R.id.item_community_dz_text)).getText().toString();
         int unliked = likeMark(root);
-        PartV.inRow(root, POST, R.id.item_community_dz_click).performClick();
+        DiscoverTestSupport.inRow(root, POST, R.id.item_community_dz_click).performClick();
         String after = String.valueOf(Integer.parseInt(before) + 1);
-        AppTestSupport.waitText(PartV.inRow(root, POST, R.id.item_community_dz_text), after);
+        AppTestSupport.waitText(DiscoverTestSupport.inRow(root, POST, R.id.item_community_dz_text), after);
         // and its mark tells liked from not liked
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(likeMark(root), unliked) >= 3);
 
@@ -63,7 +63,7 @@ public class TopicFragmentTest {
 
     /** The fill colour of the post's like mark. */
     private static int likeMark(View root) {
-        return ((android.graphics.drawable.GradientDrawable) ((android.widget.ImageView) PartV.inRow(root, POST,
+        return ((android.graphics.drawable.GradientDrawable) ((android.widget.ImageView) DiscoverTestSupport.inRow(root, POST,
                 R.id.item_community_dz_img)).getDrawable()).getColor().getDefaultColor();
     }
 
@@ -72,7 +72,7 @@ public class TopicFragmentTest {
         AppTestSupport.deviceStart();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = topics(main);
-        PartV.inRow(root, POST, R.id.item_community_dz_click).performClick();
+        DiscoverTestSupport.inRow(root, POST, R.id.item_community_dz_click).performClick();
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("29", login.getStringExtra("loginfrom"));

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import com.talveno.haoshuimian.AppTestSupport;
 
 /** Test support: the discover tab and the views of a row. */
-public final class PartV {
-    private PartV() {
+public final class DiscoverTestSupport {
+    private DiscoverTestSupport() {
     }
 
     /** The discover tab's view in the main screen, once it is shown. */
