@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.talveno.haoshuimian.AppTestSupport;
-import com.talveno.haoshuimian.modules.home.profiler.PartP;
+import com.talveno.haoshuimian.modules.home.profiler.RowsAndEvents;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -39,11 +39,11 @@ public class WXPayEntryActivityTest {
         assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().isFinishing());
     }
 
-    private static PartP.Events result(int errCode) {
+    private static RowsAndEvents.Events result(int errCode) {
         WXPayEntryActivity page = Robolectric.buildActivity(WXPayEntryActivity.class).get();
         PayResp resp = new PayResp();
         resp.errCode = errCode;
-        PartP.Events events = new PartP.Events();
+        RowsAndEvents.Events events = new RowsAndEvents.Events();
         page.onResp(resp);
         events.close();
         assertTrue(page.isFinishing());

@@ -18,7 +18,7 @@ import com.talveno.haoshuimian.AppTestSupport;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.home.MainActivity;
 import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
-import com.talveno.haoshuimian.modules.home.profiler.PartP;
+import com.talveno.haoshuimian.modules.home.profiler.RowsAndEvents;
 import com.talveno.haoshuimian.modules.order.BuyViphistoryActivity;
 import com.talveno.haoshuimian.utils.AndroidInterface;
 
@@ -123,7 +123,7 @@ public class PackagesTest {
         WebView web = AppTestSupport.first(vip.findViewById(R.id.container), WebView.class);
         AndroidInterface bridge = (AndroidInterface) shadowOf(web).getJavascriptInterface("android");
 
-        PartP.Events events = new PartP.Events();
+        RowsAndEvents.Events events = new RowsAndEvents.Events();
         bridge.sendEvent("web_vip_login_success");
         shadowOf(Looper.getMainLooper()).idle();
         events.close();

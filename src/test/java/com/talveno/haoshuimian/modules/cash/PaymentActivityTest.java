@@ -20,7 +20,7 @@ import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.EventBusModel;
 import com.talveno.haoshuimian.model.PaymentData;
 import com.talveno.haoshuimian.modules.home.profiler.MyCouponsListActivity;
-import com.talveno.haoshuimian.modules.home.profiler.PartP;
+import com.talveno.haoshuimian.modules.home.profiler.RowsAndEvents;
 
 import de.greenrobot.event.EventBus;
 
@@ -61,7 +61,7 @@ public class PaymentActivityTest {
         AppTestSupport.waitFor(() -> "¥ 30".equals(realPrice.getText().toString()));
         assertEquals("会员月卡", AppTestSupport.text(pay, R.id.tv_order_name));
 
-        PartP.Events events = new PartP.Events();
+        RowsAndEvents.Events events = new RowsAndEvents.Events();
         AppTestSupport.click(pay.findViewById(R.id.ll_alipay));
         AppTestSupport.waitFor(() -> pay.findViewById(R.id.tv_confirm_pay).isEnabled());
         AppTestSupport.click(pay.findViewById(R.id.tv_confirm_pay));
@@ -90,7 +90,7 @@ public class PaymentActivityTest {
         RecyclerView list = AppTestSupport.open(MyCouponsListActivity.class, AppTestSupport.nextStarted(pay))
                 .findViewById(R.id.recyclerview);
         AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        PartP.clickRow(list, 0);
+        RowsAndEvents.clickRow(list, 0);
         AppTestSupport.waitFor(() -> "¥ 20".equals(AppTestSupport.text(pay, R.id.tv_real_price)));
         assertEquals("会员10元券", AppTestSupport.text(pay, R.id.tv_yhq_content));
     }

@@ -42,7 +42,7 @@ public class MyCouponsListActivityTest {
         assertEquals("1张可用", AppTestSupport.text(consult, R.id.tv_yhq_content));
         RecyclerView list = coupons(consult).findViewById(R.id.recyclerview);
         AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        PartP.clickRow(list, 0);
+        RowsAndEvents.clickRow(list, 0);
         AppTestSupport.waitFor(() -> "¥ 25".equals(AppTestSupport.text(consult, R.id.tv_real_price))
                 && "优惠券不可用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("¥ 30", AppTestSupport.text(music, R.id.tv_real_price));

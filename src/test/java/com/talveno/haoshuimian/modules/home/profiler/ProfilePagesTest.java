@@ -131,8 +131,8 @@ public class ProfilePagesTest {
         AppTestSupport.layout(list);
         assertEquals("5", ((TextView) list.getChildAt(0).findViewById(R.id.tv_price_value)).getText().toString());
 
-        PartP.Events events = new PartP.Events();
-        PartP.clickRow(list, 0);
+        RowsAndEvents.Events events = new RowsAndEvents.Events();
+        RowsAndEvents.clickRow(list, 0);
         events.close();
         assertEquals(mine.get(0).getAsJsonObject().get("couponid").getAsString(), events.object("coupons_list"));
         assertTrue(coupons.isFinishing());

@@ -15,8 +15,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Test support: list rows and the app's events. */
-public final class PartP {
-    private PartP() {
+public final class RowsAndEvents {
+    private RowsAndEvents() {
     }
 
     /** Lays the list out and clicks its row at the position (the row, or the first view in it that takes clicks). */
