@@ -199,7 +199,7 @@ public class MySettingActivity extends BaseActivity {
     /**
      * Clicks on a listed view whose id has no case below are ignored.
      */
-    @OnClick({2131298740, 2131298247, 2131298697, 2131296546, 2131296584, 2131297248, 2131298685})
+    @OnClick({R.id.rl_use_std, R.id.privacydoc, R.id.rl_custom_tel, R.id.bt_exit_login, R.id.btn_logout, R.id.img_logo_icon, R.id.rl_account_settings})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_custom_tel:

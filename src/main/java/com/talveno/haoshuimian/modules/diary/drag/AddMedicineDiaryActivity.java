@@ -283,7 +283,7 @@ public class AddMedicineDiaryActivity extends BaseActivity implements AddMedicin
 
 
     @OnClick({R.id.ll_choose_medicine, R.id.ll_morning, R.id.ll_nooning, R.id.ll_evening, R.id.ll_night, R.id.tv_confirm, R.id.rl_morning, R.id.rl_nooning,
-            R.id.rl_evening, R.id.rl_night, R.id.tv_stop_medicine, 2131299395})
+            R.id.rl_evening, R.id.rl_night, R.id.tv_stop_medicine})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_choose_medicine:

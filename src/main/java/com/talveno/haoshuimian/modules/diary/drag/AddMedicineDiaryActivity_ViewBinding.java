@@ -14,9 +14,7 @@ import com.talveno.haoshuimian.activity.BaseActivity_ViewBinding;
 import com.talveno.haoshuimian.view.titlebar.WhiteTitleBarViewWithLine;
 
 /**
- * Binds the activity's views and click handlers. The stop button's id is also listed in the
- * activity's @OnClick by its number (the same R.id.tv_stop_medicine), so it is bound once. unbind
- * sets the fields back to null.
+ * Binds the activity's views and click handlers. unbind sets the fields back to null.
  */
 public class AddMedicineDiaryActivity_ViewBinding extends BaseActivity_ViewBinding {
     private AddMedicineDiaryActivity target;
