@@ -678,7 +678,7 @@ public class TrainVideoActivity extends BaseActivity {
                         }
                     } else {
                         AwardToastModel model = new AwardToastModel("下个视频还未开启", "", "", "明天来学习吧", "", "", "");
-                        AwardToast.makeText(App.getInstance(), model, 0).show();
+                        AwardToast.makeText(App.getInstance(), model, Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -694,7 +694,7 @@ public class TrainVideoActivity extends BaseActivity {
                         }
                     } else {
                         AwardToastModel model = new AwardToastModel("下个视频还未开启", "", "", "明天来学习吧", "", "", "");
-                        AwardToast.makeText(App.getInstance(), model, 0).show();
+                        AwardToast.makeText(App.getInstance(), model, Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProviders;
 
@@ -293,7 +294,7 @@ public class AddMedicineDiaryActivity extends BaseActivity implements AddMedicin
                 // Time options depend on the chosen medicine's unit, so a time row cannot open
                 // before a name is shown. Returning here also leaves positon unchanged.
                 if (TextUtils.isEmpty(tvMedicineName.getText())) {
-                    UniversalToast.makeText(App.getInstance(), "请选择药物名称", 0).setGravity(Gravity.CENTER, 0, 0).showWarning();
+                    UniversalToast.makeText(App.getInstance(), "请选择药物名称", Toast.LENGTH_SHORT).setGravity(Gravity.CENTER, 0, 0).showWarning();
                     return;
                 }
                 // positon is set before the presenter call so that the picker callback later
@@ -303,7 +304,7 @@ public class AddMedicineDiaryActivity extends BaseActivity implements AddMedicin
                 break;
             case R.id.ll_nooning:
                 if (TextUtils.isEmpty(tvMedicineName.getText())) {
-                    UniversalToast.makeText(App.getInstance(), "请选择药物名称", 0).setGravity(Gravity.CENTER, 0, 0).showWarning();
+                    UniversalToast.makeText(App.getInstance(), "请选择药物名称", Toast.LENGTH_SHORT).setGravity(Gravity.CENTER, 0, 0).showWarning();
                     return;
                 }
                 positon = 2;
@@ -311,7 +312,7 @@ public class AddMedicineDiaryActivity extends BaseActivity implements AddMedicin
                 break;
             case R.id.ll_evening:
                 if (TextUtils.isEmpty(tvMedicineName.getText())) {
-                    UniversalToast.makeText(App.getInstance(), "请选择药物名称", 0).setGravity(Gravity.CENTER, 0, 0).showWarning();
+                    UniversalToast.makeText(App.getInstance(), "请选择药物名称", Toast.LENGTH_SHORT).setGravity(Gravity.CENTER, 0, 0).showWarning();
                     return;
                 }
                 positon = 3;
@@ -319,7 +320,7 @@ public class AddMedicineDiaryActivity extends BaseActivity implements AddMedicin
                 break;
             case R.id.ll_night:
                 if (TextUtils.isEmpty(tvMedicineName.getText())) {
-                    UniversalToast.makeText(App.getInstance(), "请选择药物名称", 0).setGravity(Gravity.CENTER, 0, 0).showWarning();
+                    UniversalToast.makeText(App.getInstance(), "请选择药物名称", Toast.LENGTH_SHORT).setGravity(Gravity.CENTER, 0, 0).showWarning();
                     return;
                 }
                 positon = 4;

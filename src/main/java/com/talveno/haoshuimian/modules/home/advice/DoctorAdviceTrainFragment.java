@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -271,7 +272,7 @@ public class DoctorAdviceTrainFragment extends BaseFragment {
           EventBus.getDefault().post(new EventBusModel("refresh_doctor_advice_fragment", null));
         } else {
           UniversalToast.makeText(mActivity, "网络请求异常，请下拉刷新后重试！",
-              0)
+              Toast.LENGTH_SHORT)
               .setGravity(Gravity.CENTER, 0, 0)
               .showError();
         }
@@ -291,7 +292,7 @@ public class DoctorAdviceTrainFragment extends BaseFragment {
           EventBus.getDefault().post(new EventBusModel("refresh_doctor_advice_fragment", null));
         } else {
           UniversalToast.makeText(mActivity, "网络请求异常，请下拉刷新后重试！",
-              0)
+              Toast.LENGTH_SHORT)
               .setGravity(Gravity.CENTER, 0, 0)
               .showError();
         }
