@@ -85,7 +85,7 @@ public class MusicActivity extends BaseActivity {
     @Override
     protected void lucencyNotification() {
         // 状态栏透明
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // LIGHT_STATUS_BAR needs API 23. From API 23 content is laid out under a transparent
             // status bar, and the placeholder takes up that strip. Below 23 it is hidden.
             topPlaceHolder.setVisibility(View.VISIBLE);
