@@ -142,7 +142,7 @@ public class MusicCountDownFragmentNew extends BaseFragment {
      * Example: 3725499 gives 3725 s and "1:02:05"; 65000 gives "01:05", with no hour part.
      */
     private String toDurationText(int duration) {
-        int millisecond = (duration + (int) (500)) / 1000;
+        int millisecond = (duration + 500) / 1000;
         int second = millisecond % 60;
         millisecond /= 60;
         int minute = millisecond % 60;

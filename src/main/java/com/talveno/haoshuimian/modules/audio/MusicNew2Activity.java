@@ -1382,7 +1382,7 @@ public class MusicNew2Activity extends BaseActivity  implements MusicNewInterfac
         // Milliseconds below a whole second are dropped.
         long m = 0;
         if (l >= 60 * 1000) {
-            m = (long) (l / 1000 / 60);
+            m = l / 1000 / 60;
             l -= m * 1000 * 60;
         }
         long sec = l / 1000;
