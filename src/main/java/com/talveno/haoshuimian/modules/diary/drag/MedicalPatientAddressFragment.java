@@ -640,7 +640,7 @@ public class MedicalPatientAddressFragment extends BaseFragment{
         lp.x = 0;
         // With bottom gravity, y is measured from the bottom edge.
         lp.y = -20;
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels;
+        lp.width = getResources().getDisplayMetrics().widthPixels;
         // Measuring with 0, 0 (an UNSPECIFIED spec) gives the picker its natural height, which is
         // then used as the dialog height. The width spans the full screen.
         content.measure(0,0);
