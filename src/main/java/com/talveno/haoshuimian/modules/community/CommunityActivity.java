@@ -427,7 +427,7 @@ public class CommunityActivity extends BaseActivity {
             final int k = i;
             final String string = names.get(i);
             // 加载布局文件
-            View view = (View) mInflater.inflate(R.layout.item_community_topic, flowLayout, false);
+            View view = mInflater.inflate(R.layout.item_community_topic, flowLayout, false);
             // 在view布局文件中找到对应的组件
             TextView textBtn = (TextView) view.findViewById(R.id.item_community_topic_text);
             textBtn.setTextColor(Color.parseColor(i == 0 ? colors.get(0) : colors.get(1 + (i - 1) % (colors.size() - 1))));

@@ -131,7 +131,7 @@ public class MentalHealthReserveActivity extends BaseActivity {
                     // Joins the notices with a newline between them and none after the last, e.g.
                     // ["A", "B"] becomes "A\nB".
                     for (int i = 0; i < mentalReserveModel.getNotice().size(); i++) {
-                        notiString += (String) mentalReserveModel.getNotice().get(i);
+                        notiString += mentalReserveModel.getNotice().get(i);
                         if (i != mentalReserveModel.getNotice().size() - 1) {
                             notiString += "\n";
                         }
@@ -141,7 +141,7 @@ public class MentalHealthReserveActivity extends BaseActivity {
                     // Only the first notice goes to the payment page; with no notices, note stays
                     // null.
                     if (!mentalReserveModel.getNotice().isEmpty()) {
-                        note = (String) mentalReserveModel.getNotice().get(0);
+                        note = mentalReserveModel.getNotice().get(0);
                     }
                     String pic = doctor.getPic();
                     Glide.with(MentalHealthReserveActivity.this).load(pic).into(iv_doc_icon);
