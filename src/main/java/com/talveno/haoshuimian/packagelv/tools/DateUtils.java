@@ -22,7 +22,7 @@ public class DateUtils {
 			formatTime = timeParseMinute(ms);
 		} else {
 			long minute = ms / 60000;
-			long seconds = (long) Math.round((ms % 60000) / 1000.0f);
+			long seconds = Math.round((ms % 60000) / 1000.0f);
 			formatTime += (minute < 10) ? "0" + minute + ":" : minute + ":";
 			formatTime += seconds < 10 ? "0" + seconds : seconds;
 		}

@@ -197,7 +197,7 @@ public class MyPersonalNewFragment extends BaseFragment implements MyPersionInte
         scrollview.setOnScrollListener(new MyScrollView.OnScrollListener() {
             @Override
             public void onScroll(int scrollY) {
-                int dp = Tools.dip2px(getActivity(), (float) scrollY);
+                int dp = Tools.dip2px(getActivity(), scrollY);
                 Tools.px2dp(getActivity(), dp);
                 // title fades in over the first 88 units of scrolling
                 float alpha = scrollY / 88F;
