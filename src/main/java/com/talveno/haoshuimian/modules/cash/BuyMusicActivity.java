@@ -31,7 +31,6 @@ import com.yanzhenjie.nohttp.rest.Response;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -118,9 +117,7 @@ public class BuyMusicActivity extends BaseActivity {
             public void onItemClick(View view, final int position) {
                 Intent intent = new Intent(BuyMusicActivity.this, MusicNew2Activity.class);
                 intent.putExtra("key", 1);
-                // The cast requires BuyMusicModel to be Serializable. Otherwise it throws
-                // ClassCastException.
-                intent.putExtra("model", (Serializable) musicModels.get(position));
+                intent.putExtra("model", musicModels.get(position));
                 startActivity(intent);
             }
         });
