@@ -184,7 +184,7 @@ public class MusicFragmentNew extends BaseFragment {
                     }else{
                         // All three slots are taken. A tapped tracked sound still just toggles,
                         // but a new one must replace a tracked one.
-                        int i1 = -1;
+                        int pausedIndex = -1;
                         boolean isexist =false;
                         for(int i=0;i<mActivity.listzryposition.size();i++){
                             if(mActivity.listzryposition.get(i)==position){
@@ -231,7 +231,7 @@ public class MusicFragmentNew extends BaseFragment {
                                     // in listzryposition. This expects that head to be one of the
                                     // tracked positions.
                                     if(mActivity.listzryposition.get(i)==mActivity.liststop.get(0)){
-                                       i1 = i;
+                                       pausedIndex = i;
                                     }
                                 }
 
@@ -239,12 +239,12 @@ public class MusicFragmentNew extends BaseFragment {
                                 // The evicted sound gets its plain icon back and is marked off. It
                                 // then leaves both liststop and listzryposition before the new
                                 // position is appended.
-                                MusiclistBean.MusicdataBean.ListsBean listsBean = bean.getMusicdata().get(getListIndex()).getLists().get(mActivity.listzryposition.get(i1));
+                                MusiclistBean.MusicdataBean.ListsBean listsBean = bean.getMusicdata().get(getListIndex()).getLists().get(mActivity.listzryposition.get(pausedIndex));
                                 listsBean.setMusic_iconDisable(listsBean.getMusic_icon().replaceAll("-disable",""));
                                 listsBean.setIsshow("0");
-                                bean.getMusicdata().get(getListIndex()).getLists().set(mActivity.listzryposition.get(i1),listsBean);
+                                bean.getMusicdata().get(getListIndex()).getLists().set(mActivity.listzryposition.get(pausedIndex),listsBean);
                                 mActivity.liststop.remove(0);
-                                mActivity.listzryposition.remove(i1);//删除位置
+                                mActivity.listzryposition.remove(pausedIndex);//删除位置
                                 mActivity.listzryposition.add(position);//加入位置
 
                                 MusiclistBean.MusicdataBean.ListsBean listsBean1 = bean.getMusicdata().get(getListIndex()).getLists().get(position);
