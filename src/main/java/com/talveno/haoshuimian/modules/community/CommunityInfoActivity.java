@@ -714,9 +714,9 @@ public class CommunityInfoActivity extends BaseActivity {
                     if (imageInfos.size() == 1) {
                         String thumbheight = picModels.get(0).thumbheight;
                         String thumbwidth = picModels.get(0).thumbwidth;
-                        int v = (int) Float.parseFloat(thumbheight);
-                        int v1 = (int) Float.parseFloat(thumbwidth);
-                        communityInfoNinGid.setSingleImageRatio(v1 * 1.0f / v);
+                        int height = (int) Float.parseFloat(thumbheight);
+                        int width = (int) Float.parseFloat(thumbwidth);
+                        communityInfoNinGid.setSingleImageRatio(width * 1.0f / height);
                         communityInfoNinGid.setAdapter(new NineGridViewClickAdapter(CommunityInfoActivity.this, imageInfos));
                     } else {
                         communityInfoNinGid.setAdapter(new NineGridViewClickAdapter(CommunityInfoActivity.this, imageInfos));
