@@ -250,11 +250,10 @@ public class ChatNewFragment extends BaseFragment implements ChatInterface, OnRe
         }
         recyclerviewChat.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
-            public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
-                // i3 is the new bottom and i7 the old one, so this fires only when the list gets
-                // shorter, for example when the soft keyboard opens. The scroll is posted so it
-                // runs after the new layout is in place.
-                if (i3 < i7) {
+            public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                // This fires only when the list gets shorter, for example when the soft keyboard
+                // opens. The scroll is posted so it runs after the new layout is in place.
+                if (bottom < oldBottom) {
                     recyclerviewChat.post(new Runnable() {
                         @Override
                         public void run() {
