@@ -75,7 +75,7 @@ public class MusciNewPresenter3 {
         /**
          * Equal to Integer.MAX_VALUE, so it cannot clash with a real list position.
          */
-        public static final int LIST_INDEX_RECOMMEND_LIST = 2147483647;
+        public static final int LIST_INDEX_RECOMMEND_LIST = Integer.MAX_VALUE;
 
         /**
          * Milliseconds, copied from METADATA_KEY_DURATION.
