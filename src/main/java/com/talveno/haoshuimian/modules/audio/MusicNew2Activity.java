@@ -274,7 +274,7 @@ public class MusicNew2Activity extends BaseActivity  implements MusicNewInterfac
         for (int i = 0; i <musicbean.getMusicdata().size(); i++) {
             if (musicbean.getMusicdata().get(i).getMajor_type().equals(majortype)) {
                 musicViewpager.setCurrentItem(i);
-                String m = musicbean.getMusicdata().get(i).getTitle();
+                String categoryTitle = musicbean.getMusicdata().get(i).getTitle();
                 String price= musicbean.getMusicdata().get(i).getPrice();
                 // Here needvip comes from the intent. "Y" shows the purchase dialog and nothing
                 // plays.
@@ -283,7 +283,7 @@ public class MusicNew2Activity extends BaseActivity  implements MusicNewInterfac
                 }else{
                     // The category with this title is the nature-sound mix (playtype 2). Every
                     // other category plays one track through presenter (playtype 1).
-                    if (m.equals("自然音")) {
+                    if (categoryTitle.equals("自然音")) {
                         playtype = 2;
                         layoutbg.setVisibility(View.GONE);
                         layoutbgzry.setVisibility(View.VISIBLE);
@@ -363,12 +363,12 @@ public class MusicNew2Activity extends BaseActivity  implements MusicNewInterfac
                                     }
                                 }
                                 // The header joins the mix titles, each followed by one space.
-                                String m1 = "";
+                                String mixTitle = "";
                                 for (int t = 0; t < listtitle.size(); t++) {
 
-                                    m1 += listtitle.get(t) + " ";
+                                    mixTitle += listtitle.get(t) + " ";
                                 }
-                                texttitle.setText(m1);
+                                texttitle.setText(mixTitle);
                                 fragment.playsearchmusicZRY(i, z);
                             }
                         }
@@ -422,8 +422,8 @@ public class MusicNew2Activity extends BaseActivity  implements MusicNewInterfac
         for (int i = 0; i <musicbean.getMusicdata().size(); i++) {
             if (musicbean.getMusicdata().get(i).getMajor_type().equals(majortype)) {
                 musicViewpager.setCurrentItem(i);
-                String m = musicbean.getMusicdata().get(i).getTitle();
-                if (m.equals("自然音")) {
+                String categoryTitle = musicbean.getMusicdata().get(i).getTitle();
+                if (categoryTitle.equals("自然音")) {
                     playtype = 2;
                     layoutbg.setVisibility(View.GONE);
                     layoutbgzry.setVisibility(View.VISIBLE);
@@ -452,11 +452,11 @@ public class MusicNew2Activity extends BaseActivity  implements MusicNewInterfac
                                 presenter1.setnull();
                                 presenter1.playMusic(listdataplay.get(0));
                             }
-                            String m1 = "";
+                            String mixTitle = "";
                             for (int t = 0; t < listtitle.size(); t++) {
-                                m1 += listtitle.get(t) + " ";
+                                mixTitle += listtitle.get(t) + " ";
                             }
-                            texttitle.setText(m1);
+                            texttitle.setText(mixTitle);
                             fragment.playsearchmusicZRY(i, z);
                         }
                     }
@@ -780,12 +780,12 @@ public class MusicNew2Activity extends BaseActivity  implements MusicNewInterfac
                         }
                     }
 
-                    String m = "";
+                    String mixTitle = "";
                     for (int t = 0; t < listtitle.size(); t++) {
 
-                        m += listtitle.get(t) + " ";
+                        mixTitle += listtitle.get(t) + " ";
                     }
-                    texttitle.setText(m);
+                    texttitle.setText(mixTitle);
                 }
                 // With loop mode on, every filled slot is switched back to single loop after 3 s,
                 // so the players restarted above loop as well.
@@ -1191,7 +1191,7 @@ public class MusicNew2Activity extends BaseActivity  implements MusicNewInterfac
         textimeStart.setText(toDurationText(progress));
     }
 
-    int i = 0;
+    int animatorStarted = 0;
 
     private void initmusicplayanimator() {
         // The disc makes one full turn every 60 s, linear and endless. setPlaying pauses and
@@ -1207,13 +1207,13 @@ public class MusicNew2Activity extends BaseActivity  implements MusicNewInterfac
     public void setPlaying(boolean isPlaying) {
         if (isPlaying) {
             // The animator is started once, from 0; later plays resume from the paused angle.
-            // Field i records whether it has started.
-            if (i == 0) {
+            // animatorStarted records whether it has started.
+            if (animatorStarted == 0) {
                 mAnimator.start();
             } else {
                 mAnimator.resume();
             }
-            i = 1;
+            animatorStarted = 1;
         } else {
             mAnimator.pause();
         }
