@@ -138,16 +138,16 @@ public class MusicCountDownFragmentNew extends BaseFragment {
     }
 
     /**
-     * The first line rounds to whole seconds, so "millisecond" holds seconds from there on.
+     * The first line rounds to whole seconds.
      * Example: 3725499 gives 3725 s and "1:02:05"; 65000 gives "01:05", with no hour part.
      */
     private String toDurationText(int duration) {
-        int millisecond = (duration + 500) / 1000;
-        int second = millisecond % 60;
-        millisecond /= 60;
-        int minute = millisecond % 60;
-        millisecond /= 60;
-        int hour = millisecond;
+        int remaining = (duration + 500) / 1000;
+        int second = remaining % 60;
+        remaining /= 60;
+        int minute = remaining % 60;
+        remaining /= 60;
+        int hour = remaining;
 
         StringBuilder durationText = new StringBuilder();
 

@@ -1733,11 +1733,11 @@ public class MusicNew2Activity extends BaseActivity  implements MusicNewInterfac
     private String toDurationText(int durationInMillis) {
         // Adding 500 rounds to the nearest second. For example, 3723600 ms becomes 3724 s, shown
         // as "1:02:04". Hours appear only when nonzero, so 59499 ms reads "00:59".
-        int x = (durationInMillis + 500) / 1000;
-        int seconds = x % 60;
-        x /= 60;
-        int minutes = x % 60;
-        int hours = x / 60;
+        int remaining = (durationInMillis + 500) / 1000;
+        int seconds = remaining % 60;
+        remaining /= 60;
+        int minutes = remaining % 60;
+        int hours = remaining / 60;
         StringBuilder text = new StringBuilder();
         if (hours > 0) {
             text.append(hours);
