@@ -52,7 +52,7 @@ public class MusicDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
         // Throws if the layout lacks this id or the view has another type, so a missing or renamed
         // view fails here rather than later.
         view = Utils.findRequiredView(source, R.id.img_left_back, "field 'imgLeftBack' and method 'onViewClicked'");
-        target.imgLeftBack = (ImageView) Utils.castView(view, R.id.img_left_back, "field 'imgLeftBack'", ImageView.class);
+        target.imgLeftBack = Utils.castView(view, R.id.img_left_back, "field 'imgLeftBack'", ImageView.class);
         view7f0903db = view;
         // Debounced, so a quick double tap does not call onViewClicked twice. All four clickable
         // views share one handler, which tells them apart by view id.
@@ -63,7 +63,7 @@ public class MusicDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.img_share, "field 'imgShare' and method 'onViewClicked'");
-        target.imgShare = (ImageView) Utils.castView(view, R.id.img_share, "field 'imgShare'", ImageView.class);
+        target.imgShare = Utils.castView(view, R.id.img_share, "field 'imgShare'", ImageView.class);
         view7f090407 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class MusicDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.seekbar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'seekbar'", SeekBar.class);
         target.tvMusicTimeClose = Utils.findRequiredViewAsType(source, R.id.tv_music_time_close, "field 'tvMusicTimeClose'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_buy_vip_notice, "field 'llBuyVipNotice' and method 'onViewClicked'");
-        target.llBuyVipNotice = (LinearLayout) Utils.castView(view, R.id.ll_buy_vip_notice, "field 'llBuyVipNotice'", LinearLayout.class);
+        target.llBuyVipNotice = Utils.castView(view, R.id.ll_buy_vip_notice, "field 'llBuyVipNotice'", LinearLayout.class);
         view7f0905c5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,7 +96,7 @@ public class MusicDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.topPlaceHolder = Utils.findRequiredView(source, R.id.top_place_holder, "field 'topPlaceHolder'");
         target.musicDetailAnimView = Utils.findRequiredViewAsType(source, R.id.music_detail_anim_view, "field 'musicDetailAnimView'", MusicDetailAnimView.class);
         view = Utils.findRequiredView(source, R.id.fr_share, "field 'fr_share' and method 'onViewClicked'");
-        target.fr_share = (FrameLayout) Utils.castView(view, R.id.fr_share, "field 'fr_share'", FrameLayout.class);
+        target.fr_share = Utils.castView(view, R.id.fr_share, "field 'fr_share'", FrameLayout.class);
         view7f090316 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

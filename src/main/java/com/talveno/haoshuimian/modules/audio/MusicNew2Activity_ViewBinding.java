@@ -55,7 +55,7 @@ public class MusicNew2Activity_ViewBinding extends BaseActivity_ViewBinding {
         // The same view goes into the target field and a private field. unbind nulls the target's
         // copy first but still needs the view.
         view = Utils.findRequiredView(source, R.id.imgback, "field 'imgback' and method 'onViewClicked'");
-        target.imgback = (ImageView) Utils.castView(view, R.id.imgback, "field 'imgback'", ImageView.class);
+        target.imgback = Utils.castView(view, R.id.imgback, "field 'imgback'", ImageView.class);
         view7f09041a = view;
         // Debouncing drops a rapid second tap. All clickable views here share the handler.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class MusicNew2Activity_ViewBinding extends BaseActivity_ViewBinding {
         });
         target.texttitle = Utils.findRequiredViewAsType(source, R.id.texttitle, "field 'texttitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.imgsearch, "field 'imgsearch' and method 'onViewClicked'");
-        target.imgsearch = (ImageView) Utils.castView(view, R.id.imgsearch, "field 'imgsearch'", ImageView.class);
+        target.imgsearch = Utils.castView(view, R.id.imgsearch, "field 'imgsearch'", ImageView.class);
         view7f090421 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class MusicNew2Activity_ViewBinding extends BaseActivity_ViewBinding {
         // root.
         target.recyclerGuide = Utils.findRequiredViewAsType(source, R.id.recycler_guide, "field 'recyclerGuide'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.img_guidance, "field 'imgGuidance' and method 'onViewClicked'");
-        target.imgGuidance = (ImageView) Utils.castView(view, R.id.img_guidance, "field 'imgGuidance'", ImageView.class);
+        target.imgGuidance = Utils.castView(view, R.id.img_guidance, "field 'imgGuidance'", ImageView.class);
         view7f0903d5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,7 +96,7 @@ public class MusicNew2Activity_ViewBinding extends BaseActivity_ViewBinding {
         });
         target.layoutGuidance = Utils.findRequiredViewAsType(source, R.id.layout_guidance, "field 'layoutGuidance'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.layouyonclick, "field 'layouyonclick' and method 'onViewClicked'");
-        target.layouyonclick = (LinearLayout) Utils.castView(view, R.id.layouyonclick, "field 'layouyonclick'", LinearLayout.class);
+        target.layouyonclick = Utils.castView(view, R.id.layouyonclick, "field 'layouyonclick'", LinearLayout.class);
         view7f09057f = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,7 +110,7 @@ public class MusicNew2Activity_ViewBinding extends BaseActivity_ViewBinding {
         target.llContainernewzry = Utils.findRequiredViewAsType(source, R.id.ll_containernewzry, "field 'llContainernewzry'", LinearLayout.class);
         // The reload text is clickable and forwards to the same handler as the other views.
         view = Utils.findRequiredView(source, R.id.text_reload, "field 'textReload' and method 'onViewClicked'");
-        target.textReload = (TextView) Utils.castView(view, R.id.text_reload, "field 'textReload'", TextView.class);
+        target.textReload = Utils.castView(view, R.id.text_reload, "field 'textReload'", TextView.class);
         view7f090afb = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -39,7 +39,7 @@ public class MusicNewSearchActivity_ViewBinding extends BaseActivity_ViewBinding
 
         View view;
         view = Utils.findRequiredView(source, R.id.imgback, "field 'imgback' and method 'onViewClicked'");
-        target.imgback = (ImageView) Utils.castView(view, R.id.imgback, "field 'imgback'", ImageView.class);
+        target.imgback = Utils.castView(view, R.id.imgback, "field 'imgback'", ImageView.class);
         view7f09041a = view;
         // Debounced, so a fast repeat tap on back or search is handled once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class MusicNewSearchActivity_ViewBinding extends BaseActivity_ViewBinding
         // Throws if the id is missing or the view is not an EditText.
         target.editSearchmusic = Utils.findRequiredViewAsType(source, R.id.edit_searchmusic, "field 'editSearchmusic'", EditText.class);
         view = Utils.findRequiredView(source, R.id.imgsearch, "field 'imgsearch' and method 'onViewClicked'");
-        target.imgsearch = (ImageView) Utils.castView(view, R.id.imgsearch, "field 'imgsearch'", ImageView.class);
+        target.imgsearch = Utils.castView(view, R.id.imgsearch, "field 'imgsearch'", ImageView.class);
         view7f090421 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
