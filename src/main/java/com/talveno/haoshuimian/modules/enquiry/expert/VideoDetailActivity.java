@@ -188,7 +188,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailView
         if (ispush == 1) {
             CommentMessage spMessage = JSONObject.parseObject(intent.getStringExtra("pushjson"), CommentMessage.class);
             CommentMessageDao sleepMessageDao = GreenDaoDBUtil.getDaoSession().getCommentMessageDao();
-            CommentMessage message = (CommentMessage) sleepMessageDao.queryBuilder().where(CommentMessageDao.Properties.UserId.eq(UserSPUtil.getString("user_id")), CommentMessageDao.Properties.Messagekey.eq(spMessage.getMessagekey())).unique();
+            CommentMessage message = sleepMessageDao.queryBuilder().where(CommentMessageDao.Properties.UserId.eq(UserSPUtil.getString("user_id")), CommentMessageDao.Properties.Messagekey.eq(spMessage.getMessagekey())).unique();
             if (message != null) {
                 message.setReaded("1");
                 sleepMessageDao.update(message);
@@ -196,7 +196,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailView
         } else if (ispush == 2) {
             ActiveMessage spMessage = JSONObject.parseObject(intent.getStringExtra("pushjson"), ActiveMessage.class);
             ActiveMessageDao sleepMessageDao = GreenDaoDBUtil.getDaoSession().getActiveMessageDao();
-            ActiveMessage message = (ActiveMessage) sleepMessageDao.queryBuilder().where(ActiveMessageDao.Properties.UserId.eq(UserSPUtil.getString("user_id")), ActiveMessageDao.Properties.Messagekey.eq(spMessage.getMessagekey())).unique();
+            ActiveMessage message = sleepMessageDao.queryBuilder().where(ActiveMessageDao.Properties.UserId.eq(UserSPUtil.getString("user_id")), ActiveMessageDao.Properties.Messagekey.eq(spMessage.getMessagekey())).unique();
             if (message != null) {
                 message.setReaded("1");
                 sleepMessageDao.update(message);
