@@ -442,7 +442,7 @@ public class MusciNewPresenter {
             // advance by the time elapsed since the last reported position
             int timeDelta = (int) (SystemClock.elapsedRealtime() - mLastPlaybackState.getLastPositionUpdateTime());
             // Example: position 5000, reported 1200 ms ago, speed 1.0, gives 6200.
-            currentPosition += (int) timeDelta * mLastPlaybackState.getPlaybackSpeed();
+            currentPosition += timeDelta * mLastPlaybackState.getPlaybackSpeed();
         }
         CurrentMusicInfo musicInfo = getCurrentMusic();
         if (musicInfo != null && musicInfo.duration > 0) {

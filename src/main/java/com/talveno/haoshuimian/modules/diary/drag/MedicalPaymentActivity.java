@@ -108,7 +108,7 @@ public class MedicalPaymentActivity extends BaseActivity implements MedicalPayme
         Intent intent=getIntent();
         // A SaveAddressResponseModel carries its payment data in its order field. The model itself
         // is kept for its item lists.
-        Object  object=(Parcelable) intent.getParcelableExtra("order_info_data");
+        Object  object=intent.getParcelableExtra("order_info_data");
         if(object instanceof PaymentData){
             this.paymentData= (PaymentData) object;
         }else if(object instanceof SaveAddressResponseModel){

@@ -1,6 +1,5 @@
 package com.talveno.haoshuimian.modules.home.advice;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -181,7 +180,7 @@ public class DoctorAdviceMedicineFragment extends BaseFragment {
                 // consult button.
                 model = gson.fromJson(responseBean, YiZhuMedModel.class);
 
-                Glide.with((Context) getFragmentContext()).load(model.doctorinfo.doctorpic).into(iv_doctor_avatar);
+                Glide.with(getFragmentContext()).load(model.doctorinfo.doctorpic).into(iv_doctor_avatar);
                 // Earlier rows are cleared first, so a reload replaces the list instead of
                 // appending to it.
                 ll_medicine_record.removeAllViews();
