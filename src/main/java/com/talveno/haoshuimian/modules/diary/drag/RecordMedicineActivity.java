@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.OnCompositionLoadedListener;
 import com.bigkoo.pickerview.TimePickerView;
 import com.talveno.haoshuimian.MVP.model.RecordMedicineItemModel;
@@ -261,7 +262,7 @@ public class RecordMedicineActivity extends BaseActivity implements RecordMedici
                     medicineRecordAnimationView2.setComposition(composition);
                     // A repeat count of -1 makes the arrow animation loop until hideGuideView
                     // cancels it.
-                    medicineRecordAnimationView2.setRepeatCount(-1);
+                    medicineRecordAnimationView2.setRepeatCount(LottieDrawable.INFINITE);
                     medicineRecordAnimationView2.resumeAnimation();
                 }
             });
@@ -271,7 +272,7 @@ public class RecordMedicineActivity extends BaseActivity implements RecordMedici
                 public void onCompositionLoaded(LottieComposition composition) {
 
                     medicineRecordAnimationView.setComposition(composition);
-                    medicineRecordAnimationView.setRepeatCount(-1);
+                    medicineRecordAnimationView.setRepeatCount(LottieDrawable.INFINITE);
                     medicineRecordAnimationView.resumeAnimation();
                 }
             });
