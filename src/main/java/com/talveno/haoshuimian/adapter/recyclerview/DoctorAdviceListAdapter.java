@@ -243,12 +243,15 @@ public class DoctorAdviceListAdapter extends RecyclerView.Adapter implements Vie
         if (!TextUtils.isEmpty(model.ring)) {
             System.out.println("type==" + model.icontype + "  model.ring===" + model.ring);
         }
-        // The ring value is checked first, so an empty ring never starts the ripple.
+        // The ring value is checked first, so an empty ring never starts the ripple. Any other
+        // ring stops a ripple the recycled holder may still run for an earlier row.
         if (!TextUtils.isEmpty(model.ring) && CommentUtil.isEquals(model.ring, "0")) {
             //水滴
             viewHolder.waterRippleFrameLayout.startRippleAnimation();
             // Raises the second ball above the ripple drawn in the same parent.
             viewHolder.missionAdviceBall2.bringToFront();
+        } else {
+            viewHolder.waterRippleFrameLayout.stopRippleAnimation();
         }
 
     }
