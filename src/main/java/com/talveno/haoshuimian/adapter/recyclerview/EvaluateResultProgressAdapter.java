@@ -85,6 +85,11 @@ public class EvaluateResultProgressAdapter extends RecyclerView.Adapter implemen
         }else {
             myViewHolder.tv_evaluate_name.setText("");
         }
+        if (evaluateResultType.isSelected()){
+            myViewHolder.iv_selected.setVisibility(View.VISIBLE);
+        }else {
+            myViewHolder.iv_selected.setVisibility(View.INVISIBLE);
+        }
         ViewGroup.LayoutParams itemParams=myViewHolder.itemView.getLayoutParams();
         //设置每一行显示4个布局
         itemParams.width=(CommentUtil.getDisplayWidth((Activity) context))/4;

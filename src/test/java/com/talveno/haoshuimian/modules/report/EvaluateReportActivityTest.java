@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.activity.SleepChartWebViewActivity;
+import com.talveno.haoshuimian.adapter.recyclerview.EvaluateResultProgressAdapter;
+import com.talveno.haoshuimian.model.EvaluateResultType;
 import com.talveno.haoshuimian.modules.home.advice.PostingWebView;
 import com.talveno.haoshuimian.modules.home.MainActivity;
 import com.talveno.haoshuimian.view.chart.BarChartAxisXY;
@@ -118,5 +120,26 @@ public class EvaluateReportActivityTest {
             assertEquals(EvaluateReportIntroActivity.class.getName(),
                     shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void aTappedScaleIsTheOnlyOneMarkedSelected() {
+        android.app.Activity a = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        EvaluateResultProgressAdapter adapter = new EvaluateResultProgressAdapter(a, java.util.Arrays.asList(scale("PSQI"), scale("ISI")));
+        adapter.setOnItemClickListener((view, position, evaid, title) -> { });
+        RecyclerView list = new RecyclerView(a);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(a));
+        list.setAdapter(adapter);
+        AppTestSupport.click(AppTestSupport.row(list, "ISI"));
+        assertEquals(View.VISIBLE, AppTestSupport.row(list, "ISI").findViewById(R.id.iv_selected).getVisibility());
+        assertTrue(AppTestSupport.row(list, "PSQI").findViewById(R.id.iv_selected).getVisibility() != View.VISIBLE);
+    }
+
+    private static EvaluateResultType scale(String title) {
+        EvaluateResultType t = new EvaluateResultType();
+        t.setTitle(title);
+        t.setMaxscore("21");
+        t.setScore("0");
+        return t;
     }
 }
