@@ -111,9 +111,11 @@ public class RecordMedicineAdapter extends RecyclerView.Adapter
                     holder.recordMedicineFinishText.setText("未完成");
 
                     break;
-                // Status "1" sets only the line, label, image, card colour and alpha. Seek, cancel
-                // and finish views keep their earlier state.
                 case "1" :
+                    holder.recordMedicineSeek.setStatus(true);
+                    holder.recordMedicineCancel.setVisibility(View.GONE);
+                    holder.recordMedicineFinish.setVisibility(View.GONE);
+                    holder.recordMedicineSeekText.setVisibility(View.GONE);
                     holder.recordMedicineNameLine.setVisibility(View.VISIBLE);
                     holder.recordMedicineFinishText.setText("停药");
                     holder.recordMedicineFinishImg.setImageResource(R.drawable.record_medicine_ty);

@@ -22,6 +22,8 @@ import com.bigkoo.pickerview.lib.WheelView;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talveno.haoshuimian.AppTestSupport;
+import com.talveno.haoshuimian.MVP.model.RecordMedicineItemModel;
+import com.talveno.haoshuimian.adapter.recyclerview.RecordMedicineAdapter;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.activity.MedicineActivity;
 import com.talveno.haoshuimian.model.EventBusModel;
@@ -353,6 +355,18 @@ public class RecordMedicineActivityTest {
             marks.add(mark);
         }
         assertEquals(4, marks.size());
+    }
+
+    @Test
+    public void aStoppedDrugInTheRowADoneOneHadShowsNoUndoButton() {
+        RecordMedicineItemModel done = new RecordMedicineItemModel("one", "", "1", "1", DRUG, "", "1片", "2", "");
+        RecordMedicineItemModel stopped = new RecordMedicineItemModel("two", "", "2", "1", DRUG, "", "1片", "1", "");
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        RecordMedicineAdapter adapter = new RecordMedicineAdapter(app, java.util.Arrays.asList(done, stopped, new RecordMedicineItemModel()));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new android.widget.FrameLayout(app), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.record_medicine_cancel).getVisibility());
     }
 
     /** The image view's drawable, drawn at 48 x 48. */
