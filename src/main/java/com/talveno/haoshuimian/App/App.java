@@ -463,7 +463,18 @@ public class App extends Application {
     }
 
     public static void cancelAlarmNotification(long triggerAtMillis, String notificationContentTitle, String notificationContent, String type, String other, int notificationId) {
+        cancelAlarmNotification(triggerAtMillis, notificationContentTitle, notificationContent, type, other, notificationId, null);
+    }
+
+    /**
+     * dataUri must be the one the alarm was set with: a PendingIntent matches only with the same
+     * request code and the same data.
+     */
+    public static void cancelAlarmNotification(long triggerAtMillis, String notificationContentTitle, String notificationContent, String type, String other, int notificationId, Uri dataUri) {
         Intent intent = new Intent(App.getInstance(), AlarmNotificationReceiver.class);
+        if (dataUri != null) {
+            intent.setData(dataUri);
+        }
         intent.putExtra("notificationModel", ParcelableUtil.marshall(new NotificationModel(notificationContentTitle, notificationContent, type, other, notificationId)));
         // 只取已存在的 PendingIntent，不存在时为 null
         PendingIntent pendingIntent = PendingIntent.getBroadcast(App.getInstance(), notificationId, intent, PendingIntent.FLAG_NO_CREATE);

@@ -194,6 +194,17 @@ public class AlarmNotificationReceiverTest {
     }
 
     @Test
+    public void anAlarmSetWithADataUriIsCancelledWithThatUri() {
+        AlarmNotificationConstant kind = AlarmNotificationConstant.MEDICINE_DIARY_MORNING;
+        long at = System.currentTimeMillis() + 60000;
+        App.alarmNotification(at, "服药提醒", "到时间了", kind, "a");
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) App.getInstance().getSystemService(Context.ALARM_SERVICE));
+        assertEquals(1, scheduled(alarms, "medicine_diary").size());
+        App.cancelAlarmNotification(at, "服药提醒", "到时间了", kind.getType(), null, kind.getNotificationId(), kind.getDataUri("a"));
+        assertTrue(scheduled(alarms, "medicine_diary").isEmpty());
+    }
+
+    @Test
     public void anUnknownTypeOpensTheMainScreenAndAMissingModelPostsNothing() {
         Context app = App.getInstance();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
