@@ -33,8 +33,12 @@ public class PhoneEditText extends AppCompatEditText {
         // 11 digits plus the two separating spaces.
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(13)});
         addTextChangedListener(new TextWatcher() {
+            private int spaceDeletedAt = -1;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                // A backspace that removes only a separating space removes the digit before it too.
+                spaceDeletedAt = count == 1 && after == 0 && s.charAt(start) == ' ' && getSelectionEnd() == start + 1 ? start : -1;
             }
 
             @Override
@@ -46,11 +50,21 @@ public class PhoneEditText extends AppCompatEditText {
                 if (formatting) {
                     return;
                 }
-                String formatted = format(s.toString());
+                String text = s.toString();
+                int cursor = getSelectionEnd();
+                if (spaceDeletedAt > 0) {
+                    text = text.substring(0, spaceDeletedAt - 1) + text.substring(spaceDeletedAt);
+                    cursor = spaceDeletedAt - 1;
+                }
+                String formatted = format(text);
                 if (!formatted.equals(s.toString())) {
                     formatting = true;
                     s.replace(0, s.length(), formatted);
                     formatting = false;
+                    // The cursor stays after the same digits it followed before the formatting.
+                    if (cursor >= 0) {
+                        setSelection(format(text.substring(0, Math.min(cursor, text.length()))).length());
+                    }
                 }
             }
         });

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.talveno.common_lib.CommentUtil;
 import com.talveno.haoshuimian.App.App;
@@ -40,6 +42,17 @@ public class LoginActivityTest {
     @Before
     public void session() throws Exception {
         anonymous = AppTestSupport.deviceStart();
+    }
+
+    @Test
+    public void backspaceAfterASpaceOfThePhoneNumberDeletesTheDigitBeforeIt() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText tel = login.findViewById(R.id.et_tel);
+        tel.setText("13800138000");
+        tel.setSelection(4);
+        tel.onKeyDown(KeyEvent.KEYCODE_DEL, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals("130 0138 000", tel.getText().toString());
+        assertEquals(2, tel.getSelectionEnd());
     }
 
     @Test
