@@ -1,7 +1,9 @@
 package com.talveno.haoshuimian.view.viewpager;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -14,6 +16,7 @@ import java.util.List;
  * the real ones (0 .. real count - 1) both ways: setCurrentItem takes a real position (a step past
  * the last one lands on the copy of the first), and page listeners are told real positions.
  * Settling on a copy jumps without animation to the real page it copies, so paging never runs out.
+ * ViewPager's own key and accessibility paging passes adapter positions to setCurrentItem.
  */
 public class LoopWrapViewPager extends MyWrapViewPager {
 
@@ -22,6 +25,8 @@ public class LoopWrapViewPager extends MyWrapViewPager {
     private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private int lastReal = -1;
     private int scrollState = SCROLL_STATE_IDLE;
+    /** True while ViewPager's own paging runs, until its setCurrentItem call takes the flag. */
+    private boolean ownCall;
 
     public LoopWrapViewPager(Context context) {
         this(context, null);
@@ -107,7 +112,7 @@ public class LoopWrapViewPager extends MyWrapViewPager {
 
     @Override
     public void setCurrentItem(int item) {
-        super.setCurrentItem(toInner(item));
+        super.setCurrentItem(toInnerUnlessOwn(item));
         if (scrollState == SCROLL_STATE_IDLE) {
             jumpFromBoundary();
         }
@@ -117,7 +122,7 @@ public class LoopWrapViewPager extends MyWrapViewPager {
     public void setCurrentItem(int item, boolean smoothScroll) {
         // A programmatic step past the end (auto play) lands on the copy first; the jump follows
         // once the scroll settles.
-        super.setCurrentItem(toInner(item), smoothScroll);
+        super.setCurrentItem(toInnerUnlessOwn(item), smoothScroll);
         if (!smoothScroll) {
             jumpFromBoundary();
         }
@@ -129,6 +134,26 @@ public class LoopWrapViewPager extends MyWrapViewPager {
         return toReal(super.getCurrentItem());
     }
 
+    @Override
+    public boolean executeKeyEvent(KeyEvent event) {
+        ownCall = true;
+        try {
+            return super.executeKeyEvent(event);
+        } finally {
+            ownCall = false;
+        }
+    }
+
+    @Override
+    public boolean performAccessibilityAction(int action, Bundle arguments) {
+        ownCall = true;
+        try {
+            return super.performAccessibilityAction(action, arguments);
+        } finally {
+            ownCall = false;
+        }
+    }
+
     private boolean isLooping() {
         return boundaryLooping && getAdapter() != null && getAdapter().getCount() >= 3;
     }
@@ -138,6 +163,13 @@ public class LoopWrapViewPager extends MyWrapViewPager {
             return real;
         }
         return Math.max(0, Math.min(real + 1, getAdapter().getCount() - 1));
+    }
+
+    /** Listeners told of the change run with the flag cleared, so their calls count as the app's. */
+    private int toInnerUnlessOwn(int item) {
+        boolean own = ownCall;
+        ownCall = false;
+        return own ? item : toInner(item);
     }
 
     private int toReal(int inner) {

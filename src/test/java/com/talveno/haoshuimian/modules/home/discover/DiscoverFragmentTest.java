@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.talveno.haoshuimian.MVP.activity.LoginActivity;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.modules.community.CommunityInfoActivity;
 import com.talveno.haoshuimian.modules.home.MainActivity;
+import com.talveno.haoshuimian.view.viewpager.LoopWrapViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +100,17 @@ public class DiscoverFragmentTest {
         TextView joined = info.findViewById(R.id.communtiy_join_num);
         AppTestSupport.waitFor(() -> joined.getText().toString().endsWith("人参与"));
         assertEquals(joined.getText().toString(), card.getText().toString());
+    }
+
+    @Test
+    public void aPageKeyOnThePkCardsMovesOneCard() throws Exception {
+        AppTestSupport.deviceStart();
+        View root = DiscoverTestSupport.discoverTab(discover());
+        AppTestSupport.waitText(root, PK);
+        LoopWrapViewPager cards = root.findViewById(R.id.viewpager_sleep_say);
+        int shown = cards.getCurrentItem();
+        cards.executeKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, 0, KeyEvent.META_ALT_ON));
+        assertEquals((shown + 1) % (cards.getAdapter().getCount() - 2), cards.getCurrentItem());
     }
 
     @Test
