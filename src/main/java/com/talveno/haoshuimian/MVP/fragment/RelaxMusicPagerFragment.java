@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.LiveDataReactiveStreams;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
@@ -245,7 +245,7 @@ public class RelaxMusicPagerFragment extends BaseFragment {
      * Pages map one-to-one onto musicdata. The list must not change while this adapter is
      * attached, because the count and items are read live.
      */
-    private static class Adapter extends FragmentPagerAdapter {
+    private static class Adapter extends FragmentStatePagerAdapter {
         private RelaxMusicModel relaxMusicModel;
 
         public Adapter(FragmentManager fm, RelaxMusicModel relaxMusicModel) {
