@@ -126,8 +126,10 @@ public class RelaxMusicPagerFragment extends BaseFragment {
                 }), new BiFunction<RelaxMusicPlayerViewModel.CurrentMusicInfo, Map<String, MusicModel>, MusicModel>() {
                     @Override
                     public MusicModel apply(RelaxMusicPlayerViewModel.CurrentMusicInfo currentMusicInfo, Map<String, MusicModel> stringMusicModelMap) throws Exception {
-                        // Tracks are matched by did only, across all groups.
-                        return stringMusicModelMap.get(currentMusicInfo.did);
+                        // Tracks are matched by did only, across all groups. A track missing from
+                        // the list gives an empty model, which clears the purchase banner.
+                        MusicModel musicModel = stringMusicModelMap.get(currentMusicInfo.did);
+                        return musicModel != null ? musicModel : new MusicModel();
                     }
                 }).subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MusicModel>() {
