@@ -70,7 +70,15 @@ public class MusicService extends Service implements CacheListener {
      */
     private int loopCount = 0;
     private int currentPlayCount = 0;
+    /**
+     * True from each prepareAsync until onPrepared, and after a failed load, so start() is never
+     * called on a player that is not prepared.
+     */
     private boolean stopFailed = false;
+    /**
+     * Whether onPrepared starts playback; stop() prepares the track without starting it.
+     */
+    private boolean startWhenPrepared = false;
 
     public MusicService() {
     }
@@ -211,13 +219,36 @@ public class MusicService extends Service implements CacheListener {
                 }
             }
         });
+        // The source is prepared asynchronously, so the network never blocks the calling thread;
+        // what used to follow prepare() runs here.
+        mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                stopFailed = false;
+                mp.seekTo(0);
+                if (startWhenPrepared) {
+                    mp.start();
+                    // Listeners learn the new index only after start() returned without throwing.
+                    EventBus.getDefault().post(new EventBusModel("music_number", new MusicNumberModel(musicIndex)));
+                }
+            }
+        });
+        // An error before onPrepared is a source that failed to load. It ends here, as a failing
+        // prepare() ended in the catch, and not in the completion listener, which would load it
+        // again.
+        mp.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                return stopFailed;
+            }
+        });
 
 
     }
 
     /**
-     * mp must be non-null and prepared. After stop() it is prepared at position 0, so start() here
-     * plays from the beginning.
+     * mp must be non-null. Does nothing to start playback until the track is prepared; after stop()
+     * it is prepared at position 0, so start() here plays from the beginning.
      */
     public void playOrPause() {
         if (mp.isPlaying()) {
@@ -231,8 +262,8 @@ public class MusicService extends Service implements CacheListener {
     }
 
     /**
-     * Leaves the current track prepared at position 0 but not playing, and clears the repeat
-     * count.
+     * Prepares the current track again in the background, at position 0 but not playing, and
+     * clears the repeat count.
      */
     public void stop() {
         if (mp != null) {
@@ -241,12 +272,10 @@ public class MusicService extends Service implements CacheListener {
                 mp.reset();
                 mp.setDataSource(getSignAndUrl(urls.get(musicIndex)));
                 mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                // prepare() is synchronous, so it blocks the calling thread until the https source
-                // is ready or fails.
-                mp.prepare();
-                mp.seekTo(0);
+                stopFailed = true;
+                startWhenPrepared = false;
+                mp.prepareAsync();
                 currentPlayCount = 0;
-                stopFailed = false;
             } catch (Exception e) {
                 currentPlayCount = 0;
                 stopFailed = true;
@@ -273,11 +302,9 @@ public class MusicService extends Service implements CacheListener {
                 System.out.println("--purl:" + getSignAndUrl(urls.get(musicIndex)));
                 mp.setDataSource(getSignAndUrl(urls.get(musicIndex)));
                 mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                mp.prepare();
-                stopFailed = false;
-                mp.seekTo(0);
-                mp.start();
-                EventBus.getDefault().post(new EventBusModel("music_number", new MusicNumberModel(musicIndex)));
+                stopFailed = true;
+                startWhenPrepared = true;
+                mp.prepareAsync();
             } catch (Exception e) {
                 Log.d("hint", "can't jump next music");
                 e.printStackTrace();
@@ -299,11 +326,9 @@ public class MusicService extends Service implements CacheListener {
                     musicIndex = urls.size() - 1;
                 }
                 mp.setDataSource(getSignAndUrl(urls.get(musicIndex)));
-                mp.prepare();//预加载音频
-                stopFailed = false;
-                mp.seekTo(0);
-                mp.start();
-                EventBus.getDefault().post(new EventBusModel("music_number", new MusicNumberModel(musicIndex)));
+                stopFailed = true;
+                startWhenPrepared = true;
+                mp.prepareAsync();//预加载音频
             } catch (Exception e) {
                 Log.d("hint", "can't jump pre music");
                 e.printStackTrace();
@@ -322,12 +347,9 @@ public class MusicService extends Service implements CacheListener {
             mp.reset();
             mp.setDataSource(getSignAndUrl(urls.get(index)));
             musicIndex = index;
-            mp.prepare();//预加载音频
-            stopFailed = false;
-            mp.seekTo(0);
-            mp.start();
-            // Listeners learn the new index only after start() returned without throwing.
-            EventBus.getDefault().post(new EventBusModel("music_number", new MusicNumberModel(musicIndex)));
+            stopFailed = true;
+            startWhenPrepared = true;
+            mp.prepareAsync();//预加载音频
         } catch (Exception e) {
             Log.d("hint", "can't jump pre music");
             e.printStackTrace();
