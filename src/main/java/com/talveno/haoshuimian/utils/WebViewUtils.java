@@ -1,10 +1,12 @@
 package com.talveno.haoshuimian.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
+import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
@@ -21,6 +23,7 @@ import java.util.Map;
 public class WebViewUtils {
 	
 	public static void getWebViewPage(WebView wv, String url,Map params) {
+		final String pageUrl = url;
 		wv.setWebChromeClient(new WebChromeClient());
 		WebSettings webSettings = wv.getSettings();
 		webSettings.setJavaScriptEnabled(true);//开启JavaScript支持
@@ -45,10 +48,14 @@ public class WebViewUtils {
 			
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				if (url.startsWith("tel:")) {
+				// only the host of the page first loaded keeps the "android" bridge; other links open outside
+				if (url.startsWith("tel:") || !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(pageUrl).getHost())) {
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					App.getInstance().startActivity(intent);
+					try {
+						App.getInstance().startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+					}
 				} else {
 					view.loadUrl(url);
 				}
@@ -60,6 +67,7 @@ public class WebViewUtils {
 
 
 	public static void getWebViewPage(com.tencent.smtt.sdk.WebView wv, String url, Map params) {
+		final String pageUrl = url;
 		wv.setWebChromeClient(new com.tencent.smtt.sdk.WebChromeClient());
 		com.tencent.smtt.sdk.WebSettings webSettings = wv.getSettings();
 		webSettings.setJavaScriptEnabled(true);//开启JavaScript支持
@@ -83,10 +91,14 @@ public class WebViewUtils {
 
 			@Override
 			public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView view, String url) {
-				if (url.startsWith("tel:")) {
+				// only the host of the page first loaded keeps the "android" bridge; other links open outside
+				if (url.startsWith("tel:") || !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(pageUrl).getHost())) {
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					App.getInstance().startActivity(intent);
+					try {
+						App.getInstance().startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+					}
 				} else {
 					view.loadUrl(url);
 				}
@@ -110,6 +122,7 @@ public class WebViewUtils {
 
 
 	public static void getBackWebViewPage(com.tencent.smtt.sdk.WebView wv, String url, Map params, final ChallengeInfosActivity.WebViewReloadListener reloadListener) {
+		final String pageUrl = url;
 		wv.setWebChromeClient(new com.tencent.smtt.sdk.WebChromeClient());
 		com.tencent.smtt.sdk.WebSettings webSettings = wv.getSettings();
 		webSettings.setJavaScriptEnabled(true);//开启JavaScript支持
@@ -135,14 +148,18 @@ public class WebViewUtils {
 
 			@Override
 			public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView view, String url) {
-				if (url.startsWith("tel:")) {
+				// only the host of the page first loaded keeps the "android" bridge; other links open outside
+				if (url.startsWith("tel:") || !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(pageUrl).getHost())) {
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					App.getInstance().startActivity(intent);
+					try {
+						App.getInstance().startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+					}
 				} else {
 					view.loadUrl(url);
+					reloadListener.onReloadUrl(url);
 				}
-				reloadListener.onReloadUrl(url);
 				return true;
 			}
 

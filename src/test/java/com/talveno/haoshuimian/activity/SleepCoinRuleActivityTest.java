@@ -2,6 +2,7 @@ package com.talveno.haoshuimian.activity;
 
 import static com.talveno.haoshuimian.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -56,5 +58,16 @@ public class SleepCoinRuleActivityTest {
         String[] post = PostingWebView.first();
         assertTrue(post[0].endsWith("Index/taskDescHtml"));
         assertEquals("赢福利说明", text(a, R.id.tv_center_title));
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensOutsideThePage() throws Exception {
+        SleepCoinRuleActivity a = Robolectric.buildActivity(SleepCoinRuleActivity.class).setup().get();
+        PostingWebView.first();
+        android.webkit.WebView view = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) a.findViewById(R.id.webView)).getView();
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://www.other-site.example/");
+        assertNull(shadowOf(view).getLastLoadedUrl());
+        Intent out = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://www.other-site.example/", out.getDataString());
     }
 }
