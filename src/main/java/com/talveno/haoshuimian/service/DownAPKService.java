@@ -139,7 +139,7 @@ public class DownAPKService extends Service {
     //init downloader  dir
     private void initAPKDir() {
         if (isHasSdcard()) {
-            APK_dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Club/download/";
+            APK_dir = getApplicationContext().getExternalFilesDir(null).getAbsolutePath() + "/Club/download/";
         } else {
             APK_dir = getApplicationContext().getFilesDir().getAbsolutePath() + "/Club/download/";
         }

@@ -10,6 +10,7 @@ import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.TextView;
 
 import com.talveno.haoshuimian.AppTestSupport;
@@ -17,10 +18,12 @@ import com.talveno.haoshuimian.MVP.model.IndexModel;
 import com.talveno.haoshuimian.R;
 import com.talveno.haoshuimian.model.EventBusModel;
 import com.talveno.haoshuimian.modules.home.MainActivity;
+import com.talveno.haoshuimian.service.DownAPKService;
 import com.talveno.haoshuimian.service.DownloadService;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** The update prompt of the main screen downloads the new version through the download service. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +81,13 @@ public class UpdateVersionFragmentTest {
         app.getContentResolver().notifyChange(android.net.Uri.parse("content://downloads/my_downloads"), null);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("已下载，点击安装", go.getText().toString());
+    }
+
+    @Test
+    public void theApkServiceDownloadsIntoTheAppsOwnFolder() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.buildService(DownAPKService.class).create();
+        File own = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "Club/download");
+        assertTrue(own.isDirectory());
     }
 }
