@@ -63,7 +63,8 @@ public class ScanQRCodeFragment extends CameraPermissionFragment {
              */
             if (resultCode == Activity.RESULT_OK) {
                 // With RESULT_OK, result_type 1 reports the text and result_type 2 or missing
-                // extras report failure. Other types and non-OK results report nothing.
+                // extras report failure. Other types report nothing; a non-OK result (a cancel)
+                // closes the host when the fragment was made with the back flag.
                 Bundle bundle = data != null ? data.getExtras() : null;
                 if (bundle != null) {
                     //处理扫描结果
@@ -82,12 +83,12 @@ public class ScanQRCodeFragment extends CameraPermissionFragment {
                         onScanCallback.onScanFailed();
                     }
                 }
+            } else if (getArguments() != null && getArguments().getBoolean(REQUEST_BACK, false)) {
+                requireActivity().finish();
             }
 
             // The fragment removes itself after any scanner result, including a cancel.
             removeSelf();
-        } else if (getArguments() != null && getArguments().getBoolean(REQUEST_BACK, false)) {
-            requireActivity().finish();
         }
     }
 

@@ -101,6 +101,18 @@ public class OnlineRevisitTest {
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(fill(payment, R.id.iv_we_pay), fill(payment, R.id.iv_alipay)) >= 3);
     }
 
+    @Test
+    public void aFailedScanLeavesTheScanScreenOpen() throws Exception {
+        AppTestSupport.login(AppTestSupport.PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FMActivity scanner = open(FMActivity.class, new Intent(RuntimeEnvironment.getApplication(), FMActivity.class));
+        waitFor(() -> shadowOf(scanner).peekNextStartedActivityForResult() != null);
+        shadowOf(scanner).receiveResult(shadowOf(scanner).getNextStartedActivityForResult().intent,
+                android.app.Activity.RESULT_OK, new Intent().putExtra("result_type", 2));
+        assertFalse(scanner.isFinishing());
+    }
+
     /** The fill colour of the mark an ImageView shows. */
     private static int fill(android.app.Activity screen, int id) {
         return ((android.graphics.drawable.GradientDrawable) ((android.widget.ImageView) screen.findViewById(id)).getDrawable())
