@@ -160,6 +160,33 @@ public class OnlineRevisitTest {
     }
 
     @Test
+    public void aPictureThatFailsToUploadOnConfirmIsTold() throws Exception {
+        // a fresh server, whose revisit 1 is priced and not yet paid
+        if (standin.Standin.current() != null) {
+            standin.Standin.current().stop();
+        }
+        AppTestSupport.login(AppTestSupport.PHONE);
+        java.io.File photo = java.io.File.createTempFile("revisit", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setRealPath(photo.getAbsolutePath());
+        media.setPath(photo.getAbsolutePath());
+        MedicalRevisitStepActivity priced = open(MedicalRevisitStepActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MedicalRevisitStepActivity.class)
+                        .putExtra(MedicalRevisitStepActivity.VALUE_OF_NEED_REQUEST, true)
+                        .putExtra(MedicalRevisitStepActivity.VALUE_OF_REVISITID, "1")
+                        .putParcelableArrayListExtra("value_of_images", new java.util.ArrayList<>(java.util.Arrays.asList(media))));
+        View confirm = waitText(priced.getWindow().getDecorView(), "确认付款");
+        // the network goes before the picture is sent
+        standin.Standin.current().stop();
+        click(confirm);
+        waitFor(() -> "图片上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void theMedicalRecordBookAsksForThePageAfterTheOneItShows() throws Exception {
         AppTestSupport.login(AppTestSupport.PHONE);
         MedicalRecordBookActivity book = open(MedicalRecordBookActivity.class,

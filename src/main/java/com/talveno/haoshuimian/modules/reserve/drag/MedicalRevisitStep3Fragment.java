@@ -252,7 +252,7 @@ public class MedicalRevisitStep3Fragment extends BaseFragment {
 
                         @Override
                         public void error(Throwable e) {
-
+                            showToast("图片上传失败，请重试");
                         }
 
                         @Override
