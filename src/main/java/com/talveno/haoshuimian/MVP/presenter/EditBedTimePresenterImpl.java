@@ -3,6 +3,8 @@ package com.talveno.haoshuimian.MVP.presenter;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.talveno.common_lib.CommentUtil;
+import com.talveno.haoshuimian.App.App;
 import com.talveno.haoshuimian.MVP.manager.EditTimeManager;
 import com.talveno.haoshuimian.MVP.manager.OnHttpDataListener;
 import com.talveno.haoshuimian.MVP.model.EditTimeModel;
@@ -76,7 +78,7 @@ public class EditBedTimePresenterImpl implements EditBedTimePresenter {
 
     /**
      * Builds the save request from the given values; isFinish closes the page once the request
-     * ends.
+     * succeeds.
      */
     public void saveBedTime(final String hour, final String minute, boolean opened, final boolean isFinish) {
         final BaseActivity activity = (BaseActivity) editBedTimeView;
@@ -96,11 +98,17 @@ public class EditBedTimePresenterImpl implements EditBedTimePresenter {
         editTimeManager.getSecondHttpData(param, activity, new OnHttpDataListener() {
             @Override
             public void onSuccess(Object result) {
+                // Only a saved edit closes the page and posts the refresh; after a failure the
+                // page stays with the edit.
+                if (isFinish) {
+                    activity.finish();
+                    EventBus.getDefault().post(new EventBusModel("updata_all_fr", ""));
+                }
             }
 
             @Override
             public void onFailed() {
-
+                CommentUtil.showSingleToast(App.getInstance(), "保存失败");
             }
 
             @Override
@@ -112,12 +120,6 @@ public class EditBedTimePresenterImpl implements EditBedTimePresenter {
                 // The dialog is closed only here, so it stays up until the manager reports
                 // onFinish.
                 activity.dismissProgressDialog();
-                // onSuccess is empty, so the page closes and the refresh event is posted without
-                // looking at the result.
-                if (isFinish) {
-                    activity.finish();
-                    EventBus.getDefault().post(new EventBusModel("updata_all_fr", ""));
-                }
             }
         });
     }

@@ -55,6 +55,18 @@ public class EditBedTimeActivityTest {
     }
 
     @Test
+    public void aRefusedSaveKeepsThePageOpen() throws Exception {
+        String hour = AppTestSupport.get("Index/sleeptime", "").getAsJsonObject("data").get("bedtime").getAsString().split(":")[0];
+        EditBedTimeActivity a = Robolectric.buildActivity(EditBedTimeActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> hour.equals(a.getHour()));
+        picker(a).setSelectOptions(hour.equals("20") ? 19 : 20, 0);
+        // the session runs out before the save is sent: the server refuses it
+        com.talveno.haoshuimian.App.App.getUserData().setUtoken("expired");
+        a.findViewById(R.id.btn_save_time).performClick();
+        assertFalse(AppTestSupport.until(a::isFinishing, 3000));
+    }
+
+    @Test
     public void leavingWithChangesAsksToSave() throws Exception {
         String hour = AppTestSupport.get("Index/sleeptime", "").getAsJsonObject("data").get("bedtime").getAsString().split(":")[0];
         EditBedTimeActivity a = Robolectric.buildActivity(EditBedTimeActivity.class).setup().get();
