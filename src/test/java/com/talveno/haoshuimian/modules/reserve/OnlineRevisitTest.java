@@ -113,6 +113,20 @@ public class OnlineRevisitTest {
         assertFalse(scanner.isFinishing());
     }
 
+    @Test
+    public void aPaidRevisitAppointmentOnlyTellsItsPayment() throws Exception {
+        AppTestSupport.login(AppTestSupport.PHONE);
+        MedicalPaymentActivity payment = open(MedicalPaymentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MedicalPaymentActivity.class)
+                        .putExtra("order_info_data", new com.talveno.haoshuimian.model.PaymentData("revisit", "20", "0", "ZX",
+                                "ZX_5", "0", "{\"revisitid\":\"1\"}"))
+                        .putExtra("come_type", MedicalPaymentActivity.TYPE_OF_APPOINTMENT).putExtra("revisitid", "1"));
+        waitFor(() -> AppTestSupport.text(payment, R.id.tv_order_num).length() > 0);
+        de.greenrobot.event.EventBus.getDefault().post(new com.talveno.haoshuimian.model.EventBusModel("on_payment_successed", ""));
+        AppTestSupport.until(() -> false, 2000);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The fill colour of the mark an ImageView shows. */
     private static int fill(android.app.Activity screen, int id) {
         return ((android.graphics.drawable.GradientDrawable) ((android.widget.ImageView) screen.findViewById(id)).getDrawable())

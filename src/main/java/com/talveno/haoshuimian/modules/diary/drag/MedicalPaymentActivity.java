@@ -255,10 +255,9 @@ public class MedicalPaymentActivity extends BaseActivity implements MedicalPayme
             }else{
                 EventBus.getDefault().post(new EventBusModel("patient_medicine_pay_success",""));
                 removeActivity(this);
+                // Only this flow read a revisitid; appointments have none to send.
+                presenter.getRevisitSendImageText(revisitid);
             }
-            // This still runs after removeActivity in both flows. For appointments, revisitid is
-            // null here.
-            presenter.getRevisitSendImageText(revisitid);
         }
     }
 }
